@@ -1,0 +1,6 @@
+package cn.com.evsano.chargingmap.view
+
+class MapResourceFilterActivityKtCompanion {
+
+
+}

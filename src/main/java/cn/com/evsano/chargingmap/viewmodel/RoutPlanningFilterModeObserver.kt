@@ -1,0 +1,37 @@
+package cn.com.evsano.chargingmap.viewmodel
+
+import androidx.lifecycle.Observer
+
+import cn.com.evsano.chargingmap.service.model.VehicleBatteryDataModel
+
+class RoutPlanningFilterModeObserver(private val viewModel: RoutPlanningFilterActivityViewModel) :
+    Observer<RoutPlanningFilterActivityViewModel.FilterMode> {
+    override fun onChanged(t: RoutPlanningFilterActivityViewModel.FilterMode?) {
+        onFilterModeChanged(t)
+    }
+    /**
+     * The parameter is ignored, and the mode is read back from the view model.
+     */
+    private fun onFilterModeChanged(it: RoutPlanningFilterActivityViewModel.FilterMode?) {
+        try {
+            if (viewModel.getFilterMode().a() == RoutPlanningFilterActivityViewModel.FilterMode.CURRENT_VEHICLE) {
+                val value = viewModel.getEnergyConsumption()
+                val data: VehicleBatteryDataModel? = viewModel.getVehicleBatteryData().a()
+                var currentElement : Int? = null
+                // Goes through Float and truncates, so 15.8 gives 15; missing data or a missing
+                // average gives null.
+                data?.run { currentElement = this.getAvgKiloEnergy()?.toFloat()?.toInt() }
+                value.b(currentElement)
+            } else {
+                val value = viewModel.getCustomEnergyConsumption().a()
+                value?.run {
+                    // Custom mode adds 3 to the stored value, so 12 becomes 15; nothing is done
+                    // when it is null.
+                    viewModel.getEnergyConsumption().b(this.plus(3))
+                }
+            }
+        }catch (e: Exception) {
+            // Malformed energy values are ignored
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package cn.com.evsano.chargingpile.ui
+
+import androidx.lifecycle.Observer
+
+import cn.com.evsano.chargingmap.Result
+import cn.com.evsano.chargingmap.service.model.PowerCharger
+
+/**
+ * Does nothing with results; as an object it is one shared instance.
+ */
+object PowerSwapResultObserver : Observer<Result<PowerCharger>> {
+    override fun onChanged(it: Result<PowerCharger>?) {
+    }
+}

@@ -1,0 +1,24 @@
+package cn.com.evsano.chargingpile.ui;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Runs the activity's click handler, then reports the click to Sensors Analytics auto-tracking.
+ */
+final class ReportVirtualChargerActivity$$Lambda$6 implements View.OnClickListener {
+  private final ReportVirtualChargerActivity activity;
+
+  ReportVirtualChargerActivity$$Lambda$6(ReportVirtualChargerActivity reportVirtualChargerActivity) {
+    this.activity = reportVirtualChargerActivity;
+  }
+
+  @Override // android.view.View.OnClickListener
+  @SensorsDataInstrumented
+  public void onClick(View view) {
+    this.activity.handleClick(view);
+    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+  }
+}

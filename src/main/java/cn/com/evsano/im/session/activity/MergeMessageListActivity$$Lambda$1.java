@@ -1,0 +1,26 @@
+package cn.com.evsano.im.session.activity;
+
+import android.view.View;
+import android.view.View$OnClickListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click listener that forwards to MergeMessageListActivity.
+ */
+final /* synthetic */ class MergeMessageListActivity$$Lambda$1 implements View$OnClickListener {
+    private final MergeMessageListActivity arg$1;
+
+    MergeMessageListActivity$$Lambda$1(MergeMessageListActivity mergeMessageListActivity) {
+        this.arg$1 = mergeMessageListActivity;
+    }
+
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1._lambda$init$1$MergeMessageListActivity(view);
+        // Runs after the handler, so the click is reported to Sensors Data analytics once handling
+        // returns.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,26 @@
+package cn.com.evsano.im.session.activity;
+
+import android.view.View;
+import android.view.View$OnClickListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click listener that forwards to MessageDetailActivity.
+ */
+final /* synthetic */ class MessageDetailActivity$$Lambda$0 implements View$OnClickListener {
+    private final MessageDetailActivity arg$1;
+
+    MessageDetailActivity$$Lambda$0(MessageDetailActivity messageDetailActivity) {
+        this.arg$1 = messageDetailActivity;
+    }
+
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1._lambda$initView$0$MessageDetailActivity(view);
+        // Runs after the handler, so the click is reported to Sensors Data analytics once handling
+        // returns.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

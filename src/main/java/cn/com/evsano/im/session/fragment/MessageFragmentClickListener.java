@@ -1,0 +1,21 @@
+package cn.com.evsano.im.session.fragment;
+
+import android.content.DialogInterface;
+
+import cn.com.evsano.common.base.dialog.CommonAlertDialog.OnClickListener;
+
+/**
+ * Stateless, so one shared INSTANCE serves every dialog. It calls a static method and holds no
+ * fragment.
+ */
+final class MessageFragmentClickListener implements OnClickListener {
+    static final OnClickListener INSTANCE = new MessageFragmentClickListener();
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        MessageFragment._lambda$onClick$7$MessageFragment(dialogInterface, which);
+    }
+
+    private MessageFragmentClickListener() {
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.evsano.okpower.ui;
+
+import cn.com.evsano.common.base.views.loadingview.LoadingView$OnRefreshListener;
+
+/**
+ * Refresh listener for the loading view; each refresh request re-runs loadData on the bound
+ * activity.
+ */
+final class OKPowerCancelReasonActivity$$Lambda$0 implements LoadingView$OnRefreshListener {
+    private final OKPowerCancelReasonActivity arg$1;
+
+    OKPowerCancelReasonActivity$$Lambda$0(OKPowerCancelReasonActivity activity) {
+        this.arg$1 = activity;
+    }
+
+    public void refresh() {
+        this.arg$1.loadData();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.evsano.okpower.ui;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One shared stateless instance; casts each error to Throwable and passes it to handleError.
+ */
+final class OKPowerCancelReasonActivity$$Lambda$2 implements Consumer {
+    static final Consumer $instance = new OKPowerCancelReasonActivity$$Lambda$2();
+
+    private OKPowerCancelReasonActivity$$Lambda$2() {
+    }
+
+    public void accept(Object obj) {
+        OKPowerCancelReasonActivity.handleError((Throwable) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.evsano.okpower.ui;
+
+import android.view.View;
+import android.view.View$OnClickListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+final class OkPowerAddEntrustActivity$$Lambda$0 implements View$OnClickListener {
+    private final OkPowerAddEntrustActivity arg$1;
+
+    OkPowerAddEntrustActivity$$Lambda$0(OkPowerAddEntrustActivity activity) {
+        this.arg$1 = activity;
+    }
+
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1.onSubmitClicked(view);
+        // The click is reported to Sensors tracking only after onSubmitClicked returns; an
+        // exception there skips tracking.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

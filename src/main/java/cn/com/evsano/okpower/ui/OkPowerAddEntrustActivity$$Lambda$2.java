@@ -1,0 +1,19 @@
+package cn.com.evsano.okpower.ui;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Holds a strong reference to the activity while held; passes every emitted item unchanged to
+ * handleResult.
+ */
+final class OkPowerAddEntrustActivity$$Lambda$2 implements Consumer {
+    private final OkPowerAddEntrustActivity arg$1;
+
+    OkPowerAddEntrustActivity$$Lambda$2(OkPowerAddEntrustActivity okPowerAddEntrustActivity) {
+        this.arg$1 = okPowerAddEntrustActivity;
+    }
+
+    public void accept(Object obj) {
+        this.arg$1.handleResult(obj);
+    }
+}

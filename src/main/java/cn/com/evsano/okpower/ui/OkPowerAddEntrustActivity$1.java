@@ -1,0 +1,21 @@
+package cn.com.evsano.okpower.ui;
+
+import android.content.DialogInterface;
+
+import cn.com.evsano.common.base.dialog.CommonAlertDialog$OnClickListener;
+
+class OkPowerAddEntrustActivity$1 implements CommonAlertDialog$OnClickListener {
+    final OkPowerAddEntrustActivity activity;
+
+    OkPowerAddEntrustActivity$1(OkPowerAddEntrustActivity this$0) {
+        this.activity = this$0;
+    }
+
+    /**
+     * Every button of the alert dialog leads to onConfirmClicked, because the which argument is
+     * never read.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        OkPowerAddEntrustActivity.onConfirmClicked(this.activity);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.evsano.okpower.ui;
+
+import cn.com.evsano.update.ui.wiget.UpdateDialog;
+import cn.com.evsano.update.ui.wiget.UpdateDialog$OnClickListener;
+
+final class OkPowerCurrentProceedOrderActivity$$Lambda$7 implements UpdateDialog$OnClickListener {
+    private final OkPowerCurrentProceedOrderActivity arg$1;
+
+    OkPowerCurrentProceedOrderActivity$$Lambda$7(OkPowerCurrentProceedOrderActivity activity) {
+        this.arg$1 = activity;
+    }
+
+    /**
+     * Forwards the dialog and the boxed click value untouched, leaving all button handling to
+     * onUpdateDialogClick.
+     */
+    public void onClick(UpdateDialog updateDialog, Integer num) {
+        this.arg$1.onUpdateDialogClick(updateDialog, num);
+    }
+}

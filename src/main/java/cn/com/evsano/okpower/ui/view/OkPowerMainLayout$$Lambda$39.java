@@ -1,0 +1,17 @@
+package cn.com.evsano.okpower.ui.view;
+
+import io.reactivex.functions.Consumer;
+
+final class OkPowerMainLayout$$Lambda$39 implements Consumer {
+    private final OkPowerMainLayout layout;
+
+    OkPowerMainLayout$$Lambda$39(OkPowerMainLayout okPowerMainLayout) {
+        this.layout = okPowerMainLayout;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Each emitted item must be a CharSequence or the cast throws.
+        this.layout.onInputTextChanged((CharSequence) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.evsano.user.app.communitygroup.fragment;
+
+import com.nio.statistics.helper.RecycleViewExpoCallBack;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Exposure callback that forwards exposed items to the fragment's reportExposure.
+ */
+class FindCommunityGroupFragment$3 implements RecycleViewExpoCallBack {
+    final FindCommunityGroupFragment fragment;
+
+    FindCommunityGroupFragment$3(FindCommunityGroupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onViewsExposed(CopyOnWriteArrayList list) {
+        FindCommunityGroupFragment.reportExposure(fragment, list);
+    }
+
+    @Override
+    public void onExpoReset() {
+    }
+}

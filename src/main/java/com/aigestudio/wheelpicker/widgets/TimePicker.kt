@@ -1,0 +1,67 @@
+package com.aigestudio.wheelpicker.widgets
+
+import java.io.Serializable
+
+class TimePicker {
+    open class AdapterDataObserver {
+        open fun a() {}
+    }
+
+    class Time(
+        private val a: Int,
+        private val b: Long,
+        private val text: String,
+        private val d: Long
+    ) : Serializable {
+        fun a(): Int {
+            return a
+        }
+
+        fun b(): Long {
+            return b
+        }
+
+        /**
+         * Returns the same field as a(), not a separate value.
+         */
+        fun c(): Int {
+            return a
+        }
+
+        /**
+         * Returns b; the d field is read only by equals and hashCode.
+         */
+        fun d(): Long {
+            return b
+        }
+
+        /**
+         * Compares all four fields, so items with equal text can still differ.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Time) return false
+
+            if (a != other.a) return false
+            if (b != other.b) return false
+            if (text != other.text) return false
+            if (d != other.d) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = a
+            // Folds the Long's high and low halves into an Int.
+            result = 31 * result + (b xor (b ushr 32)).toInt()
+            result = 31 * result + text.hashCode()
+            result = 31 * result + (d xor (d ushr 32)).toInt()
+            return result
+        }
+
+        override fun toString(): String {
+            // The displayed string is the text field alone.
+            return "" + text
+        }
+    }
+}

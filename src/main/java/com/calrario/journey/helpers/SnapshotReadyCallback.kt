@@ -1,0 +1,19 @@
+package com.calrario.journey.helpers
+
+import android.graphics.Bitmap
+
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+
+import io.reactivex.ObservableEmitter
+
+internal class SnapshotReadyCallback(
+    private val emitter: ObservableEmitter<Bitmap?>
+) : TencentMap.SnapshotReadyCallback {
+    /**
+     * Emits exactly one bitmap, possibly null, then completes the stream.
+     */
+    override fun onSnapshotReady(snapshot: Bitmap?) {
+        emitter.onNext(snapshot)
+        emitter.onComplete()
+    }
+}

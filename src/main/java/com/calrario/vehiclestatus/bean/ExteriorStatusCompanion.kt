@@ -1,0 +1,8 @@
+package com.calrario.vehiclestatus.bean
+
+class ExteriorStatus {
+    /**
+     * The empty companion lets extension members target ExteriorStatus.Companion.
+     */
+    companion object
+}

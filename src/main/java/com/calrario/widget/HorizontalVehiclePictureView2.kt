@@ -1,0 +1,9 @@
+package com.calrario.widget
+
+class HorizontalVehiclePictureView2 {
+
+    /**
+     * The class declares no members; the companion object is empty.
+     */
+    companion object
+}

@@ -1,0 +1,16 @@
+package com.nio.app.br.home
+
+import io.reactivex.functions.Consumer
+
+object BrHomeFragmentErrorConsumer5 : Consumer<Throwable> {
+    /**
+     * Only prints the stack trace. Nothing is rethrown or shown.
+     */
+    override fun accept(t: Throwable) {
+        printError(t)
+    }
+
+    private fun printError(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+}

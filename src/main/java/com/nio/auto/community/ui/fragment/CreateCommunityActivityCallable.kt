@@ -1,0 +1,36 @@
+package com.nio.auto.community.ui.fragment
+
+import android.net.Uri
+import cn.com.evsano.base.model.BaseModel
+import cn.com.evsano.moment.MomentConfig
+import com.google.gson.Gson
+import com.nio.auto.community.model.CommunityActivityCreatBean
+import com.nio.auto.community.net.AutoCommunityRetrofitApi
+import com.nio.community.common.upload.UploadManager
+import timber.log.Timber
+import java.util.concurrent.Callable
+
+internal class CreateCommunityActivityCallable(private val fragment: AutoCommCreateInfoFragment) :
+    Callable<BaseModel<CommunityActivityCreatBean>> {
+    /**
+     * Blocks on both the image upload and the create call.
+     */
+    @Throws(Exception::class)
+    override fun call(): BaseModel<CommunityActivityCreatBean> {
+        val createRequest = fragment.getCreateRequest()
+        val imageUrls = createRequest?.a()?.e()
+
+        val context = MomentConfig.a()
+        val upRes = UploadManager.a(context, imageUrls, true)
+        Timber.a("create auto community activity, image upload success result is %s", upRes)
+        // The upload result is parsed as a JSON list and written back into the request, so the
+        // upload must finish before submitting.
+        val list = Gson().fromJson(upRes, List::class.java)
+        fragment.getCreateRequest()?.a()?.b(list)
+        // Throws if mCommunityId is null.
+        val content = Uri.encode(fragment.mCommunityId!!)
+        val request = fragment.getCreateRequest()
+        // Waits for the first response and rethrows any stream error.
+        return AutoCommunityRetrofitApi.a(content, request!!).blockingFirst()
+    }
+}

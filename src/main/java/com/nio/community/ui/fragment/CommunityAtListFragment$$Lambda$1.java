@@ -1,0 +1,17 @@
+package com.nio.community.ui.fragment;
+
+import io.reactivex.functions.Consumer;
+
+final /* synthetic */ class CommunityAtListFragment$$Lambda$1 implements Consumer {
+    /**
+     * Captures no state, so one shared instance serves every error subscription.
+     */
+    static final Consumer $instance = new CommunityAtListFragment$$Lambda$1();
+
+    private CommunityAtListFragment$$Lambda$1() {
+    }
+
+    public void accept(Object obj) {
+        CommunityAtListFragment.handleError((Throwable) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package com.nio.community.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+final /* synthetic */ class CommunityAtSearchListFragment$$Lambda$1 implements Observer {
+    private final CommunityAtSearchListFragment arg$1;
+
+    CommunityAtSearchListFragment$$Lambda$1(CommunityAtSearchListFragment communityAtSearchListFragment) {
+        this.arg$1 = communityAtSearchListFragment;
+    }
+
+    /**
+     * The cast is unchecked, so the observed source must emit only Strings or this throws
+     * ClassCastException.
+     */
+    public void onChanged(Object obj) {
+        this.arg$1.onKeywordChanged((String) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.nio.community.ui.fragment;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.com.evsano.common.base.dialog.CommonAlertDialog;
+
+final /* synthetic */ class LocationFragment$$Lambda$17 implements CommonAlertDialog.OnClickListener {
+    private final Activity arg$1;
+
+    /**
+     * Holds only the Activity, not the fragment, so the click is handled by static onDialogClick.
+     */
+    LocationFragment$$Lambda$17(Activity activity) {
+        this.arg$1 = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        LocationFragment.onDialogClick(this.arg$1, dialogInterface, i);
+    }
+}

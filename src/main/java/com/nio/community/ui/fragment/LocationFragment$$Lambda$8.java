@@ -1,0 +1,20 @@
+package com.nio.community.ui.fragment;
+
+import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent;
+
+import io.reactivex.functions.Consumer;
+
+final /* synthetic */ class LocationFragment$$Lambda$8 implements Consumer {
+    private final LocationFragment arg$1;
+
+    LocationFragment$$Lambda$8(LocationFragment locationFragment) {
+        this.arg$1 = locationFragment;
+    }
+
+    /**
+     * Each editor action event from the text field goes to onEditorAction.
+     */
+    public void accept(Object obj) {
+        this.arg$1.onEditorAction((TextViewEditorActionEvent) obj);
+    }
+}

@@ -1,0 +1,75 @@
+package com.nio.debug.sdk.ui.activity;
+
+import com.nio.debug.sdk.R;
+import com.nio.debug.sdk.utils.AppToast;
+import com.nio.lib.cdn.platform.MultiResponse;
+import com.nio.lib.cdn.platform.Response;
+import com.nio.lib.cdn.upload.MultiResponseListener;
+import com.nio.media.upload.entity.UploadResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives the result of the batch image upload and decides whether to submit the feedback or
+ * reject the images.
+ */
+class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
+    final /* synthetic */ FeedbackDetailActivityV2$8 this$1;
+
+    FeedbackDetailActivityV2$8$1(FeedbackDetailActivityV2$8 enclosing) {
+        this.this$1 = enclosing;
+    }
+
+    /**
+     * On upload failure the loading indicator is hidden and a generic server error toast is shown;
+     * nothing is submitted.
+     */
+    public void onError(int i, String str) {
+        this.this$1.this$0.hideLoading();
+        AppToast.show(this.this$1.this$0.getResources().getString(R.string.debug_toast_server_error));
+    }
+
+    public void onProgress(double d) {
+    }
+
+    public void onComplete(MultiResponse multiResponse) {
+        // Does nothing unless at least one image result came back.
+        if (multiResponse != null && multiResponse.getImageUrls() != null && multiResponse.getImageUrls().size() > 0) {
+            List arrayList = new ArrayList();
+            List arrayList2 = new ArrayList();
+            // Stays true only if every uploaded image passed the compliance check.
+            boolean z = true;
+            String str2 = "";
+            for (Response response : multiResponse.getImageUrls()) {
+                if (!response.isCompliance()) {
+                    z = false;
+                }
+                // One flag per image, in upload order, true where that image was rejected.
+                arrayList2.add(Boolean.valueOf(!response.isCompliance()));
+                UploadResponse uploadResponse = new UploadResponse();
+                uploadResponse.setKey(response.getKey());
+                uploadResponse.setHash("");
+                String host = response.getHost();
+                arrayList.add(uploadResponse);
+                // Only the host of the last result is kept and passed to submit.
+                str2 = host;
+            }
+            // A single rejected image blocks the whole submission; the per-image flags let the
+            // presenter mark which ones failed.
+            if (!z) {
+                this.this$1.this$0.hideLoading();
+                AppToast.show(this.this$1.this$0.getResources().getString(R.string.debug_toast_invalid_pic));
+                FeedbackDetailActivityV2.getPresenter(this.this$1.this$0).showCompliance(arrayList2);
+                return;
+            } else if (this.this$1.val$header != null) {
+                // The header goes in at index 0, so it comes before the uploaded images in the
+                // submitted list.
+                arrayList.add(0, this.this$1.val$header);
+                FeedbackDetailActivityV2.submitFeedback(this.this$1.this$0, arrayList, str2);
+            } else {
+                FeedbackDetailActivityV2.submitFeedback(this.this$1.this$0, arrayList, str2);
+            }
+        }
+    }
+}

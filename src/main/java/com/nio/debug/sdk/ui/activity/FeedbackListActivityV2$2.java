@@ -1,0 +1,39 @@
+package com.nio.debug.sdk.ui.activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.nio.debug.sdk.utils.TrackHelper;
+
+import java.util.HashMap;
+
+/**
+ * Keeps the tab indicator in step with the pager and records which tab was opened.
+ */
+class FeedbackListActivityV2$2 implements ViewPager.OnPageChangeListener {
+    final /* synthetic */ FeedbackListActivityV2 this$0;
+
+    FeedbackListActivityV2$2(FeedbackListActivityV2 feedbackListActivityV2) {
+        this.this$0 = feedbackListActivityV2;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        FeedbackListActivityV2.getTabHelper(this.this$0).onScrollStateChanged(i);
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+        FeedbackListActivityV2.getTabHelper(this.this$0).onPageScrolled(i, f, i2);
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        HashMap hashMap = new HashMap();
+        // The page index is used directly into the title array, so titles must match the pages in
+        // count and order.
+        hashMap.put("tab", FeedbackListActivityV2.getTabTitles(this.this$0)[i]);
+        TrackHelper.getInstance().track("mydebugpage_tab_click", hashMap);
+        // The tracking event is sent before the tab helper updates the selection.
+        FeedbackListActivityV2.getTabHelper(this.this$0).onPageSelected(i);
+    }
+}

@@ -1,0 +1,44 @@
+package com.nio.debug.sdk.ui.activity;
+
+import com.nio.core.log.Logger;
+import com.nio.debug.sdk.utils.UploadUtil;
+import com.nio.media.upload.entity.UploadResponse;
+
+import java.util.List;
+
+/**
+ * Handles the result of the video upload.
+ */
+class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
+    final /* synthetic */ FeedbackVideoActivity this$0;
+
+    FeedbackVideoActivity$1(FeedbackVideoActivity feedbackVideoActivity) {
+        this.this$0 = feedbackVideoActivity;
+    }
+
+    public void onUploadFailed(int i, String str) {
+        Logger.d("DEBUG_SDK ", ">>> on upload video success but response is null");
+        FeedbackVideoActivity.handleUploadFailure(this.this$0);
+    }
+
+    /**
+     * Expects at least one entry in list; only the first entry's key and hash are submitted,
+     * together with the local video path.
+     */
+    public void onUploadSuccess(List<UploadResponse> list, String str) {
+        Logger.a("DEBUG_SDK ", ">>> on upload video success");
+        FeedbackVideoActivity.setVideoUrl(this.this$0, str);
+        // The uploading flag is cleared before the submit below is started.
+        FeedbackVideoActivity.setUploading(this.this$0, false);
+        // UI work is posted with runOnUiThread; the submit call below does not wait for it to run.
+        this.this$0.runOnUiThread(new FeedbackVideoActivity$1$$Lambda$0(this));
+        FeedbackVideoActivity.submitVideo(this.this$0, FeedbackVideoActivity.getVideoPath(this.this$0), ((UploadResponse) list.get(0)).getKey(), ((UploadResponse) list.get(0)).getHash());
+    }
+
+    /**
+     * Hides the loading indicator of the enclosing activity.
+     */
+    final void dismissLoading() {
+        this.this$0.hideLoading();
+    }
+}

@@ -1,0 +1,29 @@
+package com.nio.debug.sdk.ui.activity;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click listener that also stores the clicked item position, captured when the listener is
+ * created.
+ */
+final /* synthetic */ class HotFeedbackActivity$2$$Lambda$0 implements View.OnClickListener {
+    private final HotFeedbackActivity$2 arg$1;
+    private final int arg$2;
+
+    HotFeedbackActivity$2$$Lambda$0(HotFeedbackActivity$2 enclosing, int i) {
+        this.arg$1 = enclosing;
+        this.arg$2 = i;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        // The stored position is passed on, not re-read from the view at click time.
+        this.arg$1.lambda$onClick$1$HotFeedbackActivity$2(this.arg$2, view);
+        // Tracking runs after the handler.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,46 @@
+package com.nio.debug.sdk.ui.activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.nio.debug.sdk.data.bean.RecommendTabBean;
+import com.nio.debug.sdk.utils.TrackHelper;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Page listener that captures the tab list at construction; later changes to the activity's tabs
+ * are not seen here.
+ */
+class HotFeedbackActivity$3 implements ViewPager.OnPageChangeListener {
+    final /* synthetic */ HotFeedbackActivity this$0;
+    final /* synthetic */ List val$tabList;
+
+    HotFeedbackActivity$3(HotFeedbackActivity hotFeedbackActivity, List list) {
+        this.this$0 = hotFeedbackActivity;
+        this.val$tabList = list;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        HotFeedbackActivity.getTabHelper(this.this$0).onScrollStateChanged(i);
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+        HotFeedbackActivity.getTabHelper(this.this$0).onPageScrolled(i, f, i2);
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        HashMap hashMap = new HashMap();
+        // Index i must be valid in the captured list, so it must have as many entries as there are
+        // pages.
+        hashMap.put("tab", ((RecommendTabBean) this.val$tabList.get(i)).getTitle());
+        // The tracking event goes out first, then the indicator and the tab data are updated.
+        TrackHelper.getInstance().track("debugpage_tab_click", hashMap);
+        HotFeedbackActivity.getTabHelper(this.this$0).onPageSelected(i);
+        // Records the selection in the tab data as well as in the indicator.
+        HotFeedbackActivity.getTabData(this.this$0).selectTab(i);
+    }
+}

@@ -1,0 +1,22 @@
+package com.nio.debug.sdk.ui.model;
+
+import com.nio.core.http.consumer.ErrorConsumer;
+import com.nio.core.http.exception.BaseException;
+import com.nio.debug.sdk.R$string;
+
+class FeedbackCommentsModel$6 extends ErrorConsumer {
+    final FeedbackCommentsModel model;
+
+    FeedbackCommentsModel$6(FeedbackCommentsModel model) {
+        this.model = model;
+    }
+
+    /**
+     * On a failed delete request, prints the stack trace and shows the delete-failed toast through
+     * the presenter.
+     */
+    public void onError(BaseException e) {
+        e.printStackTrace();
+        FeedbackCommentsModel.getPresenter(this.model).showToast(R$string.debug_comments_delete_network_failed);
+    }
+}

@@ -1,0 +1,6 @@
+package com.nio.media.videoclip;
+
+public final class R {
+    private R() {
+    }
+}

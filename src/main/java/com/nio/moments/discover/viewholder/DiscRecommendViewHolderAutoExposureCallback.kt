@@ -1,0 +1,20 @@
+package com.nio.moments.discover.viewholder
+
+import com.nio.statistics.helper.RecycleViewExpoCallBack
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+class DiscRecommendViewHolderAutoExposureCallback internal constructor(
+    private val viewHolder: DiscRecommendViewHolder
+) : RecycleViewExpoCallBack {
+
+    override fun onExpoReset() {
+    }
+
+    /**
+     * Forwards the exposed batch as received, including null; reset needs no handling here.
+     */
+    override fun onViewsExposed(obj: CopyOnWriteArrayList<Any>?) {
+        viewHolder.handleExposedItems(obj)
+    }
+}

@@ -1,0 +1,11 @@
+package com.nio.pe.oss.mypowerhome.library.view
+
+import androidx.databinding.Observable
+
+class BlueToothFragmentInitView6 internal constructor(
+        val fragment: BlueToothFragment
+) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable, i: Int) {
+        fragment.refreshView()
+    }
+}

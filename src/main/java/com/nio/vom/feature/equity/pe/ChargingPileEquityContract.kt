@@ -1,0 +1,13 @@
+package com.nio.vom.feature.equity.pe
+
+import com.nio.infrastructure.IBasePresenter
+import com.nio.vomuicore.base.IBaseViewMvp
+
+interface ChargingPileEquityContract {
+    interface Presenter<V : IBaseViewMvp> : IBasePresenter<V> {
+        /**
+         * reservationId may be null, while carOrderNo is always required.
+         */
+        fun firstChargePileConfirmPage(carOrderNo: String, reservationId: String?)
+    }
+}

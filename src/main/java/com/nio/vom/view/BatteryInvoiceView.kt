@@ -1,0 +1,40 @@
+package com.nio.vom.view
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.nio.vom.R
+import com.nio.vom.model.BatteryInvoiceModel
+import com.nio.vomuicore.utils.NoDoubleClickUtils
+
+class BatteryInvoiceView : RelativeLayout {
+    constructor(context: Context) : super(context)
+
+    private var tvTitle: TextView
+    private var tvSubtitle: TextView
+
+    init {
+        val rootView =
+            LayoutInflater.from(context).inflate(R.layout.otd_bill_battery_invoice_view, this);
+        tvTitle = rootView.findViewById(R.id.tvTitle)
+        tvSubtitle = rootView.findViewById(R.id.tvSubTitle)
+    }
+
+    fun addOnClickListener(onClickListener: View.OnClickListener?) {
+        // The listener is set only when this call is not treated as a double click.
+        if (!NoDoubleClickUtils.isDoubleClick()) {
+            tvSubtitle.setOnClickListener(onClickListener)
+        }
+    }
+
+    fun updateData(model: BatteryInvoiceModel?) {
+        // A null model leaves the previously shown texts in place.
+        model?.let {
+            tvTitle.text = model.title
+            tvSubtitle.text = model.subtitle
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.nio.vomconfuisdk.feature.conf;
+
+import com.nio.core.http.consumer.ErrorConsumer;
+import com.nio.core.http.exception.BaseException;
+
+class BConfFragment$1 extends ErrorConsumer {
+    final BConfFragment fragment;
+
+    BConfFragment$1(BConfFragment bConfFragment) {
+        this.fragment = bConfFragment;
+    }
+
+    /**
+     * Errors reaching this consumer are dropped, and nothing is logged or shown.
+     */
+    public void onError(BaseException baseException) {
+    }
+}

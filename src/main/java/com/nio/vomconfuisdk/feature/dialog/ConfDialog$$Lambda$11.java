@@ -1,0 +1,19 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+import io.reactivex.functions.Consumer;
+
+final class ConfDialog$$Lambda$11 implements Consumer {
+    /**
+     * Holds no state, so one shared instance serves every subscription as the error consumer.
+     */
+    static final Consumer $instance = new ConfDialog$$Lambda$11();
+
+    private ConfDialog$$Lambda$11() {
+        super();
+    }
+
+    @Override
+    public void accept(Object value) {
+        ConfDialog._lambda$updateCarImage$12$ConfDialog(((Throwable)value));
+    }
+}

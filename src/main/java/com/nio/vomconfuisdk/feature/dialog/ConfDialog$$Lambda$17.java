@@ -1,0 +1,23 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+import com.nio.vomconfuisdk.domain.bean.Configure;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes each Configure emitted while selecting from cloud to the captured dialog. Any other value
+ * type fails the cast.
+ */
+final class ConfDialog$$Lambda$17 implements Consumer {
+    private final ConfDialog arg$1;
+
+    ConfDialog$$Lambda$17(ConfDialog dialog) {
+        super();
+        this.arg$1 = dialog;
+    }
+
+    @Override
+    public void accept(Object value) {
+        this.arg$1._lambda$selectFromCloud$18$ConfDialog(((Configure)value));
+    }
+}

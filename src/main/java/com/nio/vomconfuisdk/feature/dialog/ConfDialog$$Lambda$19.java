@@ -1,0 +1,20 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Completion step of the cloud selection, run on the captured dialog.
+ */
+final class ConfDialog$$Lambda$19 implements Action {
+    private final ConfDialog arg$1;
+
+    ConfDialog$$Lambda$19(ConfDialog dialog) {
+        super();
+        this.arg$1 = dialog;
+    }
+
+    @Override
+    public void run() {
+        this.arg$1._lambda$selectFromCloud$20$ConfDialog();
+    }
+}

@@ -1,0 +1,24 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+final class GOptionDialog$$Lambda$2 implements View.OnClickListener {
+    private final GOptionDialog arg$1;
+
+    GOptionDialog$$Lambda$2(GOptionDialog dialog) {
+        super();
+        this.arg$1 = dialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        // The dialog handler runs first, then tracking. An exception from the handler leaves the
+        // click untracked.
+        this.arg$1._lambda$initView$2$GOptionDialog(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Completion step of GOptionDialog's initData chain, run on the captured dialog.
+ */
+final class GOptionDialog$$Lambda$8 implements Action {
+    private final GOptionDialog arg$1;
+
+    GOptionDialog$$Lambda$8(GOptionDialog dialog) {
+        super();
+        this.arg$1 = dialog;
+    }
+
+    @Override
+    public void run() {
+        this.arg$1._lambda$initData$8$GOptionDialog();
+    }
+}

@@ -1,0 +1,24 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+final class InteriorDialog$$Lambda$0 implements View.OnClickListener {
+    private final InteriorDialog arg$1;
+
+    InteriorDialog$$Lambda$0(InteriorDialog dialog) {
+        super();
+        this.arg$1 = dialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        // The dialog handler runs first, then tracking. An exception from the handler leaves the
+        // click untracked.
+        this.arg$1._lambda$updateView$0$InteriorDialog(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+final class InteriorDialog$$Lambda$2 implements Function {
+    private final InteriorDialog arg$1;
+
+    InteriorDialog$$Lambda$2(InteriorDialog dialog) {
+        super();
+        this.arg$1 = dialog;
+    }
+
+    /**
+     * Maps an emitted List through InteriorDialog's initData step. A non-List value fails the
+     * cast.
+     */
+    public Object apply(Object value) {
+        return this.arg$1._lambda$initData$2$InteriorDialog(((List)value));
+    }
+}

@@ -1,0 +1,22 @@
+package com.nio.vomorderuisdk.feature.contract;
+
+import android.view.View;
+import android.view.View$OnClickListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+final class ContractSignFragment$$Lambda$1 implements View$OnClickListener {
+    private final ContractSignFragment arg$1;
+
+    ContractSignFragment$$Lambda$1(ContractSignFragment contractSignFragment) {
+        this.arg$1 = contractSignFragment;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1.onViewClick(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

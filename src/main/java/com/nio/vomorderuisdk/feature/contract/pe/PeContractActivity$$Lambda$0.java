@@ -1,0 +1,22 @@
+package com.nio.vomorderuisdk.feature.contract.pe;
+
+import android.view.View;
+import android.view.View$OnClickListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+final class PeContractActivity$$Lambda$0 implements View$OnClickListener {
+    private final PeContractActivity arg$1;
+
+    PeContractActivity$$Lambda$0(PeContractActivity peContractActivity) {
+        this.arg$1 = peContractActivity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1.onViewClick(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

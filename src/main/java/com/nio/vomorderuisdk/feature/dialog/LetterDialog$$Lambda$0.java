@@ -1,0 +1,22 @@
+package com.nio.vomorderuisdk.feature.dialog;
+
+import android.view.View;
+import android.view.View$OnClickListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+final class LetterDialog$$Lambda$0 implements View$OnClickListener {
+    private final LetterDialog arg$1;
+
+    LetterDialog$$Lambda$0(LetterDialog letterDialog) {
+        this.arg$1 = letterDialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1._lambda$initView$0$LetterDialog(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.nio.vomorderuisdk.feature.dialog;
+
+import android.view.View;
+import android.view.View$OnClickListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+final class ShowHintDialog$$Lambda$0 implements View$OnClickListener {
+    private final ShowHintDialog arg$1;
+
+    ShowHintDialog$$Lambda$0(ShowHintDialog showHintDialog) {
+        this.arg$1 = showHintDialog;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1._lambda$initView$0$ShowHintDialog(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.nio.vomorderuisdk.feature.order.details.cardetail;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click listener that first runs the activity's initView lambda, then reports the click through
+ * Sensors Data auto-tracking.
+ */
+final class DetailAccountActivity$$Lambda$0 implements View.OnClickListener {
+    private final DetailAccountActivity arg$1;
+
+    DetailAccountActivity$$Lambda$0(DetailAccountActivity detailAccountActivity) {
+        this.arg$1 = detailAccountActivity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1._lambda$initView$0$DetailAccountActivity(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.nio.vomorderuisdk.feature.order.details.cardetail;
+
+import android.view.View;
+
+import com.nio.vomorderuisdk.feature.order.details.model.cardetail.BillingInfoBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click listener tied to the PaymentInfoBean captured at bind time. It calls the adapter's
+ * onBindViewHolder lambda with that bean and the clicked view, then reports the click for Sensors
+ * Data tracking.
+ */
+final class DetailAccountAdapter$$Lambda$0 implements View.OnClickListener {
+    private final DetailAccountAdapter arg$1;
+    private final BillingInfoBean.PaymentInfoBean arg$2;
+
+    DetailAccountAdapter$$Lambda$0(DetailAccountAdapter detailAccountAdapter, BillingInfoBean.PaymentInfoBean paymentInfoBean) {
+        this.arg$1 = detailAccountAdapter;
+        this.arg$2 = paymentInfoBean;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1._lambda$onBindViewHolder$0$DetailAccountAdapter(this.arg$2, view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,30 @@
+package com.nio.vomorderuisdk.feature.order.details.view.pe.move.adapter;
+
+import android.view.View;
+
+import com.nio.vomorderuisdk.feature.order.details.view.pe.move.bean.ItemPeCommon;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click listener bound to one adapter and one ItemPeCommon, so each row's clicks go to its own
+ * item.
+ */
+final class MovePeCommonShowAdapter$$Lambda$0 implements View.OnClickListener {
+    private final MovePeCommonShowAdapter arg$1;
+    private final ItemPeCommon arg$2;
+
+    MovePeCommonShowAdapter$$Lambda$0(MovePeCommonShowAdapter movePeCommonShowAdapter, ItemPeCommon itemPeCommon) {
+        this.arg$1 = movePeCommonShowAdapter;
+        this.arg$2 = itemPeCommon;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        // The adapter handler runs first, so if it throws, trackViewOnClick is skipped and the
+        // click is not reported.
+        this.arg$1._lambda$onBindViewHolder$0$MovePeCommonShowAdapter(this.arg$2, view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

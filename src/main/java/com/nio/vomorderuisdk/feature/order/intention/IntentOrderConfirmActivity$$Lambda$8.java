@@ -1,0 +1,25 @@
+package com.nio.vomorderuisdk.feature.order.intention;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Holds only the activity. A click goes to its pay handler first and is then reported for
+ * analytics.
+ */
+final class IntentOrderConfirmActivity$$Lambda$8 implements View.OnClickListener {
+    private final IntentOrderConfirmActivity arg$1;
+
+    IntentOrderConfirmActivity$$Lambda$8(IntentOrderConfirmActivity intentOrderConfirmActivity) {
+        this.arg$1 = intentOrderConfirmActivity;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        this.arg$1._lambda$initPay$8$IntentOrderConfirmActivity(view);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

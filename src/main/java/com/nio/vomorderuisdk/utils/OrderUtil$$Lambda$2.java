@@ -1,0 +1,24 @@
+package com.nio.vomorderuisdk.utils;
+
+import android.content.Context;
+
+import com.nio.vomuicore.view.dialog.CommonAlertDialog$OnRightClickListener;
+
+/**
+ * Holds the context and order number from when the dialog was built; the right button opens that
+ * order.
+ */
+final class OrderUtil$$Lambda$2 implements CommonAlertDialog$OnRightClickListener {
+    private final Context context;
+    private final String orderNo;
+
+    OrderUtil$$Lambda$2(Context context, String str) {
+        this.context = context;
+        this.orderNo = str;
+    }
+
+    @Override
+    public void onRightClick() {
+        OrderUtil.navigateToOrder(this.context, this.orderNo);
+    }
+}

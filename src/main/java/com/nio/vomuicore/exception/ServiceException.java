@@ -1,0 +1,45 @@
+package com.nio.vomuicore.exception;
+
+import com.nio.vomcore.base.BaseError;
+import com.nio.vomuicore.R$string;
+import com.nio.vomuicore.utils.AppToast;
+import com.nio.vomuicore.utils.Group;
+import com.nio.vomuicore.utils.context.App;
+
+public class ServiceException extends Exception
+{
+
+    /**
+     * Shows at most one toast while the exception is built. The first error-code branch that
+     * matches wins.
+     */
+    public ServiceException(BaseError baseerror)
+    {
+        super(baseerror.getErrorMessage());
+        if(baseerror != null)
+        {
+            if("mutual_exclusion_error".equals(baseerror.getErrorCode()))
+            {
+                AppToast.show(baseerror.getErrorMessage());
+                return;
+            }
+            if("-100000".equals(baseerror.getErrorCode()))
+            {
+                AppToast.show(App.getContext().getString(R$string.app_network_error));
+                return;
+            }
+            if("VOM-SC-0001".equals(baseerror.getErrorCode()) || Group.ERROR_CODE_PATTERN.matcher(baseerror.getErrorCode()).find())
+            {
+                AppToast.show(baseerror.getErrorMessage());
+                return;
+            }
+            // Code "0007" falls through without a toast. Every other unmatched code shows the
+            // generic no-data message.
+            if(!"0007".equals(baseerror.getErrorCode()))
+            {
+                AppToast.show(App.getContext().getString(R$string.app_vom_no_data3));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.nio.vomuicore.feature.contract;
+
+import io.reactivex.functions.Action;
+
+final class BuyContractActivity$$Lambda$2
+    implements Action
+{
+
+    /**
+     * The action holds no state, so one shared instance serves every subscription.
+     */
+    static final Action instance = new BuyContractActivity$$Lambda$2();
+
+    private BuyContractActivity$$Lambda$2()
+    {
+    }
+
+    @Override
+    public void run()
+    {
+        BuyContractActivity.onQueryComplete();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.nio.vomuicore.feature.contract;
+
+import com.nio.core.http.consumer.ErrorConsumer;
+import com.nio.core.http.exception.BaseException;
+import com.nio.vomordersdk.model.OrderDetailsInfo;
+
+class BuyContractActivity$3 extends ErrorConsumer
+{
+
+    final BuyContractActivity activity;
+    final String contractDate;
+    final OrderDetailsInfo orderDetailsInfo;
+    final double price;
+    final String productType;
+
+    /**
+     * Any error still loads the contract info with the captured arguments. The exception itself is
+     * ignored, so a failure here does not halt the flow.
+     */
+    public void onError(BaseException baseexception)
+    {
+        BuyContractActivity.loadContractInfo(activity, orderDetailsInfo, price, contractDate, productType);
+    }
+
+    BuyContractActivity$3(BuyContractActivity buycontractactivity, OrderDetailsInfo orderdetailsinfo, double d, String s1, String s2)
+    {
+        super();
+        activity = buycontractactivity;
+        orderDetailsInfo = orderdetailsinfo;
+        price = d;
+        contractDate = s1;
+        productType = s2;
+    }
+}
