@@ -1,0 +1,9 @@
+package app.crypto.key;
+
+public final class KeyHolder {
+    /** The SDK's RSA private key (PKCS#8, Base64) that response AES keys are encrypted for. */
+    public static final String KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAMC7P5goT6uUdz9D7VnvsqtjCU1K8Kx6hGTMxWSzamBC0TjFrBBXn6degq00EshbhRDSgUjsdWOx00oy7zdDt3lJlTEQle4JHafTu2nbMvO9FZ7ZceFdqFhUbxSNwi7E4LY9v2w/IXjUc8hBYqGynMiFprsxfbIuAUbEbJyoeQITAgMBAAECgYEAnjcZNaeh/5CZc+4nYrVLTza15CWo/W52UOlpAgnnQa6YYqqjXacRASysydL9uEypJ+4nA95ZX8YTVc4KYqvMaPAx1jS/mta0HYuTF/MiRstAOwcFlxiJdJ9CVUYZ9LKevzGthyyNmgJ8jRcCL8ArkVv3PQLWIFySL/bg7MJ8z0ECQQDgCm8RyoHzYiNnNjsnIEgVtr+3OLyJEmyw4wlAb9i9prECXO9haPMomiau4qwkQUs/kq7Ur7QshWYGNr2TqcT9AkEA3Dl0WHPeyd6/PR+3o3cU9WmTnMu139AP6ckU+A4u1enhhe9yC5GWJ2JU2bn6pVWBbN2bovJx8d1FAZWrJEuYTwJAXThaMLfnTGLIQljRUh1fgRFyQgVshUhSS2OcZOBk+byTKF2NCSYHDxzc/aW5ZLh6W/BnqH2XZXL4GZvLU9au7QJAelQf4JJcit4EdLuNkmuvZLMEn/A4Ut6MOFzOHQwj0AdekrtzKiHwumfQojDAnd5lSke/EECEMsmqbzroGf0z2QJAUYu8/glhWvtjy559rgl656I5p/uyz0Zgn/ZblBQ5MOQ1XT5Z8es2OW8ZwDakFaDyjwnDXQYsRA9GA4RKQtaFyg==";
+
+    private KeyHolder() {
+    }
+}

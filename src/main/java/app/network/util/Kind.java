@@ -1,0 +1,6 @@
+package app.network.util;
+
+/** What a TaggedValue holds. */
+public enum Kind {
+    DEFAULT
+}

@@ -1,0 +1,36 @@
+package cn.com.evsano.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+
+/** The launcher: one entry per screen of the app; a tap (or the extra EXTRA_SCREEN) opens it. */
+class LauncherActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_launcher)
+        val names = SCREENS.keys.toList()
+        val list = findViewById<ListView>(R.id.launcher_list)
+        list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, names)
+        list.setOnItemClickListener { _, _, position, _ -> open(names[position]) }
+        intent.getStringExtra(EXTRA_SCREEN)?.let { open(it) }
+    }
+
+    /** Opens the screen of this name; false when the launcher has none. */
+    fun open(name: String): Boolean {
+        val screen = SCREENS[name] ?: return false
+        startActivity(Intent(this, screen))
+        return true
+    }
+
+    companion object {
+        const val EXTRA_SCREEN = "screen"
+
+        /** The app's screens, by the name the launcher shows. */
+        @JvmField
+        val SCREENS: Map<String, Class<out Activity>> = linkedMapOf()
+    }
+}

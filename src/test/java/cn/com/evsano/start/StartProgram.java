@@ -1,0 +1,75 @@
+package cn.com.evsano.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The program's start under Robolectric (not a test: run it by name, see README):
+ * App, then the launcher, then the screen named by -Dscreen through the launcher; prints the texts that
+ * the screen shows and saves target/screenshots/&lt;screen&gt;.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    @Test
+    public void start() throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        System.out.println("Application: " + launcher.getApplication().getClass().getName());
+        System.out.println("Launcher screens: " + LauncherActivity.SCREENS.keySet());
+        Activity shown = launcher;
+        String screen = System.getProperty("screen", "");
+        if (!screen.isEmpty()) {
+            if (!launcher.open(screen)) {
+                throw new IllegalArgumentException("no screen named " + screen);
+            }
+            Intent intent = shadowOf(launcher).getNextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            shown = Robolectric.buildActivity(type, intent).setup().get();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = shown.getWindow().getDecorView();
+        System.out.println("Screen " + shown.getClass().getName() + " shows:");
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/" + (screen.isEmpty() ? "launcher" : screen) + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
