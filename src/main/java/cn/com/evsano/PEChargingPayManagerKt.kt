@@ -41,7 +41,7 @@ class PEChargingPayManagerKt {
      * Any exception while building or launching the pay page is dropped, so the caller gets no
      * callback from here.
      */
-    private fun startPayActivity(payType: Int, order: ChargingOrder, payInfo: ChargingOrderPay) {
+    internal fun startPayActivity(payType: Int, order: ChargingOrder, payInfo: ChargingOrderPay) {
         try {
             val intent = Intent(context, ChargingPilePayActivity::class.java)
             // invoiceData stays null until getInvoiceData() creates it, so this extra may be null.
@@ -131,10 +131,10 @@ class PEChargingPayManagerKt {
                 }, PaySuccessErrorConsumer<Throwable>(this@PEChargingPayManagerKt))
     }
 
-    private var payRetryCount: Int = 0
-    private var refreshRetryCount: Int = 0
-    private val maxPayRetry: Int = 30
-    private val maxRefreshRetry: Int = 30
+    internal var payRetryCount: Int = 0
+    internal var refreshRetryCount: Int = 0
+    internal val maxPayRetry: Int = 30
+    internal val maxRefreshRetry: Int = 30
 
     /**
      * Created once per manager and reused by every request, so whatever these observers hold is

@@ -31,6 +31,20 @@ class LauncherActivity : AppCompatActivity() {
 
         /** The app's screens, by the name the launcher shows. */
         @JvmField
-        val SCREENS: Map<String, Class<out Activity>> = linkedMapOf()
+        val SCREENS: Map<String, Class<out Activity>> = linkedMapOf(
+            "Map" to cn.com.evsano.chargingmap.view.MapActivity::class.java,
+            "ChargerStationInfoList" to cn.com.evsano.chargingmap.view.ChargerStationInfoListActivity::class.java,
+            "ParkingFeeAddCar" to cn.com.evsano.chargingmap.view.ParkingFeeAddCarActivityKt::class.java,
+            "OrderlyChargingSharePreview" to cn.com.evsano.chargingmap.view.sharePreview.OrderlyChargingSharePreview::class.java,
+            "RouteCollection" to cn.com.evsano.chargingmap.ui.RouteCollectionActivity::class.java,
+            "PowerSwapDetail" to cn.com.evsano.chargingmap.ui.ChargingMapPowerSwapDetailActivity::class.java,
+            "FakePowerDetail" to cn.com.evsano.chargingmap.ui.ChargingMapFakePowerDetailActivity::class.java,
+            "PoiSearch" to cn.com.evsano.chargingmap.ui.PoiSearchActivity::class.java,
+            "SimplePEWeb" to cn.com.evsano.pecommon.activity.SimplePEWebActivity::class.java,
+            "ChargingPilePay" to cn.com.evsano.chargingmap.view.scancharging.ChargingPilePayActivity::class.java,
+            "ChargingMapLicense" to cn.com.evsano.chargingmap.chargingpile.ChargingMapLicenseActivityKt::class.java,
+            "AutoPayGuid" to cn.com.evsano.chargingmap.chargingpile.AutoPayGuidActivity::class.java,
+            "ChargingPileHelp" to cn.com.evsano.chargingpile.ui.ChargingPileHelpActivity::class.java,
+        )
     }
 }

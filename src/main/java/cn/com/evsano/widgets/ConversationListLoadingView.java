@@ -126,10 +126,10 @@ public class ConversationListLoadingView extends LinearLayout implements View.On
         // Logging is wrapped so that a failure while building the trace cannot stop the state
         // change below.
         try {
-            Timber.tag("im_module_log").b("conversation list loading view setStatue " + paramInt + "\n");
-            Timber.tag("im_module_log").b(getStackTraceString());
+            Timber.tag("im_module_log").d("conversation list loading view setStatue " + paramInt + "\n");
+            Timber.tag("im_module_log").d(getStackTraceString());
         } catch (Throwable throwable) {
-            Timber.tag("im_module_log").b("conversation list loading view setStatue crash " + Log.getStackTraceString(throwable));
+            Timber.tag("im_module_log").d("conversation list loading view setStatue crash " + Log.getStackTraceString(throwable));
         }
 
         // Repeating the current state is a no-op. The OutOfMemoryError path resets statue to -1 so

@@ -21,38 +21,26 @@ public class StopNestedScrollAppBarLayoutBehavior extends AppBarLayout.Behavior 
     private void stopNestedScrollAtEdge(int dy, AppBarLayout abl, View target, int type) {
         // Only non-touch (fling) scrolls are checked, and touch drags are left alone.
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            int topOffset = b();
+            int topOffset = getTopAndBottomOffset();
             // An offset of 0 is fully expanded and -getTotalScrollRange() is fully collapsed.
             // Moving further toward either edge has nowhere to go.
             if (dy < 0 && topOffset == 0 || dy > 0 && topOffset == -abl.getTotalScrollRange()) {
-                ViewCompat.g(target, ViewCompat.TYPE_NON_TOUCH);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }
 
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        super.a(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         // The unconsumed dy is the part the app bar could not take.
         stopNestedScrollAtEdge(dyUnconsumed, child, target, type);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
-        super.a(coordinatorLayout, child, target, dx, dy, consumed, type);
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         stopNestedScrollAtEdge(dy, child, target, type);
-    }
-
-    /**
-     * Both framework callbacks forward to the overridden a(...) methods so that the edge check
-     * runs.
-     */
-    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed, int type) {
-        a(coordinatorLayout, (AppBarLayout) child, target, dx, dy, consumed, type);
-    }
-
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        a(coordinatorLayout, (AppBarLayout) child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 }

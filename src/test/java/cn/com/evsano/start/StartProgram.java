@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.evsano.data.api.NIONetwork;
+import cn.com.evsano.stub.server.ServerStandIn;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -22,8 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start under Robolectric (not a test: run it by name, see README):
- * App, then the launcher, then the screen named by -Dscreen through the launcher; prints the texts that
- * the screen shows and saves target/screenshots/&lt;screen&gt;.png.
+ * the server stand-in on loopback (the base-URL setting points at it), App, then the launcher, then the screen
+ * named by -Dscreen through the launcher; prints the texts that the screen shows and saves
+ * target/screenshots/&lt;screen&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +35,8 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        ServerStandIn server = ServerStandIn.start();
+        NIONetwork.setBaseUrl(server.baseUrl());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         System.out.println("Application: " + launcher.getApplication().getClass().getName());
         System.out.println("Launcher screens: " + LauncherActivity.SCREENS.keySet());
@@ -45,7 +51,10 @@ public class StartProgram {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             shown = Robolectric.buildActivity(type, intent).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 10; i++) { // let the screen's server calls answer
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = shown.getWindow().getDecorView();
         System.out.println("Screen " + shown.getClass().getName() + " shows:");
         printTexts(root);
@@ -57,6 +66,7 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {

@@ -25,7 +25,6 @@ class ChargingPileStateManagerKt {
      */
     private fun processDisposables() {
         if (!disposables.isDisposed && disposables.size() > 0) {
-            disposables.dispose()
             disposables.clear()
         }
     }
@@ -91,5 +90,11 @@ class ChargingPileStateManagerKt {
 
     fun isStartRequested(): Boolean {
         return isStartClicked
+    }
+
+    /** A parking fee deducted for the order settles it at the pile: the order counts as finished. */
+    fun onParkingFeeConfirmed(orderId: String) {
+        setOrderFinished(orderId, true)
+        listener?.onOrderFinished()
     }
 }

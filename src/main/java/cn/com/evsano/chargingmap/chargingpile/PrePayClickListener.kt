@@ -7,7 +7,7 @@ import cn.com.evsano.pecommon.util.ToastUtil
 
 class PrePayClickListener(private val owner: PrePayConfigViewKt) : NoDoubleClickListener() {
 
-    override fun onSingleClick(view: View?) {
+    override fun onNoDoubleClick(view: View) {
         val paymentInput: String = owner.mPrepaymentInputView!!.text.toString()
         // Empty input and amounts below 10 get the same prompt. 10 itself is accepted.
         if (TextUtils.isEmpty(paymentInput)) {

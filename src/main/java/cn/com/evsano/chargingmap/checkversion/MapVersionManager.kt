@@ -12,6 +12,10 @@ import io.reactivex.disposables.Disposable
 class MapVersionManager {
     companion object
 
+    interface VersionCheckCallback {
+        fun onVersionChecked(model: VersionDescModel?)
+    }
+
     var disposable: Disposable? = null
     var versionCheckCallback: VersionCheckCallback? = null
     private val requestBuilder = MapVersionRequestBuilder()

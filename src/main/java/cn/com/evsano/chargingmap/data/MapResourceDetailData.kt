@@ -29,4 +29,19 @@ class MapResourceDetailData : IMapCardData {
     var lastWeekChartList: ArrayList<PowerSwapInfo.ChartData> = ArrayList()
     var dailyUsageStatisticList: List<PowerSwapInfo.DailyUsageStatistic> = emptyList()
     var swapDetail: PowerSwapInfoDetail? = null
+
+    /** The way to the resource: address, guide text and photos (previews with their originals). */
+    class ResourceLocationData {
+        var address: String? = null
+        var guide: String? = null
+        var previewImage: List<String>? = null
+        var originalImage: List<String>? = null
+    }
+
+    /** How users rate the resource. */
+    class ResourceCommentData {
+        var score: Double? = null
+        var commentCount: Int = 0
+        var comments: List<String>? = null
+    }
 }

@@ -12,7 +12,7 @@ import cn.com.evsano.chargingpile.ui.TagFlowView
 class TagClickListener(private val view: SimpleMapCardView) :
         TagFlowView.OnTagClickListener {
 
-    override fun onTagSelected(v: View?) {
+    override fun onTagClick(v: View?) {
     }
 
     override fun onClick(v: View?) {

@@ -48,7 +48,7 @@ class BatteryListActivity : CommonBaseActivity() {
             @Suppress("UNCHECKED_CAST")
             batteries = tempBatteries as List<PowerSwapInfo.Battery>
         }
-        adapter.setData(batteries?.map { getBatteryItemView(it) }?.toList())
+        adapter.setItems(batteries?.map { getBatteryItemView(it) }?.toList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -121,7 +121,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
                 // as single choice.
                 binding.startSocTagView.selectedChildView?.clear()
                 binding.startSocTagView.selectedChildView?.add(view!!)
-                viewModel.startSocFilterMode.b(if (index == 0) CURRENT_VEHICLE else CUSTOM)
+                viewModel.startSocFilterMode.setValue(if (index == 0) CURRENT_VEHICLE else CUSTOM)
             }
         })
     }
@@ -158,7 +158,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
                 view.isSelected = !view.isSelected
                 binding.powerConsumptionTagView.selectedChildView?.clear()
                 binding.powerConsumptionTagView.selectedChildView?.add(view!!)
-                viewModel.powerConsumeFilterMode.b(if (index == 0) CURRENT_VEHICLE else CUSTOM)
+                viewModel.powerConsumeFilterMode.setValue(if (index == 0) CURRENT_VEHICLE else CUSTOM)
             }
         })
     }
@@ -177,15 +177,15 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
         vehicleBattery?.apply {
             var startSocMode = filterMode["startSocFilterMode"]
             if (startSocMode == "custom") {
-                viewModel.startSocFilterMode.b(CUSTOM)
+                viewModel.startSocFilterMode.setValue(CUSTOM)
             } else {
-                viewModel.startSocFilterMode.b(CURRENT_VEHICLE)
+                viewModel.startSocFilterMode.setValue(CURRENT_VEHICLE)
             }
             var powerConsumeMode = filterMode["powerConsumeFilterMode"]
             if (powerConsumeMode == "custom") {
-                viewModel.powerConsumeFilterMode.b(CUSTOM)
+                viewModel.powerConsumeFilterMode.setValue(CUSTOM)
             } else {
-                viewModel.powerConsumeFilterMode.b(CURRENT_VEHICLE)
+                viewModel.powerConsumeFilterMode.setValue(CURRENT_VEHICLE)
             }
             // Both init methods read the mode values to preselect a tag, so they must run after
             // the mode calls above.
@@ -193,12 +193,12 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
             initPowerConsumption()
             var fullPowerMode = filterMode["fullPowerMode"]
             if (fullPowerMode == "custom") {
-                viewModel.fullPowerFilterMode.b(CUSTOM)
+                viewModel.fullPowerFilterMode.setValue(CUSTOM)
             } else {
-                viewModel.fullPowerFilterMode.b(CURRENT_VEHICLE)
+                viewModel.fullPowerFilterMode.setValue(CURRENT_VEHICLE)
             }
         }
-        viewModel.vehicleBattery.b(vehicleBattery)
+        viewModel.vehicleBattery.setValue(vehicleBattery)
         val preMap = SharedPreferencesUtil.getChooseChargingMap(this)
         // Precedence: a non-empty map from the caller wins, and the flag tells whether a stored
         // choice also exists. Next comes the stored choice, then the defaults.
@@ -226,7 +226,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
         if (selectTag.tagId != "-1") {
             inputText.setText(selectTag.tagId)
             inputText.setSelection(selectTag.tagId.length)
-            viewModel.inputText.b(selectTag.tagId)
+            viewModel.inputText.setValue(selectTag.tagId)
         }
         inputText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {  }
@@ -241,7 +241,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke goes to inputText, so the view model always holds the full
                 // current text.
-                viewModel.inputText.b(s.toString())
+                viewModel.inputText.setValue(s.toString())
             }
 
 
@@ -249,10 +249,10 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
         closeIcon.setOnClickListener {
             // Closing keeps an existing tag recorded and leaves a new custom entry unrecorded.
             if (selectTag.tagId != "-1") {
-                selectTag.record = true
+                selectTag.isRecord = true
                 viewModel.updateResourceTag(selectTag)
             } else {
-                selectTag.record = false
+                selectTag.isRecord = false
                 viewModel.updateResourceTag(selectTag)
             }
             popupWindow?.dismiss()
@@ -293,9 +293,9 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
         binding.titleBar.setOptTextListener {
             val filterMap = HashMap<String, String>()
             viewModel.initFilterOption(filterMap, true)
-            viewModel.startSocFilterMode.b(CURRENT_VEHICLE)
-            viewModel.powerConsumeFilterMode.b(CURRENT_VEHICLE)
-            viewModel.fullPowerFilterMode.b(CURRENT_VEHICLE)
+            viewModel.startSocFilterMode.setValue(CURRENT_VEHICLE)
+            viewModel.powerConsumeFilterMode.setValue(CURRENT_VEHICLE)
+            viewModel.fullPowerFilterMode.setValue(CURRENT_VEHICLE)
             initStartSocView()
             initPowerConsumption()
         }
@@ -337,7 +337,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
         binding.fullPowerTagView.setTagClicklistener(object : GroupTagFlowView.OnTagClickListener {
             override fun onTagClick(view: View?) {
                 viewModel.selectFullPowerTag(view?.tag as MapResourceFilterItemData)
-                viewModel.rememberFilter.b(true)
+                viewModel.rememberFilter.setValue(true)
                 // When no unlimited ("-1") tag is among the choices and exactly one tag is left,
                 // the charging filter map is cleared and rememberFilter turned off.
                 if (!containsUnlimitedTag()) {
@@ -346,7 +346,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
                         if (this.size == 1) {
                             viewModel.getChargingFilterMap().clear()
                             viewModel.isLastSelected(this.get(0))
-                            viewModel.rememberFilter.b(false)
+                            viewModel.rememberFilter.setValue(false)
                         }
                     }
                 }
@@ -378,7 +378,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
                     }
                 }
                 // record mirrors the tag's selection state.
-                tag.record = view.isSelected
+                tag.isRecord = view.isSelected
                 viewModel.updateResourceTag(tag)
             }
         })
@@ -391,7 +391,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
                 view.isSelected = !view.isSelected
                 binding.fullPowerModeTagView.selectedChildView?.clear()
                 binding.fullPowerModeTagView.selectedChildView?.add(view)
-                viewModel.fullPowerFilterMode.b(if (index == 0) CURRENT_VEHICLE else CUSTOM)
+                viewModel.fullPowerFilterMode.setValue(if (index == 0) CURRENT_VEHICLE else CUSTOM)
             }
         })
 
@@ -448,12 +448,12 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
                 if (it.isShowing) return@Observer
             }
             // A placeholder tag with id "-1" opens the popup empty, as a new custom entry.
-            val data = MapResourceFilterItemData("-1", false, "自定义")
+            val data = MapResourceFilterItemData("自定义", "-1", false)
             showKeyboardTopPopupWindow(0, 0, data)
         })
         viewModel.routeFullPower.observe(this, Observer {
             // fullPowerSelected is true only for a non-empty list.
-            it?.let { viewModel.fullPowerSelected.b(if (it.isNotEmpty()) true else false) }
+            it?.let { viewModel.fullPowerSelected.setValue(if (it.isNotEmpty()) true else false) }
         })
     }
 

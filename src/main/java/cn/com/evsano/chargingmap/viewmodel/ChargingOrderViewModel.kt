@@ -31,7 +31,7 @@ class ChargingOrderViewModel(application: Application) : AndroidViewModel(applic
         // The mapping runs only while the returned LiveData has an active observer, so orderIdData
         // is only handed the id then.
         return Transformations.map(chargingMapRepository.getOrderId()) {
-            getOrderIdData().b(it)
+            getOrderIdData().setValue(it)
             // Each id is passed through unchanged.
             it
         }

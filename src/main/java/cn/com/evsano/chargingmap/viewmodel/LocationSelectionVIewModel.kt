@@ -71,7 +71,7 @@ class LocationSelectionVIewModel(application: Application) : AndroidViewModel(ap
             // vpcAddPowerAroundDistance is handed to VpcAddPowerAroundDistance as a side effect,
             // and only while the result is observed.
             info?.let { data ->
-                VpcAddPowerAroundDistance.b(data.vpcAddPowerAroundDistance.toDouble())
+                VpcAddPowerAroundDistance.setValue(data.vpcAddPowerAroundDistance.toDouble())
                 data.appNearByRadius
             }
         }else

@@ -62,25 +62,25 @@ class PoiSearchResultViewModel(application: Application) : AndroidViewModel(appl
                 when (result.status) {
                     // ERROR touches only error, so loading and empty keep their previous values.
                     Result.Status.ERROR -> {
-                        error.b(true)
+                        error.setValue(true)
                     }
                     Result.Status.EMPTY -> {
-                        empty.b(true)
-                        loading.b(false)
+                        empty.setValue(true)
+                        loading.setValue(false)
                     }
                     Result.Status.LOADING -> {
-                        loading.b(true)
+                        loading.setValue(true)
                     }
                     Result.Status.SUCCESS -> {
-                        empty.b(false)
-                        loading.b(false)
+                        empty.setValue(false)
+                        loading.setValue(false)
                         // Each list is replaced only when present, so a null list keeps the
                         // previous items.
                         result.data?.data?.preSuggestItems?.let {
-                            suggestItems.b(it)
+                            suggestItems.setValue(it)
                         }
                         result.data?.data?.searchItems?.let {
-                            searchItems.b(it)
+                            searchItems.setValue(it)
                         }
                     }
                 }

@@ -14,20 +14,20 @@ class RoutPlanningFilterModeObserver(private val viewModel: RoutPlanningFilterAc
      */
     private fun onFilterModeChanged(it: RoutPlanningFilterActivityViewModel.FilterMode?) {
         try {
-            if (viewModel.getFilterMode().a() == RoutPlanningFilterActivityViewModel.FilterMode.CURRENT_VEHICLE) {
+            if (viewModel.getFilterMode().value == RoutPlanningFilterActivityViewModel.FilterMode.CURRENT_VEHICLE) {
                 val value = viewModel.getEnergyConsumption()
-                val data: VehicleBatteryDataModel? = viewModel.getVehicleBatteryData().a()
+                val data: VehicleBatteryDataModel? = viewModel.getVehicleBatteryData().value
                 var currentElement : Int? = null
                 // Goes through Float and truncates, so 15.8 gives 15; missing data or a missing
                 // average gives null.
                 data?.run { currentElement = this.getAvgKiloEnergy()?.toFloat()?.toInt() }
-                value.b(currentElement)
+                value.setValue(currentElement)
             } else {
-                val value = viewModel.getCustomEnergyConsumption().a()
+                val value = viewModel.getCustomEnergyConsumption().value
                 value?.run {
                     // Custom mode adds 3 to the stored value, so 12 becomes 15; nothing is done
                     // when it is null.
-                    viewModel.getEnergyConsumption().b(this.plus(3))
+                    viewModel.getEnergyConsumption().setValue(this.plus(3))
                 }
             }
         }catch (e: Exception) {

@@ -13,7 +13,7 @@ final class ChargingPileActivity$$Lambda$0 implements MapVersionManager.VersionC
     this.activity = chargingPileActivity;
   }
 
-  public void onVersionCheck(VersionDescModel versionDescModel) {
+  public void onVersionChecked(VersionDescModel versionDescModel) {
     this.activity.handleVersionCheck(versionDescModel);
   }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 class JSObject {
 
     final PECommonWebView webView;
-    private JSObject(PECommonWebView webView) {
+    JSObject(PECommonWebView webView) {
         this.webView = webView;
     }
 
@@ -62,7 +62,7 @@ class JSObject {
                 String callBackKey = "";
                 Object ret;
                 if (argExists) {
-                    ret = method.invoke(PECommonWebView.getWebView(webView), argument, new CompletionHandler(callBackKey) {
+                    ret = method.invoke(obj, argument, new CompletionHandler(callBackKey) {
                         @Override
                         public void complete(String retValue) {
                             // The result goes back to JS through native.CallBackMethod on the UI

@@ -393,7 +393,7 @@ public class SimpleNumberPicker extends ViewGroup {
         return String.format(Locale.getDefault(), "%d", value);
     }
 
-    private void cancelLongPress() {
+    private void cancelLongPressCommand() {
         if (longPressCommand != null) {
             removeCallbacks(longPressCommand);
         }
@@ -549,7 +549,7 @@ public class SimpleNumberPicker extends ViewGroup {
                 if (scrollState != SCROLL_STATE_DRAGGING) {
                     int deltaDownY = (int) Math.abs(currentMoveY - downY);
                     if (deltaDownY > touchSlop) {
-                        cancelLongPress();
+                        cancelLongPressCommand();
                         setScrollState(SCROLL_STATE_DRAGGING);
                     }
                 } else {

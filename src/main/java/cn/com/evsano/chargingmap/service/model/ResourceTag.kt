@@ -3,6 +3,11 @@ package cn.com.evsano.chargingmap.service.model
 import com.google.gson.annotations.SerializedName
 
 class ResourceTag {
+    @SerializedName("tag_type")
+    var type: Type? = null
+    @SerializedName("text")
+    var name: String? = null
+
     /**
      * "tag_type":{
      *     "desc":"标签类型", positive

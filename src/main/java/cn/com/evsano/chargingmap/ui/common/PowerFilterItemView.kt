@@ -19,12 +19,12 @@ class PowerFilterItemView(context: Context, attr: AttributeSet? = null) :
 
     private lateinit var binding: ChargingmapViewMapResourceFilterPowerItemBinding
 
-    private val progressLiveData = MutableLiveData<Int>()
+    internal val progressLiveData = MutableLiveData<Int>()
 
     private val transLiveData = MutableLiveData<Int>()
 
     private val powerDescription = Transformations.map(progressLiveData, PowerDescriptionTransform)
-    private var min: Int = 0
+    internal var min: Int = 0
     /**
      * The default range is 0 to 120 kW, so the labels read "0kW" and "120kW 以上" until setRange is
      * called.

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 class RequestDataObserver constructor(
     private val fragment: AsyncRequestBaseListFragment<*>,
     private val refresh: Boolean
-) : ConsumerObserver() {
+) : ConsumerObserver<Any?>() {
 
     override fun onComplete() {
         super.onComplete()
@@ -23,7 +23,7 @@ class RequestDataObserver constructor(
         }
     }
 
-    override fun onNext(t: Any?) {
+    override fun onNext(t: Any) {
         super.onNext(t)
         fragment.onSuccess(t)
     }

@@ -15,7 +15,7 @@ class ScrollChangeListener(private val mFragment: PoiSearchResultFragment) :
     ) {
         // Only a downward scroll, where scrollY grows, notifies the callback.
         if (scrollY > oldScrollY) {
-            mFragment.searchResultCallback?.onScrollDown()
+            mFragment.searchResultCallback?.onResultScroll()
         }
         val drawingRect = Rect()
         mFragment.binding?.scrollView?.getHitRect(drawingRect)

@@ -5,7 +5,7 @@ import cn.com.evsano.account.AccountManager
 import cn.com.evsano.chargingpile.statistics.TrackActionTools
 import cn.com.evsano.chargingpile.statistics.TrackEvent
 
-private class ChargerAccountClickListener(private val cardView: PowerChargerCardView) : View.OnClickListener {
+internal class ChargerAccountClickListener(private val cardView: PowerChargerCardView) : View.OnClickListener {
     override fun onClick(view: View?) {
         // When login is needed the click is dropped, with no action callback and no tracking.
         if (AccountManager.getInstance().needLogin(cardView.context)) {

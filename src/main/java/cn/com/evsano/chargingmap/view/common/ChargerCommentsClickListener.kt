@@ -3,7 +3,7 @@ package cn.com.evsano.chargingmap.view.common
 import cn.com.evsano.chargingpile.statistics.TrackActionTools
 import cn.com.evsano.chargingpile.statistics.TrackEvent
 
-private class ChargerCommentsClickListener(private val cardView: PowerChargerCardView) : android.view.View.OnClickListener {
+internal class ChargerCommentsClickListener(private val cardView: PowerChargerCardView) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View?) {
         cardView.binding.detailPanel.expand()
         cardView.binding.scrollView.smoothScrollTo(0, cardView.binding.mapResourceDetailComments.top)

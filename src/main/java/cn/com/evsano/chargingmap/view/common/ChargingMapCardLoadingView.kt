@@ -195,6 +195,10 @@ class ChargingMapCardLoadingView : RelativeLayout {
   }
 
 
+  interface OnRetryListener {
+    fun onRetry()
+  }
+
   companion object {
 
   }

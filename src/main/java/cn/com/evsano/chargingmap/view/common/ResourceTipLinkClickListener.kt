@@ -4,7 +4,7 @@ import android.view.View
 import cn.com.evsano.chargingmap.service.model.PowerCharger
 import cn.com.evsano.link.DeepLinkManager
 
-private class ResourceTipLinkClickListener(private val itemView: ResourceTipsView.ResourceTipItemView, private val tip: PowerCharger.Tip) : View.OnClickListener {
+internal class ResourceTipLinkClickListener(private val itemView: ResourceTipsView.ResourceTipItemView, private val tip: PowerCharger.Tip) : View.OnClickListener {
     override fun onClick(v: View?) {
         // onTipClick fires on every click, even when both link and explanation are blank and
         // nothing opens.

@@ -5,7 +5,7 @@ import cn.com.evsano.account.AccountManager
 import cn.com.evsano.chargingpile.statistics.TrackActionTools
 import cn.com.evsano.chargingpile.statistics.TrackEvent
 
-private class SwapCardAccountClickListener(private val cardView: PowerSwapCardView) : View.OnClickListener {
+internal class SwapCardAccountClickListener(private val cardView: PowerSwapCardView) : View.OnClickListener {
     override fun onClick(view: View?) {
         // When login is needed, the click returns before the action, the nav refresh and tracking.
         if (AccountManager.getInstance().needLogin(cardView.context)) {

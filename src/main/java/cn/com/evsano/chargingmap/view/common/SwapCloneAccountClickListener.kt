@@ -1,6 +1,6 @@
 package cn.com.evsano.chargingmap.view.common
 
-private class SwapCloneAccountClickListener(private val cardView: PowerSwapCloneCardView) : android.view.View.OnClickListener {
+internal class SwapCloneAccountClickListener(private val cardView: PowerSwapCloneCardView) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View?) {
         // When login is needed, the click returns before onActionClick. No tracking follows the
         // callback.

@@ -2,7 +2,7 @@ package cn.com.evsano.chargingpile.data.model
 
 import cn.com.evsano.chargingmap.service.model.PowerCharger
 import cn.com.evsano.chargingmap.service.model.ResourceOpeningHour
-import com.alibaba.android.arouter.utils.TextUtils
+import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -138,7 +138,7 @@ class PowerSwapInfoDetail : Serializable {
 
     //获得指引中 imgLink= 之后的图片链接
     fun getGuideImgLink(): String {
-        return if (!TextUtils.a(guide)) {
+        return if (!TextUtils.isEmpty(guide)) {
             // The pattern has no regex metacharacters, so it splits on the literal marker. For
             // "Exit 2imgLink=pic" the link is "pic", and text after a second marker is dropped.
             val strColors = guide!!.split("imgLink=".toRegex()).toTypedArray()
@@ -149,7 +149,7 @@ class PowerSwapInfoDetail : Serializable {
     //获得 swapClone 描述中 imgLink= 之前的文字
     fun getCloneDescription(): String {
         val strColors: List<String>?
-        return if (!TextUtils.a(swapClone?.description)) {
+        return if (!TextUtils.isEmpty(swapClone?.description)) {
             strColors = swapClone?.description?.split("imgLink=".toRegex())
             if (strColors != null && strColors.isNotEmpty()) strColors.first() else ""
 
@@ -161,7 +161,7 @@ class PowerSwapInfoDetail : Serializable {
 
         val strColors: Array<String>
         // Throws if swapClone is null, so callers must check it first.
-        return if (!TextUtils.a(swapClone!!.description)) {
+        return if (!TextUtils.isEmpty(swapClone!!.description)) {
 
             strColors = swapClone!!.description!!.split("imgLink=".toRegex()).toTypedArray()
 

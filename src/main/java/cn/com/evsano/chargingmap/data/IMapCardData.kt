@@ -1,0 +1,4 @@
+package cn.com.evsano.chargingmap.data
+
+/** Data a map card can show. */
+interface IMapCardData

@@ -1,0 +1,32 @@
+package cn.com.evsano.common.base.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+
+/** The app's confirm dialog: a message with a confirm and a cancel button. */
+class CommonAlertDialog private constructor(private val dialog: AlertDialog) : DialogInterface by dialog {
+    interface OnClickListener {
+        fun onClick(dialog: DialogInterface, which: Int)
+    }
+
+    fun show() = dialog.show()
+
+    class Builder(private val context: Context) {
+        private val builder = AlertDialog.Builder(context)
+
+        fun setTitle(title: CharSequence?) = apply { builder.setTitle(title) }
+
+        fun setMessage(message: CharSequence?) = apply { builder.setMessage(message) }
+
+        fun setPositiveButton(text: CharSequence, listener: OnClickListener?) = apply {
+            builder.setPositiveButton(text) { d, which -> listener?.onClick(d, which) ?: d.dismiss() }
+        }
+
+        fun setNegativeButton(text: CharSequence, listener: OnClickListener?) = apply {
+            builder.setNegativeButton(text) { d, which -> listener?.onClick(d, which) ?: d.dismiss() }
+        }
+
+        fun create() = CommonAlertDialog(builder.create())
+    }
+}

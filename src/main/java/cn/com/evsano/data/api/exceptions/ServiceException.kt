@@ -1,0 +1,13 @@
+package cn.com.evsano.data.api.exceptions
+
+import cn.com.evsano.base.model.BaseModel
+
+/**
+ * A reply the server gave but refused: the app's error code, the server's result code and message, and the reply.
+ */
+class ServiceException(
+    val code: Int,
+    val errorCode: String?,
+    val errorMessage: String?,
+    val baseModel: BaseModel<*>?
+) : Exception(errorMessage)

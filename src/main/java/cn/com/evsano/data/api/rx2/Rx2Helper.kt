@@ -1,0 +1,25 @@
+package cn.com.evsano.data.api.rx2
+
+import com.google.gson.GsonBuilder
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+object Rx2Helper {
+    private val prettyGson by lazy { GsonBuilder().setPrettyPrinting().serializeNulls().create() }
+
+    /** Work on the io scheduler, results on the main thread. */
+    @JvmStatic
+    fun <T> ioMain(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+        upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** Logs each item as indented JSON and lets it through. */
+    @JvmStatic
+    fun <T> jsonPrettyPrinting(): Predicate<T> = Predicate { item ->
+        Timber.d(prettyGson.toJson(item))
+        true
+    }
+}

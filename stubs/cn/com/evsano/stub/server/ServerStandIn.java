@@ -1,0 +1,105 @@
+package cn.com.evsano.stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's servers, which cannot be had here: an HTTP server on loopback that answers each API
+ * path with the record it holds for it (the defaults come from the files stand-in/*.json beside it, tests put others) and
+ * keeps every request it gets, posted bodies included.
+ */
+public final class ServerStandIn {
+    /** The default records, one file per part of the app: {"/api/path": {...reply...}, ...}. */
+    private static final String[] RECORD_FILES = {"pay.json", "map.json", "cards.json", "ui.json", "data.json", "web.json"};
+
+    private final HttpServer server;
+    private final Map<String, String> records = new ConcurrentHashMap<>();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+
+    /** One request as the server got it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+    }
+
+    private ServerStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::answer);
+    }
+
+    /** Starts a server on a free loopback port holding the default records. */
+    public static ServerStandIn start() throws Exception {
+        ServerStandIn standIn = new ServerStandIn();
+        for (String file : RECORD_FILES) {
+            try (InputStream in = ServerStandIn.class.getClassLoader().getResourceAsStream("stand-in/" + file)) {
+                if (in == null) {
+                    continue;
+                }
+                JSONObject defaults = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                for (java.util.Iterator<String> it = defaults.keys(); it.hasNext(); ) {
+                    String path = it.next();
+                    standIn.put(path, defaults.get(path).toString());
+                }
+            }
+        }
+        standIn.server.start();
+        return standIn;
+    }
+
+    /** The address to give the app's base-URL setting, ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Answer this path (without query, leading "/") with this JSON from now on. */
+    public void put(String path, String json) {
+        records.put(path.startsWith("/") ? path : "/" + path, json);
+    }
+
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
+        String record = records.get(path);
+        byte[] reply = (record != null ? record
+                : "{\"result_code\":\"resource_not_found\",\"message\":\"no record for " + path + "\"}")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(record != null ? 200 : 404, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the SensorsData analytics SDK's auto-track helper (com.sensorsdata.analytics.android.sdk):
+// the events it would send are kept in memory, in the order they happen.
+package com.sensorsdata.analytics.android.sdk;
+
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SensorsDataAutoTrackHelper {
+    /** One tracked event: its name and properties. */
+    public static final class Event {
+        public final String name;
+        public final Map<String, String> properties;
+
+        Event(String name, Map<String, String> properties) {
+            this.name = name;
+            this.properties = Collections.unmodifiableMap(properties);
+        }
+    }
+
+    private static final List<Event> EVENTS = new ArrayList<>();
+
+    /** The events tracked so far. */
+    public static synchronized List<Event> events() {
+        return new ArrayList<>(EVENTS);
+    }
+
+    private static synchronized void track(String name, Map<String, String> properties) {
+        EVENTS.add(new Event(name, properties));
+    }
+
+    public static void trackViewOnClick(View view) {
+        if (view == null) {
+            return;
+        }
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("$element_type", view.getClass().getSimpleName());
+        p.put("$element_id", idName(view));
+        if (view instanceof TextView) {
+            p.put("$element_content", String.valueOf(((TextView) view).getText()));
+        }
+        if (view.getContext() != null) {
+            p.put("$screen_name", view.getContext().getClass().getName());
+        }
+        track("$AppClick", p);
+    }
+
+    public static void trackDialog(DialogInterface dialog, int which) {
+        if (dialog == null) {
+            return;
+        }
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("$element_type", "Dialog");
+        p.put("$element_id", String.valueOf(which));
+        track("$AppClick", p);
+    }
+
+    public static void loadUrl(WebView webView, String url) {
+        if (webView == null) {
+            return;
+        }
+        webView.loadUrl(url);
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("$url", url);
+        track("$WebViewLoad", p);
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+}

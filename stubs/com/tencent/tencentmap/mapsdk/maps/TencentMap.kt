@@ -1,0 +1,95 @@
+// Stand-in for the Tencent map SDK's map controller: camera, markers and lines are kept in memory; taps on the
+// MapView come here and go to the marker under the tap or else to the map click listener.
+package com.tencent.tencentmap.mapsdk.maps
+
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline
+import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions
+
+class TencentMap internal constructor(private val density: Float) {
+    interface CancelableCallback {
+        fun onFinish()
+        fun onCancel()
+    }
+
+    interface OnMapClickListener {
+        fun onMapClick(latLng: LatLng)
+    }
+
+    interface OnMarkerClickListener {
+        fun onMarkerClick(marker: Marker): Boolean
+    }
+
+    internal var target = LatLng(39.908823, 116.39747)
+    internal var zoom = 10f
+    internal var width = 0
+    internal var height = 0
+    internal var centerX = 0.5f
+    internal var centerY = 0.5f
+    private val markers = mutableListOf<Marker>()
+    private val polylines = mutableListOf<Polyline>()
+    private var mapClickListener: OnMapClickListener? = null
+    private var markerClickListener: OnMarkerClickListener? = null
+
+    val projection: Projection = Projection(this)
+
+    val cameraPosition: CameraPosition get() = CameraPosition(target, zoom)
+
+    fun setOnMapClickListener(listener: OnMapClickListener?) {
+        mapClickListener = listener
+    }
+
+    fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {
+        markerClickListener = listener
+    }
+
+    /** Where on the view (fractions of width and height) the camera centre is drawn. */
+    fun setCameraCenterProportion(x: Float, y: Float) {
+        centerX = x
+        centerY = y
+    }
+
+    fun moveCamera(update: CameraUpdate) {
+        update.target?.let { target = it }
+        update.zoom?.let { zoom = it }
+        update.bounds?.let { bounds ->
+            // the largest zoom at which the box fits into the view less the padding
+            val pad = update.padding
+            val w = (width - (pad?.left ?: 0) - (pad?.right ?: 0)).coerceAtLeast(1)
+            val h = (height - (pad?.top ?: 0) - (pad?.bottom ?: 0)).coerceAtLeast(1)
+            val spanLng = (bounds.northeast.longitude - bounds.southwest.longitude).coerceAtLeast(1e-6)
+            val spanLat = (bounds.northeast.latitude - bounds.southwest.latitude).coerceAtLeast(1e-6)
+            val degreesPerPixel = maxOf(spanLng / w, spanLat / h)
+            zoom = (Math.log(360.0 / (256.0 * degreesPerPixel)) / Math.log(2.0)).toFloat().coerceIn(3f, 20f)
+        }
+    }
+
+    fun animateCamera(update: CameraUpdate) = animateCamera(update, null)
+
+    /** The stand-in has no animation: the camera is set at once, then the callback finishes. */
+    fun animateCamera(update: CameraUpdate, callback: CancelableCallback?) {
+        moveCamera(update)
+        callback?.onFinish()
+    }
+
+    fun addMarker(options: MarkerOptions): Marker = Marker(options) { markers.remove(it) }.also { markers.add(it) }
+
+    fun addPolyline(options: PolylineOptions): Polyline = Polyline(options) { polylines.remove(it) }.also { polylines.add(it) }
+
+    /** A tap at (x, y) px on the map view: the nearest visible marker within 24 dp, else a map click there. */
+    internal fun tap(x: Float, y: Float) {
+        val reach = 24 * density
+        val hit = markers.filter { it.isVisible }
+            .map { it to projection.toScreenLocation(it.position) }
+            .filter { Math.hypot((it.second.x - x).toDouble(), (it.second.y - y).toDouble()) <= reach }
+            .minByOrNull { Math.hypot((it.second.x - x).toDouble(), (it.second.y - y).toDouble()) }
+            ?.first
+        if (hit != null && markerClickListener?.onMarkerClick(hit) == true) {
+            return
+        }
+        mapClickListener?.onMapClick(projection.fromScreenLocation(android.graphics.Point(x.toInt(), y.toInt())))
+    }
+}
