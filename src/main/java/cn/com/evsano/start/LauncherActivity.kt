@@ -41,6 +41,7 @@ class LauncherActivity : AppCompatActivity() {
             "FakePowerDetail" to cn.com.evsano.chargingmap.ui.ChargingMapFakePowerDetailActivity::class.java,
             "PoiSearch" to cn.com.evsano.chargingmap.ui.PoiSearchActivity::class.java,
             "SimplePEWeb" to cn.com.evsano.pecommon.activity.SimplePEWebActivity::class.java,
+            "ChargingPile" to cn.com.evsano.chargingpile.ui.ChargingPileActivity::class.java,
             "ChargingPilePay" to cn.com.evsano.chargingmap.view.scancharging.ChargingPilePayActivity::class.java,
             "ChargingMapLicense" to cn.com.evsano.chargingmap.chargingpile.ChargingMapLicenseActivityKt::class.java,
             "AutoPayGuid" to cn.com.evsano.chargingmap.chargingpile.AutoPayGuidActivity::class.java,

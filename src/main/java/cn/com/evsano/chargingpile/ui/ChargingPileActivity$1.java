@@ -42,7 +42,7 @@ class ChargingPileActivity$1 extends ConsumerObserver<ChargingOrder> {
       ChargingPileActivity.setFragment(this.activity, ChargingPileFragmentKt.Companion.newInstance(chargingOrder));
       FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
       if (ChargingPileActivity.getFragment(this.activity) != null) {
-        supportFragmentManager.a().b(R.id.content, ChargingPileActivity.getFragment(this.activity)).c();
+        supportFragmentManager.beginTransaction().replace(R.id.content, ChargingPileActivity.getFragment(this.activity)).commit();
       }
     }
   }
