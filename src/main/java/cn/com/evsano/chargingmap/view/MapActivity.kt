@@ -12,14 +12,17 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.evsano.base.UserLocation
 import cn.com.evsano.chargingmap.checkversion.MapVersionManager
+import cn.com.evsano.chargingmap.service.model.RecommendResource
 import cn.com.evsano.chargingmap.service.model.ResourceType
 import cn.com.evsano.chargingmap.service.model.VehicleBatteryDataModel
 import cn.com.evsano.chargingmap.ui.PoiSearchActivity
 import cn.com.evsano.chargingmap.view.adapter.MapSortAdapter
-import cn.com.evsano.chargingmap.view.adapter.RecommendListAdapter
 import cn.com.evsano.chargingmap.view.common.ResourceCardsView
 import cn.com.evsano.chargingmap.view.widget.MapDragView
+import cn.com.evsano.chargingmap.viewholder.RecommendResourceHolder
 import cn.com.evsano.chargingmap.viewmodel.MapViewModel
+import cn.com.evsano.common.base.adapter.BaseRecyclerAdapter
+import cn.com.evsano.common.base.storage.BaseData
 import cn.com.evsano.chargingpile.ItemMarker
 import cn.com.evsano.chargingpile.data.api.SimpleMapCardData
 import cn.com.evsano.chargingpile.data.model.PowerSwapInfo
@@ -40,7 +43,14 @@ class MapActivity : AppCompatActivity() {
     lateinit var viewModel: MapViewModel
     lateinit var filterAdapter: MapSortAdapter
     private lateinit var markerManager: MarkerManager
-    private val recommendAdapter = RecommendListAdapter { showResource(it) }
+    private val recommendAdapter by lazy {
+        BaseRecyclerAdapter<BaseData>(this).apply {
+            addHolder(RecommendResourceHolder(this@MapActivity, R.layout.chargingmap_recommend_resource_item,
+                    object : RecommendResourceHolder.Listener {
+                        override fun onResourceClick(resource: RecommendResource?) = showResource(resource)
+                    }))
+        }
+    }
     private val resourceRequestManager by lazy { ResourceRequestManager(this) }
     private val exposure by lazy(RecommendExposureFactory(this))
     private val versionManager = MapVersionManager()
@@ -95,8 +105,8 @@ class MapActivity : AppCompatActivity() {
         viewModel.sortOpened.observe(this, FilterVisibilityObserver(this))
         viewModel.loading.observe(this, FlagChangedObserver(this))
         viewModel.markers.observe(this, Observer { refreshMapMarkers() })
-        viewModel.recommends.observe(this, Observer {
-            recommendAdapter.items = it ?: emptyList()
+        viewModel.recommendResources.observe(this, Observer {
+            recommendAdapter.setData(it)
             exposure.reset()
             binding.recommendResourceList.post { exposure.handleScroll(binding.recommendResourceList, 0, 0) }
         })
@@ -135,7 +145,8 @@ class MapActivity : AppCompatActivity() {
         return true
     }
 
-    private fun showResource(data: MarkerManager.MarkerData) {
+    private fun showResource(resource: RecommendResource?) {
+        val data = viewModel.markers.value?.firstOrNull { it.getPower()?.getId() == resource?.id } ?: return
         data.getPosition()?.let { moveCamera(it) }
         showCard(data)
     }
@@ -235,7 +246,7 @@ class MapActivity : AppCompatActivity() {
     }
 
     fun clearRecommendCache() {
-        recommendAdapter.items = emptyList()
+        recommendAdapter.setData(emptyList())
     }
 
     fun showRecommendCard() {

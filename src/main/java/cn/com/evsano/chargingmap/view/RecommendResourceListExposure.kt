@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.evsano.chargingmap.view.adapter.RecommendListAdapter
+import cn.com.evsano.chargingmap.service.model.RecommendResource
+import cn.com.evsano.common.base.adapter.BaseRecyclerAdapter
 import cn.com.evsano.chargingpile.statistics.TrackEvent
 
 /**
@@ -33,18 +34,18 @@ class RecommendResourceListExposure(
 
     fun handleScroll(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val items = (recyclerView.adapter as? RecommendListAdapter)?.items ?: return
+        val items = (recyclerView.adapter as? BaseRecyclerAdapter<*>)?.data ?: return
         val first = manager.findFirstVisibleItemPosition()
         val last = manager.findLastVisibleItemPosition()
         if (first < 0) return
         for (index in first..minOf(last, items.size - 1)) {
-            val power = items[index].getPower() ?: continue
-            val id = power.getId() ?: continue
+            val resource = items[index] as? RecommendResource ?: continue
+            val id = resource.id ?: continue
             if (exposed.add(id)) {
                 TrackEvent.track("resourcelistsexpo", mapOf(
                     "resourceid" to id,
                     "position" to "0-$index",
-                    "resourcetype" to power.getResourceType()?.name,
+                    "resourcetype" to resource.type?.name,
                     "sortmodel" to (sortView as? TextView)?.text?.toString()
                 ))
             }

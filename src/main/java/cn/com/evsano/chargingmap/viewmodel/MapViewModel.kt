@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import cn.com.evsano.base.model.BaseModel
 import cn.com.evsano.chargingmap.Result
 import cn.com.evsano.chargingmap.service.model.AroundAndRecommendData
+import cn.com.evsano.chargingmap.service.model.RecommendResource
 import cn.com.evsano.chargingmap.view.MarkerManager.MarkerData
 import cn.com.evsano.chargingpile.data.model.PowerSwapInfo
 import cn.com.evsano.data.api.NIONetwork
@@ -25,6 +26,7 @@ class MapViewModel : ViewModel() {
     val loading = MutableLiveData(false)
     val markers = MutableLiveData<List<MarkerData>>()
     val recommends = MutableLiveData<List<MarkerData>>()
+    val recommendResources = MutableLiveData<List<RecommendResource>>()
     /** The filter chosen on the filter screen, sent with each resource request. */
     var filter: HashMap<String, String> = HashMap()
     /** Ids of the resources the user has collected (as far as this screen has seen). */
@@ -62,6 +64,7 @@ class MapViewModel : ViewModel() {
         val arounds = data.arounds.orEmpty().onEach { it.isRecommend = false }
         val recommended = data.recommends.orEmpty().onEach { it.isRecommend = true }
         recommends.value = recommended
+        recommendResources.value = data.recommendResources.orEmpty()
         markers.value = arounds + recommended
     }
 

@@ -3,11 +3,13 @@ package cn.com.evsano.chargingmap.view
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.chargingmap.ui.PoiSearchActivity
 import cn.com.evsano.chargingpile.data.model.PowerSwapInfo
 import cn.com.evsano.chargingpile.statistics.TrackEvent
 import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.map.R
 import cn.com.evsano.stub.server.ServerStandIn
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.After
@@ -127,6 +129,21 @@ class MapActivityTest {
         assertEquals("静安寺换电站", activity.binding.cardName.text.toString())
         assertFalse(activity.binding.bottomSheet.isExpanded)
         assertEquals(View.GONE, activity.binding.recommendProgress.visibility)
+    }
+
+    @Test
+    fun theRecommendListShowsItsItemsTracksThemAndATapOpensTheCard() {
+        val activity = open()
+        val list = activity.binding.recommendResourceList
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 800)
+        val row = list.getChildAt(0)
+        assertEquals("静安寺换电站", row.findViewById<TextView>(R.id.name).text.toString())
+        awaitMain { TrackEvent.events.any { it.name == "resourcelistsexpo" } }
+        assertEquals("PS-1002", TrackEvent.events.last { it.name == "resourcelistsexpo" }.params["resourceid"])
+        row.performClick()
+        awaitMain { activity.binding.cardName.text.isNotEmpty() }
+        assertEquals("静安寺换电站", activity.binding.cardName.text.toString())
     }
 
     @Test

@@ -9,4 +9,7 @@ class AroundAndRecommendData {
     var arounds: List<MarkerData>? = null
     @SerializedName("recommends")
     var recommends: List<MarkerData>? = null
+    /** The recommended resources as the recommend list shows them. */
+    @SerializedName("recommend_resources")
+    var recommendResources: List<RecommendResource>? = null
 }
