@@ -28,11 +28,6 @@ public class SensorsDataAutoTrackHelper {
 
     private static final List<Event> EVENTS = new ArrayList<>();
 
-    /** The events tracked so far. */
-    public static synchronized List<Event> events() {
-        return new ArrayList<>(EVENTS);
-    }
-
     private static synchronized void track(String name, Map<String, String> properties) {
         EVENTS.add(new Event(name, properties));
     }

@@ -14,10 +14,7 @@ abstract class NoDoubleClickListener : View.OnClickListener {
         onNoDoubleClick(v)
     }
 
-    open fun onNoDoubleClick(v: View) = onSingleClick(v)
-
-    /** For listeners that take the passed-on click here instead of in [onNoDoubleClick]. */
-    open fun onSingleClick(view: View?) {}
+    abstract fun onNoDoubleClick(v: View)
 
     companion object {
         const val MIN_CLICK_DELAY = 500L

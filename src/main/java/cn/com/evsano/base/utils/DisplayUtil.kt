@@ -1,10 +1,10 @@
 package cn.com.evsano.base.utils
 
 import android.content.Context
+import cn.com.evsano.common.base.utils.DisplaysUtil
 
 object DisplayUtil {
     /** dp to px, rounded. */
     @JvmStatic
-    fun a(context: Context, dp: Int): Int =
-        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun a(context: Context, dp: Int): Int = DisplaysUtil.dp2px(context, dp.toFloat())
 }

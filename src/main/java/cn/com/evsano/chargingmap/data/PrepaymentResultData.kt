@@ -6,5 +6,4 @@ import com.google.gson.annotations.SerializedName
 class PrepaymentResultData {
     @SerializedName("paid")
     var paid: Boolean = false
-    var amount: Int = 0
 }

@@ -1,24 +1,15 @@
 package cn.com.evsano.chargingmap.viewmodel
 
 import cn.com.evsano.base.model.BaseModel
-import cn.com.evsano.chargingmap.service.model.AroundAndRecommendData
-import cn.com.evsano.chargingpile.data.model.PowerSwapInfo
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import retrofit2.http.QueryMap
 
 /** The map's server calls. */
 interface MapApi {
-    @GET("pe/app/map/v1/around_recommend")
-    fun getAroundAndRecommend(@QueryMap params: Map<String, String>): Observable<BaseModel<AroundAndRecommendData>>
-
-    @GET("pe/app/map/v1/resource")
-    fun getResource(@Query("id") id: String, @Query("type") type: String): Observable<BaseModel<PowerSwapInfo>>
-
     @POST("pe/app/map/v1/collection")
     fun setCollected(@Body body: Map<String, String>): Observable<BaseModel<Any>>
 

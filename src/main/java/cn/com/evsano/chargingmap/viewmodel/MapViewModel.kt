@@ -7,8 +7,8 @@ import cn.com.evsano.base.model.BaseModel
 import cn.com.evsano.chargingmap.Result
 import cn.com.evsano.chargingmap.service.model.AroundAndRecommendData
 import cn.com.evsano.chargingmap.service.model.RecommendResource
+import cn.com.evsano.chargingmap.service.repository.api.ChargingPileApi
 import cn.com.evsano.chargingmap.view.MarkerManager.MarkerData
-import cn.com.evsano.chargingpile.data.model.PowerSwapInfo
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.data.api.exceptions.ServiceException
 import cn.com.evsano.data.api.rx2.Rx2Helper
@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 /** The map screen's state: sort, loading flag, the resources around a point, favourites, parking locks. */
 class MapViewModel : ViewModel() {
     private val api by lazy { NIONetwork.getInstance().create(MapApi::class.java) }
+    private val mapApi by lazy { NIONetwork.getInstance().create(ChargingPileApi::class.java) }
     private val disposables = CompositeDisposable()
 
     val sortLiveData = MutableLiveData(SORT_DEFAULT)
@@ -37,7 +38,7 @@ class MapViewModel : ViewModel() {
             val data = model.data
             onResult(
                 when {
-                    !model.isSuccess -> Result.Error(ServiceException(-1, model.resultCode, model.message ?: "加载失败，请稍后重试", model))
+                    !model.isSuccess -> Result.Error(ServiceException(cn.com.evsano.base.Rx2Helper.toErrorCode(model), model.resultCode, model.message ?: "加载失败，请稍后重试", model))
                     data == null -> Result.Empty
                     else -> Result.Success(data)
                 }
@@ -54,7 +55,7 @@ class MapViewModel : ViewModel() {
     /** Loads the resources around the point into markers/recommends; the loading flag is up meanwhile. */
     fun loadResources(center: LatLng) {
         loading.value = true
-        call(api.getAroundAndRecommend(params(center))) { result ->
+        call(mapApi.getAroundAndRecommendResource(params(center))) { result ->
             loading.value = false
             result.data?.let { apply(it) }
         }
@@ -71,7 +72,7 @@ class MapViewModel : ViewModel() {
     /** Asks for the resources recommended near a chosen place; true once they are in markers/recommends. */
     fun recommend(place: LatLng): LiveData<Boolean> {
         val success = MutableLiveData<Boolean>()
-        call(api.getAroundAndRecommend(params(place) + ("scene" to "poi"))) { result ->
+        call(mapApi.getAroundAndRecommendResource(params(place) + ("scene" to "poi"))) { result ->
             val data = result.data
             if (data != null && !data.recommends.isNullOrEmpty()) {
                 apply(data)
@@ -82,10 +83,6 @@ class MapViewModel : ViewModel() {
         }
         return success
     }
-
-    /** A swap station's details (its batteries among them). */
-    fun fetchResource(id: String, type: String): LiveData<Result<PowerSwapInfo>> =
-        MutableLiveData<Result<PowerSwapInfo>>().also { live -> call(api.getResource(id, type)) { live.value = it } }
 
     /** Collects the resource, or un-collects a collected one; emits true when it was deleted, false when added. */
     fun toggleCollected(id: String, type: String): LiveData<Boolean> {

@@ -56,8 +56,6 @@ class RoutePlanningFilterActivityBinding(component: DataBindingComponent?, root:
         invalidateAll()
     }
 
-    fun getViewModel(): RoutPlanningFilterActivityViewModel? = viewModel
-
     fun setViewModel(value: RoutPlanningFilterActivityViewModel?) {
         viewModel = value
         val sources: List<LiveData<*>?> = listOf(

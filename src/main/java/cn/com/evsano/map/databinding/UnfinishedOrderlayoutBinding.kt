@@ -1,11 +1,8 @@
 package cn.com.evsano.map.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import cn.com.evsano.map.R
 
@@ -25,10 +22,4 @@ class UnfinishedOrderlayoutBinding(component: Any?, root: View) : ViewDataBindin
     override fun invalidateAll() { requestRebind() }
     override fun hasPendingBindings() = false
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): UnfinishedOrderlayoutBinding =
-            DataBindingUtil.inflate(inflater, R.layout.unfinished_orderlayout, parent, attach)
-    }
 }

@@ -1,8 +1,5 @@
 package cn.com.evsano.pecommon.activity;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
@@ -18,16 +15,6 @@ public class SimplePEWebActivity extends CommonBaseActivity {
 
     PECommonWebView webView;
     CommonNavigationBarView titleBar;
-
-    public static void start(Context context, String url, String title) {
-        Intent intent = new Intent(context, SimplePEWebActivity.class)
-                .putExtra(EXTRA_URL, url)
-                .putExtra(EXTRA_TITLE, title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

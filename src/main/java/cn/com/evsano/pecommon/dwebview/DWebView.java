@@ -6,10 +6,6 @@ import android.webkit.WebView;
 
 /** A WebView that hands messages from the app to the page's handler on the UI thread, in order. */
 public class DWebView extends WebView {
-    public DWebView(Context context) {
-        super(context);
-    }
-
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

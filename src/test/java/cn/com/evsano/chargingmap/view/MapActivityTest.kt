@@ -70,7 +70,7 @@ class MapActivityTest {
 
         activity.binding.dragView.performClick()
         awaitMain { activity.binding.cardBatteries.visibility == View.VISIBLE }
-        assertEquals("id=PS-1001&type=PS", requests("/pe/app/map/v1/resource").single().query)
+        assertTrue(requests("/pe/map/v1/power_swap/detail").any { it.query == "power_swap_id=PS-1001" })
         assertEquals("可换电池 2 块", activity.binding.cardDetail.text.toString())
         assertEquals("othercardtap", TrackEvent.events.last { it.name.endsWith("cardtap") }.name)
 

@@ -80,8 +80,8 @@ class MapViewModelsTest {
         assertEquals("人民广场", model.getKeywords())
         assertEquals(false, model.getLoading().value)
         assertEquals(false, model.getEmpty().value)
-        assertEquals("poi-1", model.getSuggestItems().value!!.single()!!.id)
-        assertEquals("poi-2", model.getSearchItems().value!!.single()!!.id)
+        assertEquals("人民广场", model.getSuggestItems().value!!.single()!!.name)
+        assertEquals("人民广场充电站", model.getSearchItems().value!!.single()!!.name)
         assertTrue(server.requests().last().query.contains("keywords="))
     }
 

@@ -1,22 +1,4 @@
 package cn.com.evsano.account.base.views
 
-import android.os.SystemClock
-import android.view.View
-
-/** Passes a click on to [onNoDoubleClick] unless it comes within [MIN_CLICK_DELAY] ms of the last one passed on. */
-abstract class NoDoubleClickListener : View.OnClickListener {
-    private var lastClickTime = -MIN_CLICK_DELAY
-
-    override fun onClick(v: View) {
-        val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < MIN_CLICK_DELAY) return
-        lastClickTime = now
-        onNoDoubleClick(v)
-    }
-
-    abstract fun onNoDoubleClick(v: View)
-
-    companion object {
-        const val MIN_CLICK_DELAY = 500L
-    }
-}
+/** The click guard of [cn.com.evsano.chargingpile.NoDoubleClickListener], under the name this package's callers use. */
+abstract class NoDoubleClickListener : cn.com.evsano.chargingpile.NoDoubleClickListener()

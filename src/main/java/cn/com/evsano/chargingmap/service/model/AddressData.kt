@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** The address of a point: its parts (province, city, district, street ...) by name. */
 class AddressData {
-    @SerializedName("address")
-    var address: String? = null
     @SerializedName("address_component")
     var addressComponent: Map<String, String> = emptyMap()
 }

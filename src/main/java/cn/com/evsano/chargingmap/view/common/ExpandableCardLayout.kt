@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 
 /** A vertical card whose first child always shows; the children below it show only while expanded. */
-class ExpandableCardLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class ExpandableCardLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
     var isExpanded = false

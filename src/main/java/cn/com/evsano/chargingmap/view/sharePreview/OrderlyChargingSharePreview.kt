@@ -1,6 +1,5 @@
 package cn.com.evsano.chargingmap.view.sharePreview
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
@@ -10,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** The preview of an orderly-charging share: its text, a share button (system share sheet) and a close button. */
 class OrderlyChargingSharePreview : AppCompatActivity() {
-    lateinit var shareText: TextView
     lateinit var closeView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +16,7 @@ class OrderlyChargingSharePreview : AppCompatActivity() {
         val text = intent.getStringExtra(EXTRA_TEXT) ?: "我正在参与有序充电，错峰用电更省钱"
         val layout = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         closeView = TextView(this).apply { this.text = "关闭" }
-        shareText = TextView(this).apply { this.text = text }
+        val shareText = TextView(this).apply { this.text = text }
         val share = Button(this).apply { this.text = "分享" }
         layout.addView(closeView)
         layout.addView(shareText)
@@ -33,9 +31,5 @@ class OrderlyChargingSharePreview : AppCompatActivity() {
 
     companion object {
         const val EXTRA_TEXT = "share_text"
-
-        fun start(context: Context, text: String?) {
-            context.startActivity(Intent(context, OrderlyChargingSharePreview::class.java).putExtra(EXTRA_TEXT, text))
-        }
     }
 }

@@ -7,8 +7,6 @@ import java.io.Serializable
 class ChargingPileModel {
     /** The clone of a power-swap station that stands in for it; its description may carry "imgLink=<url>". */
     class SwapClone : Serializable {
-        @SerializedName("id")
-        var id: String? = null
         @SerializedName("description")
         var description: String? = null
     }

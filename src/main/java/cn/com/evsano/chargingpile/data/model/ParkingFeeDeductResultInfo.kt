@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** The server's answer to a parking-fee deduction for a charging order. */
 class ParkingFeeDeductResultInfo {
-    @SerializedName("deduct_amount")
-    var deductAmount: String? = null
     @SerializedName("deduct_note")
     var deductNote: String? = null
 }

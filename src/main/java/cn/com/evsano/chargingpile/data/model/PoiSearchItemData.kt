@@ -5,8 +5,6 @@ import java.io.Serializable
 
 /** One place found by the POI search. */
 class PoiSearchItemData : Serializable {
-    @SerializedName("id")
-    var id: String? = null
     @SerializedName("name")
     var name: String? = null
     @SerializedName("address")

@@ -3,7 +3,7 @@ package cn.com.evsano.chargingpile.data.model
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** A power-swap station as its card shows it: the station, its batteries, and how busy it is. */
+/** A power-swap station as its card shows it: the station and its batteries. */
 class PowerSwapInfo : Serializable {
     @JvmField
     @SerializedName("swap_detail")
@@ -11,12 +11,6 @@ class PowerSwapInfo : Serializable {
 
     @SerializedName("batteries")
     var batteries: List<Battery>? = null
-
-    @SerializedName("hour_chart")
-    var hourChartList: List<ChartData>? = null
-
-    @SerializedName("daily_usage")
-    var dailyUsageStatisticList: List<DailyUsageStatistic>? = null
 
     class SwapDetail : Serializable {
         @SerializedName("id")
@@ -52,18 +46,8 @@ class PowerSwapInfo : Serializable {
         }
     }
 
-    /** One bar of a usage chart: its label and how busy the station was. */
-    class ChartData : Serializable {
-        @SerializedName("label")
-        var label: String? = null
-        @SerializedName("value")
-        var value: Int = 0
-    }
+    /** One bar of a usage chart. */
+    class ChartData : Serializable
 
-    class DailyUsageStatistic : Serializable {
-        @SerializedName("date")
-        var date: String? = null
-        @SerializedName("swap_count")
-        var swapCount: Int = 0
-    }
+    class DailyUsageStatistic : Serializable
 }

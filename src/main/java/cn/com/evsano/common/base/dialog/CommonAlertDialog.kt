@@ -15,7 +15,6 @@ class CommonAlertDialog private constructor(private val dialog: AlertDialog) : D
     class Builder(private val context: Context) {
         private val builder = AlertDialog.Builder(context)
 
-        fun setTitle(title: CharSequence?) = apply { builder.setTitle(title) }
 
         fun setMessage(message: CharSequence?) = apply { builder.setMessage(message) }
 

@@ -125,10 +125,9 @@ class CommonViewsTest {
         assertEquals(1, banner.pager.currentItem)
         looper.idleFor(2000, TimeUnit.MILLISECONDS)
         assertEquals(0, banner.pager.currentItem)
-        banner.dismiss()
+        banner.setting.setDismissed(true)
         looper.idleFor(2000, TimeUnit.MILLISECONDS)
         assertEquals(0, banner.pager.currentItem)
-        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test

@@ -53,12 +53,6 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun stop() = timerHandler.removeMessages(TimerHandler.TURN)
 
-    fun dismiss() {
-        setting.setDismissed(true)
-        stop()
-        visibility = View.GONE
-    }
-
     /** Turns one page; false when the banner stays where it is. */
     internal fun turnPage(): Boolean {
         if (setting.isDismissed() || pages.size < 2) return false
