@@ -67,13 +67,7 @@ class PowerChargerCardView @JvmOverloads constructor(context: Context, attrs: At
 
     /** A success shows its resource; an error or an empty result shows the failure layer (tap to retry). */
     fun setData(result: Result<PowerCharger>?) {
-        when (result) {
-            is Result.Success -> show(result.data)
-            is Result.Error -> binding.cardLoading.showError(
-                result.exception.message ?: context.getString(R.string.cards_loading_failed))
-            is Result.Loading -> showLoading()
-            else -> binding.cardLoading.showError(context.getString(R.string.cards_loading_failed))
-        }
+        binding.cardLoading.showResult(result, ::show) { showLoading() }
     }
 
     fun show(resource: PowerCharger) {

@@ -75,13 +75,7 @@ class PowerSwapCardView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun setData(result: Result<PowerSwapInfo>?) {
-        when (result) {
-            is Result.Success -> show(result.data)
-            is Result.Error -> binding.cardLoading.showError(
-                result.exception.message ?: context.getString(R.string.cards_loading_failed))
-            is Result.Loading -> showLoading()
-            else -> binding.cardLoading.showError(context.getString(R.string.cards_loading_failed))
-        }
+        binding.cardLoading.showResult(result, ::show) { showLoading() }
     }
 
     fun show(resource: PowerSwapInfo) {

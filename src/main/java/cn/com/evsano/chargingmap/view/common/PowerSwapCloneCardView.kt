@@ -57,13 +57,7 @@ class PowerSwapCloneCardView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun setData(result: Result<PowerSwapInfo>?) {
-        when (result) {
-            is Result.Success -> show(result.data)
-            is Result.Error -> mBinding.cardLoading.showError(
-                result.exception.message ?: context.getString(R.string.cards_loading_failed))
-            is Result.Loading -> showLoading()
-            else -> mBinding.cardLoading.showError(context.getString(R.string.cards_loading_failed))
-        }
+        mBinding.cardLoading.showResult(result, ::show) { showLoading() }
     }
 
     fun show(resource: PowerSwapInfo) {

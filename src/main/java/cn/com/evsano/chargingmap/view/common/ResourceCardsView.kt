@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import cn.com.evsano.chargingmap.Result
 import cn.com.evsano.chargingmap.service.model.PowerCharger
 import cn.com.evsano.chargingmap.service.model.ResourceType
 import cn.com.evsano.chargingmap.service.repository.ChargingMapRepository
@@ -137,5 +138,15 @@ class ResourceCardsView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onReset() {
         hideAll()
         onCardAction?.invoke("reset", cloneCard.resourceId)
+    }
+}
+
+/** A card's result: a success shows its resource, loading the dots, an error or empty result the failure layer. */
+internal fun <T> ChargingMapCardLoadingView.showResult(result: Result<T>?, show: (T) -> Unit, showLoading: () -> Unit) {
+    when (result) {
+        is Result.Success -> show(result.data)
+        is Result.Error -> showError(result.exception.message ?: context.getString(cn.com.evsano.map.R.string.cards_loading_failed))
+        is Result.Loading -> showLoading()
+        else -> showError(context.getString(cn.com.evsano.map.R.string.cards_loading_failed))
     }
 }
