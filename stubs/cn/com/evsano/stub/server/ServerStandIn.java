@@ -23,7 +23,38 @@ import org.json.JSONObject;
  */
 public final class ServerStandIn {
     /** The default records, one file per part of the app: {"/api/path": {...reply...}, ...}. */
-    private static final String[] RECORD_FILES = {"pay.json", "map.json", "cards.json", "ui.json", "data.json", "web.json"};
+    private static final String[] RECORD_FILES = {"pay.json", "map.json", "cards.json", "ui.json", "data.json",
+            // issue 7
+            // end of issue 7
+            // issue 8
+            // end of issue 8
+            // issue 9
+            // end of issue 9
+            // issue 10
+            // end of issue 10
+            // issue 11
+            // end of issue 11
+            // issue 12
+            // end of issue 12
+            // issue 13
+            // end of issue 13
+            // issue 14
+            // end of issue 14
+            // issue 15
+            // end of issue 15
+            // issue 16
+            // end of issue 16
+            // issue 17
+            // end of issue 17
+            // issue 18
+            // end of issue 18
+            // issue 19
+            // end of issue 19
+            // issue 20
+            // end of issue 20
+            // issue 21
+            // end of issue 21
+    };
 
     private final HttpServer server;
     private final Map<String, String> records = new ConcurrentHashMap<>();

@@ -46,6 +46,36 @@ class LauncherActivity : AppCompatActivity() {
             "ChargingMapLicense" to cn.com.evsano.chargingmap.chargingpile.ChargingMapLicenseActivityKt::class.java,
             "AutoPayGuid" to cn.com.evsano.chargingmap.chargingpile.AutoPayGuidActivity::class.java,
             "ChargingPileHelp" to cn.com.evsano.chargingpile.ui.ChargingPileHelpActivity::class.java,
+            // issue 7
+            // end of issue 7
+            // issue 8
+            // end of issue 8
+            // issue 9
+            // end of issue 9
+            // issue 10
+            // end of issue 10
+            // issue 11
+            // end of issue 11
+            // issue 12
+            // end of issue 12
+            // issue 13
+            // end of issue 13
+            // issue 14
+            // end of issue 14
+            // issue 15
+            // end of issue 15
+            // issue 16
+            // end of issue 16
+            // issue 17
+            // end of issue 17
+            // issue 18
+            // end of issue 18
+            // issue 19
+            // end of issue 19
+            // issue 20
+            // end of issue 20
+            // issue 21
+            // end of issue 21
         )
     }
 }
