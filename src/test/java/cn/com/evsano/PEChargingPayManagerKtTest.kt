@@ -1,6 +1,5 @@
 package cn.com.evsano
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import cn.com.evsano.base.awaitMain
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,11 +104,7 @@ class PEChargingPayManagerKtTest {
     }
 
     @Test
-    fun prepayPageRefusesLessThanTenYuanAndPaysTen() {
-        val below = Intent(RuntimeEnvironment.getApplication(), ChargingPilePayActivity::class.java)
-                .putExtra("BUSINESS_FROM", 3).putExtra("key_prepay_num", 9)
-        assertTrue(Robolectric.buildActivity(ChargingPilePayActivity::class.java, below).setup().get().isFinishing)
-
+    fun prepayPagePaysTheChosenAmount() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         managerOn(host).startPrepay(10, "custom", "G01")
         val intent = shadowOf(host).nextStartedActivityForResult

@@ -19,10 +19,10 @@ class LauncherActivity : AppCompatActivity() {
         intent.getStringExtra(EXTRA_SCREEN)?.let { open(it) }
     }
 
-    /** Opens the screen of this name; false when the launcher has none. */
+    /** Opens the screen of this name with the extras that the launcher was started with; false when it has none. */
     fun open(name: String): Boolean {
         val screen = SCREENS[name] ?: return false
-        startActivity(Intent(this, screen))
+        startActivity(Intent(this, screen).putExtras(intent).apply { removeExtra(EXTRA_SCREEN) })
         return true
     }
 
@@ -37,12 +37,10 @@ class LauncherActivity : AppCompatActivity() {
             "ParkingFeeAddCar" to cn.com.evsano.chargingmap.view.ParkingFeeAddCarActivityKt::class.java,
             "OrderlyChargingSharePreview" to cn.com.evsano.chargingmap.view.sharePreview.OrderlyChargingSharePreview::class.java,
             "RouteCollection" to cn.com.evsano.chargingmap.ui.RouteCollectionActivity::class.java,
-            "PowerSwapDetail" to cn.com.evsano.chargingmap.ui.ChargingMapPowerSwapDetailActivity::class.java,
             "FakePowerDetail" to cn.com.evsano.chargingmap.ui.ChargingMapFakePowerDetailActivity::class.java,
             "PoiSearch" to cn.com.evsano.chargingmap.ui.PoiSearchActivity::class.java,
             "SimplePEWeb" to cn.com.evsano.pecommon.activity.SimplePEWebActivity::class.java,
             "ChargingPile" to cn.com.evsano.chargingpile.ui.ChargingPileActivity::class.java,
-            "ChargingPilePay" to cn.com.evsano.chargingmap.view.scancharging.ChargingPilePayActivity::class.java,
             "ChargingMapLicense" to cn.com.evsano.chargingmap.chargingpile.ChargingMapLicenseActivityKt::class.java,
             "AutoPayGuid" to cn.com.evsano.chargingmap.chargingpile.AutoPayGuidActivity::class.java,
             "ChargingPileHelp" to cn.com.evsano.chargingpile.ui.ChargingPileHelpActivity::class.java,

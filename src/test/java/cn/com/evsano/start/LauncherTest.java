@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     @Test
-    public void launcherListsItsScreensAndTheMapEntryOpensTheMap() {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    public void launcherListsItsScreensAndOpensTheMapWithItsExtras() {
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LauncherActivity.class).putExtra("url", "http://127.0.0.1/page");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
         ListView list = launcher.findViewById(R.id.launcher_list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -34,5 +35,6 @@ public class LauncherTest {
         list.performItemClick(null, map, map);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page", started.getStringExtra("url"));
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start under Robolectric (not a test: run it by name, see README):
  * the server stand-in on loopback (the base-URL setting points at it), App, then the launcher, then the screen
- * named by -Dscreen through the launcher; prints the texts that the screen shows and saves
+ * named by -Dscreen through the launcher, handed the extras of -Dextras=key=value,...; prints the texts that the screen shows and saves
  * target/screenshots/&lt;screen&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,14 @@ public class StartProgram {
     public void start() throws Exception {
         ServerStandIn server = ServerStandIn.start();
         NIONetwork.setBaseUrl(server.baseUrl());
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LauncherActivity.class);
+        for (String pair : System.getProperty("extras", "").split(",")) { // -Dextras=url=...,title=...
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                start.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
         System.out.println("Application: " + launcher.getApplication().getClass().getName());
         System.out.println("Launcher screens: " + LauncherActivity.SCREENS.keySet());
         Activity shown = launcher;

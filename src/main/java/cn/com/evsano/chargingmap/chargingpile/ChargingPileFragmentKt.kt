@@ -238,8 +238,11 @@ class ChargingPileFragmentKt : Fragment(), ChargingPileStateListenerKt, OnPayLis
                 .subscribe({ bindOrder(it) }, { showMessage(getString(R.string.charging_order_load_failed)) }))
     }
 
+    /** The server refused a start or stop: back to the state, and the polling, that the screen had before the press. */
     override fun onServiceError(code: Int, message: String?, detail: String?, model: BaseModel<*>?) {
-        stopPollingCharging()
+        val started = !stateManager.isStartRequested()
+        stateManager.updateChargeState(started, false)
+        if (started) startPollingCharging() else stopPollingCharging()
     }
 
     override fun onPrepaymentPaid() {

@@ -62,8 +62,10 @@ class MapViewModel : ViewModel() {
     }
 
     private fun apply(data: AroundAndRecommendData) {
-        val arounds = data.arounds.orEmpty().onEach { it.isRecommend = false }
         val recommended = data.recommends.orEmpty().onEach { it.isRecommend = true }
+        // a resource listed among both keeps one marker, the recommended one
+        val recommendedIds = recommended.mapNotNull { it.getPower()?.getId() }.toSet()
+        val arounds = data.arounds.orEmpty().filter { it.getPower()?.getId() !in recommendedIds }.onEach { it.isRecommend = false }
         recommends.value = recommended
         recommendResources.value = data.recommendResources.orEmpty()
         markers.value = arounds + recommended

@@ -83,6 +83,22 @@ class ChargingPileFragmentKtTest {
     }
 
     @Test
+    fun refusedStopKeepsTheChargingStateAndItsPolling() {
+        server.put("/pe/app/charging/v1/charge/stop", "{\"result_code\":\"request_forbidden\",\"message\":\"桩拒绝结束充电\"}")
+        val (_, fragment) = open("charging")
+        val root = fragment.requireView()
+        val toggle = root.findViewById<Button>(R.id.charging_toggle)
+        assertEquals("结束充电", toggle.text.toString())
+        click(toggle)
+        awaitMain { root.findViewById<TextView>(R.id.charging_message).text.isNotEmpty() }
+        assertEquals("桩拒绝结束充电", root.findViewById<TextView>(R.id.charging_message).text.toString())
+        assertEquals("结束充电", toggle.text.toString())
+        // polling (one status call when the screen opened) starts again after the refusal
+        awaitMain { server.requests().count { it.path == "/pe/app/charging/v1/charge/status" } == 2 }
+        assertEquals(2, server.requests().count { it.path == "/pe/app/charging/v1/charge/status" })
+    }
+
+    @Test
     fun chosenCashierPayTypeOpensThePayPage() {
         val (activity, fragment) = open("end")
         val root = fragment.requireView()

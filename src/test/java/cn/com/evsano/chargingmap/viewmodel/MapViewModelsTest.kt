@@ -33,6 +33,17 @@ class MapViewModelsTest {
     fun stop() = server.stop()
 
     @Test
+    fun aResourceAroundAndRecommendedGetsOneMarker() {
+        server.put("/pe/app/map/v1/around_recommend", """{"result_code":"success","data":{
+            "arounds":[{"power":{"id":"PS-1002","resource_type":"power_swap"}},{"power":{"id":"CS-2001","resource_type":"charge_station"}}],
+            "recommends":[{"power":{"id":"PS-1002","resource_type":"power_swap"}}]}}""")
+        val model = MapViewModel()
+        model.loadResources(LatLng(31.23, 121.47))
+        awaitMain { model.markers.value != null }
+        assertEquals(listOf("CS-2001" to false, "PS-1002" to true), model.markers.value!!.map { it.getPower()!!.getId() to it.isRecommend })
+    }
+
+    @Test
     fun chargingOrderViewModelFollowsTheOrderIdAndCancelsTheOrder() {
         val model = ChargingOrderViewModel(app)
         val ids = model.observeOrderId().collect()

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * The cashier: pays a charging order (BUSINESS_FROM 2, with the payment the server opened) or a prepayment
- * (BUSINESS_FROM 3, at least 10 yuan). RESULT_OK only when the cashier reports the payment paid.
+ * (BUSINESS_FROM 3). RESULT_OK only when the cashier reports the payment paid.
  */
 class ChargingPilePayActivity : TransBaseActivity() {
     private var businessFrom = 0
@@ -44,7 +44,7 @@ class ChargingPilePayActivity : TransBaseActivity() {
                 amountView.text = getString(R.string.charging_pay_amount, intent.getStringExtra("key_pay_actual_price") ?: "")
                 descView.text = getString(R.string.charging_pay_order, orderId ?: "")
             }
-            businessFrom == BUSINESS_PREPAY && prepayNum >= PREPAY_MIN -> {
+            businessFrom == BUSINESS_PREPAY -> {
                 amountView.text = getString(R.string.charging_pay_amount, prepayNum.toString())
                 descView.text = getString(R.string.charging_pay_prepay)
             }
@@ -89,6 +89,5 @@ class ChargingPilePayActivity : TransBaseActivity() {
     companion object {
         const val BUSINESS_ORDER = 2
         const val BUSINESS_PREPAY = 3
-        const val PREPAY_MIN = 10
     }
 }
