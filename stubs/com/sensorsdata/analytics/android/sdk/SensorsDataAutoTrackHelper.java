@@ -68,6 +68,29 @@ public class SensorsDataAutoTrackHelper {
         track("$WebViewLoad", p);
     }
 
+    /** A fragment that shows (resumed, un-hidden or made visible) counts as a screen view. */
+    public static void trackFragmentResume(Object fragment) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("$screen_name", fragment.getClass().getName());
+        track("$AppViewScreen", p);
+    }
+
+    public static void trackOnHiddenChanged(Object fragment, boolean hidden) {
+        if (!hidden) {
+            trackFragmentResume(fragment);
+        }
+    }
+
+    public static void trackFragmentSetUserVisibleHint(Object fragment, boolean isVisibleToUser) {
+        if (isVisibleToUser) {
+            trackFragmentResume(fragment);
+        }
+    }
+
+    /** The SDK marks a fragment's views for click attribution; here trackViewOnClick names the screen itself. */
+    public static void onFragmentViewCreated(Object fragment, View view, android.os.Bundle savedInstanceState) {
+    }
+
     private static String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return null;

@@ -47,7 +47,7 @@ public class InitDataRequestInfo implements Parcelable {
         this.powerCode = in.readString();
     }
 
-    private InitDataRequestInfo(InitDataRequestInfoBuilder builder) {
+    InitDataRequestInfo(InitDataRequestInfoBuilder builder) {
         this.carType = InitDataRequestInfoBuilder.getCarType(builder);
         this.sourceType = InitDataRequestInfoBuilder.getSourceType(builder);
         this.mealId = InitDataRequestInfoBuilder.getMealId(builder);

@@ -1,0 +1,10 @@
+package com.nio.core.log
+
+import android.util.Log
+
+object Logger {
+    @JvmStatic
+    fun d(tag: String, vararg args: Any?) {
+        Log.d(tag, args.joinToString(" "))
+    }
+}
