@@ -33,6 +33,7 @@ public final class ServerStandIn {
             // issue 10
             // end of issue 10
             // issue 11
+            "orders.json",
             // end of issue 11
             // issue 12
             // end of issue 12

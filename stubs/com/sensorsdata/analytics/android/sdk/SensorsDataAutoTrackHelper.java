@@ -68,6 +68,16 @@ public class SensorsDataAutoTrackHelper {
         track("$WebViewLoad", p);
     }
 
+    public static void loadData(WebView webView, String data, String mimeType, String encoding) {
+        if (webView == null) {
+            return;
+        }
+        webView.loadData(data, mimeType, encoding);
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("$mime_type", mimeType);
+        track("$WebViewLoad", p);
+    }
+
     private static String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return null;

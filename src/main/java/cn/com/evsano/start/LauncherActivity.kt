@@ -55,6 +55,7 @@ class LauncherActivity : AppCompatActivity() {
             // issue 10
             // end of issue 10
             // issue 11
+            "MyCar" to com.nio.vomorderuisdk.feature.cartab.MyCarActivity::class.java,
             // end of issue 11
             // issue 12
             // end of issue 12

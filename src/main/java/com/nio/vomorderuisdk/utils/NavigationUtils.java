@@ -8,7 +8,7 @@ import com.nio.vomuicore.utils.AppToast;
 import com.nio.vomuicore.utils.CommonUtils;
 import com.nio.vomuicore.utils.StrUtil;
 import com.nio.vomuicore.view.picker.view.DialogBuilder;
-import com.niohouse.orderuisdk.R$string;
+import com.niohouse.orderuisdk.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ public class NavigationUtils {
             // installed.
             if (CommonUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
                 ChooseItemModel item = new ChooseItemModel();
-                item.setName(mContext.getString(R$string.app_order_baidu_location));
+                item.setName(mContext.getString(R.string.app_order_baidu_location));
                 item.setUri("baidumap://map/direction?destination=" + nameOfAddress + "&mode=driving");
                 locationApps.add(item);
             }
             if (CommonUtils.isAppInstalled(mContext, "com.autonavi.minimap")) {
                 ChooseItemModel item = new ChooseItemModel();
-                item.setName(mContext.getString(R$string.app_order_gaode_location));
+                item.setName(mContext.getString(R.string.app_order_gaode_location));
                 item.setUri("amapuri://route/plan/?dname=" + nameOfAddress + "&dev=0&t=0");
                 locationApps.add(item);
             }
@@ -37,7 +37,7 @@ public class NavigationUtils {
                 new ChooseMapDialog(DialogBuilder.newDialog(mContext).setCancelable(true).setGravity(80), mContext, locationApps).show();
             } else {
                 // Shown only when neither map app is installed.
-                AppToast.show(mContext.getString(R$string.app_order_no_app_for_location));
+                AppToast.show(mContext.getString(R.string.app_order_no_app_for_location));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.nio.vomorderuisdk.utils;
 
 import com.nio.vomorderuisdk.feature.order.ServiceStatus;
 import com.nio.vomuicore.utils.context.App;
-import com.niohouse.orderuisdk.R$string;
+import com.niohouse.orderuisdk.R;
 
 public class OrderServiceUtil {
     public static ServiceStatus toServiceStatus(int orderStatus, boolean needPay, boolean orderInContractSignStage, boolean orderInBillingStage) {
@@ -41,17 +41,17 @@ public class OrderServiceUtil {
         if (status != null) {
             switch (status) {
                 case CREATE:
-                    return App.getContext().getString(R$string.app_order_created_order);
+                    return App.getContext().getString(R.string.app_order_created_order);
                 case WAIT_SIGN:
-                    return App.getContext().getString(R$string.app_order_service_wait_sign);
+                    return App.getContext().getString(R.string.app_order_service_wait_sign);
                 case WAIT_PAY:
-                    return App.getContext().getString(R$string.app_order_service_wait_pay);
+                    return App.getContext().getString(R.string.app_order_service_wait_pay);
                 case PAID:
-                    return App.getContext().getString(R$string.app_order_service_paid);
+                    return App.getContext().getString(R.string.app_order_service_paid);
                 case CANCEL:
-                    return App.getContext().getString(R$string.app_order_service_cancel);
+                    return App.getContext().getString(R.string.app_order_service_cancel);
                 case REFUND_SUCCESS:
-                    return App.getContext().getString(R$string.app_order_service_refund);
+                    return App.getContext().getString(R.string.app_order_service_refund);
                 default:
                     return statusText;
             }

@@ -2,13 +2,13 @@ package com.nio.vomorderuisdk.utils;
 
 import android.app.Activity;
 
-import com.nio.vomuicore.view.dialog.CommonAlertDialog$OnRightClickListener;
+import com.nio.vomuicore.view.dialog.CommonAlertDialog.OnRightClickListener;
 
 /**
  * Holds the activity and order number from when the dialog was built; the right button opens that
  * order.
  */
-final class OrderUtil$$Lambda$0 implements CommonAlertDialog$OnRightClickListener {
+final class OrderUtil$$Lambda$0 implements OnRightClickListener {
     private final Activity activity;
     private final String orderNo;
 

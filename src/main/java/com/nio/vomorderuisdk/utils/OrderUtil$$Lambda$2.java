@@ -2,13 +2,13 @@ package com.nio.vomorderuisdk.utils;
 
 import android.content.Context;
 
-import com.nio.vomuicore.view.dialog.CommonAlertDialog$OnRightClickListener;
+import com.nio.vomuicore.view.dialog.CommonAlertDialog.OnRightClickListener;
 
 /**
  * Holds the context and order number from when the dialog was built; the right button opens that
  * order.
  */
-final class OrderUtil$$Lambda$2 implements CommonAlertDialog$OnRightClickListener {
+final class OrderUtil$$Lambda$2 implements OnRightClickListener {
     private final Context context;
     private final String orderNo;
 

@@ -1,12 +1,12 @@
 package com.nio.vomorderuisdk.feature.contract;
 
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View.OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-final class ContractSignFragment$$Lambda$1 implements View$OnClickListener {
+final class ContractSignFragment$$Lambda$1 implements View.OnClickListener {
     private final ContractSignFragment arg$1;
 
     ContractSignFragment$$Lambda$1(ContractSignFragment contractSignFragment) {

@@ -1,12 +1,12 @@
 package com.nio.vomorderuisdk.feature.dialog;
 
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View.OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-final class CertificateDialog$$Lambda$1 implements View$OnClickListener {
+final class CertificateDialog$$Lambda$1 implements View.OnClickListener {
     private final CertificateDialog arg$1;
 
     CertificateDialog$$Lambda$1(CertificateDialog certificateDialog) {

@@ -5,21 +5,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import com.nio.vomorderuisdk.feature.adapter.BAdapter$OnItemClickListener;
+import com.nio.vomorderuisdk.feature.adapter.BAdapter.OnItemClickListener;
+import com.nio.vomorderuisdk.feature.adapter.BAdapter;
 import com.nio.vomorderuisdk.feature.dialog.adapter.ChooseItemAdapter;
 import com.nio.vomorderuisdk.feature.dialog.model.ChooseItemModel;
 import com.nio.vomuicore.base.BDialog;
 import com.nio.vomuicore.utils.StrUtil;
 import com.nio.vomuicore.view.picker.view.DialogBuilder;
-import com.niohouse.orderuisdk.R$id;
-import com.niohouse.orderuisdk.R$layout;
+import com.niohouse.orderuisdk.R;
+import com.niohouse.orderuisdk.R;
 
 import java.util.List;
 
@@ -38,27 +39,27 @@ public class ChooseMapDialog extends BDialog {
         super(builder);
         this.context = context;
         this.list = list;
-        initView(LayoutInflater.from(context).inflate(R$layout.dlg_choose_item, this.contentContainer, true));
+        initView(LayoutInflater.from(context).inflate(R.layout.dlg_choose_item, this.contentContainer, true));
     }
 
     private void initView(View view) {
         // An empty listener makes the content clickable, so taps on it are consumed and not passed
         // to the views beneath.
-        view.setOnClickListener(new View$OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             }
         });
-        this.rvChoose = (RecyclerView) view.findViewById(R$id.rv_choose);
-        this.tvCancel = (TextView) view.findViewById(R$id.tv_cancel);
+        this.rvChoose = (RecyclerView) view.findViewById(R.id.rv_choose);
+        this.tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         // With a null or empty list no adapter is attached, the list stays blank and only cancel
         // does anything.
         if (this.list != null && this.list.size() > 0) {
             this.chooseItemAdapter = new ChooseItemAdapter(this.context, this.list);
             this.rvChoose.setLayoutManager(new LinearLayoutManager(this.context));
             this.rvChoose.setAdapter(this.chooseItemAdapter);
-            this.chooseItemAdapter.setOnItemClickListener(new BAdapter$OnItemClickListener() {
+            this.chooseItemAdapter.setOnItemClickListener(new BAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(RecyclerView$Adapter adapter, View view, int position) {
+                public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
                     // position indexes the same list the adapter was built from.
                     String uri = ((ChooseItemModel) ChooseMapDialog.this.list.get(position)).getUri();
                     // Entries with no URI are ignored and the dialog stays open.
@@ -77,7 +78,7 @@ public class ChooseMapDialog extends BDialog {
                 }
             });
         }
-        this.tvCancel.setOnClickListener(new View$OnClickListener() {
+        this.tvCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ChooseMapDialog.this.dismiss();
             }

@@ -1,12 +1,12 @@
 package com.nio.vomorderuisdk.feature.dialog;
 
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View.OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-final class ShowHintDialog$$Lambda$0 implements View$OnClickListener {
+final class ShowHintDialog$$Lambda$0 implements View.OnClickListener {
     private final ShowHintDialog arg$1;
 
     ShowHintDialog$$Lambda$0(ShowHintDialog showHintDialog) {

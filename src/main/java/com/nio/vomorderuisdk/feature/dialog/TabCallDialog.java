@@ -2,7 +2,7 @@ package com.nio.vomorderuisdk.feature.dialog;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.nio.vomordersdk.model.ContactInfo;
@@ -10,8 +10,8 @@ import com.nio.vomuicore.base.BDialog;
 import com.nio.vomuicore.utils.IntentUtil;
 import com.nio.vomuicore.utils.RecordUtil;
 import com.nio.vomuicore.view.picker.view.DialogBuilder;
-import com.niohouse.orderuisdk.R$id;
-import com.niohouse.orderuisdk.R$layout;
+import com.niohouse.orderuisdk.R;
+import com.niohouse.orderuisdk.R;
 
 public class TabCallDialog extends BDialog {
     private ContactInfo contactInfo;
@@ -21,27 +21,27 @@ public class TabCallDialog extends BDialog {
 
     public TabCallDialog(DialogBuilder builder) {
         super(builder);
-        initView(LayoutInflater.from(this.context).inflate(R$layout.dlg_tab_call, this.contentContainer, true));
+        initView(LayoutInflater.from(this.context).inflate(R.layout.dlg_tab_call, this.contentContainer, true));
     }
 
     private void initView(View view) {
         // An empty listener makes the content clickable, so taps on it do not fall through to
         // views behind.
-        view.setOnClickListener(new View$OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             }
         });
-        this.tvCall = (TextView) view.findViewById(R$id.tv_call);
-        this.tvIm = (TextView) view.findViewById(R$id.tv_im);
-        this.tvCancel = (TextView) view.findViewById(R$id.tv_cancel);
+        this.tvCall = (TextView) view.findViewById(R.id.tv_call);
+        this.tvIm = (TextView) view.findViewById(R.id.tv_im);
+        this.tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         this.tvCall.setOnClickListener(new TabCallDialog$$Lambda$0(this));
         // The IM option only closes the dialog.
-        this.tvIm.setOnClickListener(new View$OnClickListener() {
+        this.tvIm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismiss();
             }
         });
-        this.tvCancel.setOnClickListener(new View$OnClickListener() {
+        this.tvCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismiss();
             }
@@ -52,11 +52,11 @@ public class TabCallDialog extends BDialog {
         // Without contactInfo the phone stays null and the role param is omitted, but the click is
         // still recorded and a call still attempted.
         String phone = null;
-        RecordUtil.Builder builder = RecordUtil.builder();
+        RecordUtil.Builder builder = RecordUtil.newBuilder();
         if (this.contactInfo != null) {
             phone = this.contactInfo.getMobile();
             // Records the contact's role as "fellow" or "cityManager".
-            builder.addParam("Key_OrderDetails_Call_Click", this.contactInfo.isFellow() ? "fellow" : "cityManager");
+            builder.put("Key_OrderDetails_Call_Click", this.contactInfo.isFellow() ? "fellow" : "cityManager");
         }
         builder.record("OrderDetails_Call_Click");
         // Dismissed only after the call is attempted, so a throwing call leaves the dialog open.

@@ -1,14 +1,14 @@
 package com.nio.vomorderuisdk.feature.dialog;
 
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View.OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-final class TestDriveDialog$$Lambda$2 implements View$OnClickListener {
+final class TestDriveDialog$$Lambda$2 implements View.OnClickListener {
     private final TestDriveDialog arg$1;
     private final ArrayList arg$2;
 

@@ -7,7 +7,7 @@ class NioCenterPermissionCallback(private val activity: NioCenterListActivity) :
      * Full grant loads with the default arguments. Partial grant or denial passes both arguments
      * as null, so the list still loads.
      */
-    override fun onGranted(permissions: List<String>, isAllGranted: Boolean) {
+    override fun onGranted(permissions: MutableList<String>?, isAllGranted: Boolean) {
         if (isAllGranted) {
             NioCenterListActivity.loadData(activity)
         } else {
@@ -15,7 +15,7 @@ class NioCenterPermissionCallback(private val activity: NioCenterListActivity) :
         }
     }
 
-    override fun onDenied(permissions: List<String>, isNeverAsks: Boolean) {
+    override fun onDenied(permissions: MutableList<String>?, isNeverAsks: Boolean) {
         NioCenterListActivity.loadData(activity, null, null)
     }
 }

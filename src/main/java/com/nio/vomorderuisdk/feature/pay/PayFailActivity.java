@@ -12,8 +12,8 @@ import cn.com.evsano.link.DeepLinkManager;
 import com.nio.paymentsdk.utils.LightStatusBarCompat;
 import com.nio.paymentsdk.utils.StatusBarCompat;
 import com.nio.vomuicore.base.BActivityMvp;
-import com.niohouse.orderuisdk.R$id;
-import com.niohouse.orderuisdk.R$layout;
+import com.niohouse.orderuisdk.R;
+import com.niohouse.orderuisdk.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -70,7 +70,7 @@ public class PayFailActivity extends BActivityMvp implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return R$layout.act_pay_fail_vom;
+        return R.layout.act_pay_fail_vom;
     }
 
     @Override
@@ -92,10 +92,10 @@ public class PayFailActivity extends BActivityMvp implements View.OnClickListene
 
     @Override
     public void initView() {
-        mIvClose = findViewById(R$id.iv_close);
-        mOrderReview = findViewById(R$id.order_review);
-        mPayAgain = findViewById(R$id.pay_again);
-        mTvIssue = findViewById(R$id.tv_issue);
+        mIvClose = findViewById(R.id.iv_close);
+        mOrderReview = findViewById(R.id.order_review);
+        mPayAgain = findViewById(R.id.pay_again);
+        mTvIssue = findViewById(R.id.tv_issue);
         mOrderReview.setOnClickListener(this);
         mPayAgain.setOnClickListener(this);
         mIvClose.setOnClickListener(this);
@@ -106,15 +106,15 @@ public class PayFailActivity extends BActivityMvp implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         // Every branch falls through to the analytics call at the end.
-        if (id == R$id.iv_close) {
+        if (id == R.id.iv_close) {
             finish();
-        } else if (id == R$id.order_review) {
+        } else if (id == R.id.order_review) {
             // A null mOrderNo is formatted as the text "null" in the link.
-            DeepLinkManager.openLink(this, String.format("shop://order.example/details?orderNo=%s", mOrderNo));
+            DeepLinkManager.open(this, String.format("shop://order.example/details?orderNo=%s", mOrderNo));
             // The details link closes this screen; the retry link below leaves it open underneath.
             finish();
-        } else if (id == R$id.pay_again) {
-            DeepLinkManager.openLink(this, String.format("shop://pay.car.example/intention?orderNo=%s&server=ORDER&isOrderCreate=true", mOrderNo));
+        } else if (id == R.id.pay_again) {
+            DeepLinkManager.open(this, String.format("shop://pay.car.example/intention?orderNo=%s&server=ORDER&isOrderCreate=true", mOrderNo));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,9 +1,10 @@
 package com.nio.vomorderuisdk.feature.power;
 
 import com.nio.vomcore.log.Logger;
-import com.nio.vomorderuisdk.feature.order.adapter.OrderListAdapter$OnAnimationListener;
+import com.nio.vomorderuisdk.feature.order.adapter.OrderListAdapter.OnAnimationListener;
+import com.nio.vomorderuisdk.feature.order.adapter.OrderListAdapter;
 
-class PowerListActivity$4 implements OrderListAdapter$OnAnimationListener {
+class PowerListActivity$4 implements OrderListAdapter.OnAnimationListener {
     final PowerListActivity activity;
 
     PowerListActivity$4(PowerListActivity this$0) {

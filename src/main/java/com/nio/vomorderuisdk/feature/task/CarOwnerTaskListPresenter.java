@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
  * Loads the car-owner task list and the order details, showing the loading indicator while each
  * request runs.
  */
-public class CarOwnerTaskListPresenter<V extends CarOwnerTaskListContract$View> extends BaseMvpPresenter<V>
-        implements CarOwnerTaskListContract$Presenter<V> {
+public class CarOwnerTaskListPresenter<V extends CarOwnerTaskListContract.View> extends BaseMvpPresenter<V>
+        implements CarOwnerTaskListContract.Presenter<V> {
     private OrderDetailUseCase orderDetailUseCase;
 
     // Errors while loading the order details are ignored.
@@ -22,7 +22,7 @@ public class CarOwnerTaskListPresenter<V extends CarOwnerTaskListContract$View> 
     public void getCarOwnerTaskList(String orderNo) {
         // Loading shows on subscribe and hides in doFinally, whether the call succeeds, fails or
         // is disposed.
-        addDisposable(OrderRepositoryImp.Companion.queryPeContractPreview().queryCarOwnerTasks(orderNo).doOnSubscribe(new CarOwnerTaskListPresenter$$Lambda$0(this)).doFinally(new CarOwnerTaskListPresenter$$Lambda$1(this)).subscribe(new CarOwnerTaskListPresenter$1(this), new CarOwnerTaskListPresenter$2(this)));
+        addDisposable(OrderRepositoryImp.Companion.getInstance().queryCarOwnerTasks(orderNo).doOnSubscribe(new CarOwnerTaskListPresenter$$Lambda$0(this)).doFinally(new CarOwnerTaskListPresenter$$Lambda$1(this)).subscribe(new CarOwnerTaskListPresenter$1(this), new CarOwnerTaskListPresenter$2(this)));
     }
 
     final void onTaskListSubscribe(Disposable disposable) throws Exception {

@@ -164,7 +164,7 @@ class OrderRepositoryImp : OrderRepository {
         bizData.addProperty("addressId", addressId)
         return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
                 .getRetrofit().create(ApiForOrder::class.java).updateLoanPersonInfo(bizData)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -279,7 +279,7 @@ class OrderRepositoryImp : OrderRepository {
         return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
                 .getRetrofit().create(ApiForOrder::class.java)
                 .editPEOrderInvoice(bizData)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
     /**
@@ -365,7 +365,7 @@ class OrderRepositoryImp : OrderRepository {
         return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
                 .getRetrofit().create(ApiForOrder::class.java)
                 .getLoveCarHomePage(bizData)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -407,7 +407,7 @@ class OrderRepositoryImp : OrderRepository {
         return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
                 .getRetrofit().create(ApiForOrder::class.java)
                 .getNioCenterList(bizData)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -455,7 +455,7 @@ class OrderRepositoryImp : OrderRepository {
         return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
                 .getRetrofit().create(ApiForOrder::class.java)
                 .getNioCenter(bizData)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -554,7 +554,7 @@ class OrderRepositoryImp : OrderRepository {
         return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
                 .getRetrofit().create(ApiForOrder::class.java)
                 .queryCashPaymentDetails(bizData)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -15,23 +15,17 @@ import io.reactivex.Observable
 import okhttp3.ResponseBody
 
 /**
- * Every fetch returns an RxJava Observable wrapping a BaseEntry whose payload is nullable, so
- * callers must check the data before use.
+ * The order fetches of the car tab and the order screens; every fetch returns an RxJava Observable
+ * wrapping the server's BaseEntry.
  */
 interface OrderRepository {
-    /**
-     * Only userId is non-null here; the paging offset is passed as a String, not a number.
-     */
-    fun fetchFellowAll(userId: String, token: String?, type: String?, offset: String?): Observable<BaseEntry<FellowAllBean?>>
-    fun fetchLoveCarHome(userId: String?, token: String?, lang: String?, channel: String?, from: String?): Observable<BaseEntry<LoveCarHomeBean?>>
-    fun fetchCheckPreOrder(userId: String?, token: String?, from: String?, id: String?): Observable<BaseEntry<CheckPreOrderBean?>>
-    fun fetchMyCarInfo(userId: String?, vin: String?): Observable<BaseEntry<MyCarInfoBean?>>
-    fun fetchCashPayDetails(id: String?): Observable<BaseEntry<CashPayDetails?>>
-    fun fetchMovePeDetail(id: String?): Observable<BaseEntry<MovePeDetailBean?>>
-    fun fetchCarDetail(id: String?): Observable<BaseEntry<CarDetailBean?>>
-    /**
-     * Unlike the other fetches, the Observable itself, the list and each item may all be null.
-     */
-    fun fetchContractInfos(id: String?): Observable<BaseEntry<List<ContractInfo?>?>?>?
-    fun fetchResponseBody(url: String?): Observable<ResponseBody?>?
+    fun fetchFellowAll(orderNo: String?, orderStatus: String?, carType: String?, cityId: String?): Observable<BaseEntry<FellowAllBean>>
+    fun fetchLoveCarHome(carType: String?, confNo: String?, orderNo: String?, status: String?, fetchOrderStatus: String?): Observable<BaseEntry<LoveCarHomeBean>>
+    fun fetchCheckPreOrder(eventNo: String, orderNo: String, orderStatus: String, carType: String): Observable<BaseEntry<CheckPreOrderBean>>
+    fun fetchMyCarInfo(confNo: String?, orderNo: String?): Observable<BaseEntry<MyCarInfoBean>>
+    fun fetchCashPayDetails(paymentNo: String): Observable<BaseEntry<CashPayDetails>>
+    fun fetchMovePeDetail(orderNo: String?): Observable<BaseEntry<MovePeDetailBean>>
+    fun fetchCarDetail(orderNo: String?): Observable<BaseEntry<CarDetailBean>>
+    fun fetchContractInfos(orderNo: String?): Observable<BaseEntry<List<ContractInfo>>>
+    fun fetchResponseBody(contractNo: String?): Observable<ResponseBody>
 }

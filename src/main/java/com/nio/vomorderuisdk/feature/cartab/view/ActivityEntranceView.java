@@ -56,8 +56,16 @@ public class ActivityEntranceView extends LoveCarBlockView {
         ivBg.setMaxHeight(width * 5);
     }
 
+    private LoveCarItemBean model;
+
+    /** Shows the last model again (after a payment the banner may be due again). */
+    public void refresh() {
+        updateData(model);
+    }
+
     @Override
     public void updateData(LoveCarItemBean model) {
+        this.model = model;
         if (model != null) {
 
             // Once the close flag is stored as false, the banner stays hidden on every later
@@ -75,7 +83,7 @@ public class ActivityEntranceView extends LoveCarBlockView {
                 // Fast repeat taps are ignored, so one tap opens the link once.
                 if (!NoDoubleClickUtils.isFastDoubleClick()) {
                     record(model.getLinkTitle());
-                    DeepLinkManager.openLink(context, model.getLink());
+                    DeepLinkManager.open(context, model.getLink());
                 }
             });
             imgClose.setOnClickListener(v -> {

@@ -81,7 +81,7 @@ public class ArticlesView extends LoveCarBlockView {
             if (!StrUtil.isEmpty(model.getLink())) {
                 tvDesc.setOnClickListener(v -> {
                     if (!NoDoubleClickUtils.isFastDoubleClick()) {
-                        DeepLinkManager.openLink(context, this.model.getLink());
+                        DeepLinkManager.open(context, this.model.getLink());
                     }
                 });
             }
@@ -112,7 +112,7 @@ public class ArticlesView extends LoveCarBlockView {
                 mContent.setOnClickListener(v -> {
                     if (!NoDoubleClickUtils.isFastDoubleClick()) {
                         record(postion,title,tag);
-                        DeepLinkManager.openLink(context, this.model.getItems().get(tag).getLink());
+                        DeepLinkManager.open(context, this.model.getItems().get(tag).getLink());
                     }
                 });
                 llContent.addView(view);

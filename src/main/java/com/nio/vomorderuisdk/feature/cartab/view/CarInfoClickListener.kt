@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 internal class CarInfoClickListener( private val headerView: LoveCarHeaderView,  private val carInfoBean: Ref.ObjectRef<LoveCarHeaderBean.CarInfoBean?>) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        DeepLinkManager.openLink(headerView.context, carInfoBean.element?.order?.link)
+        DeepLinkManager.open(headerView.context, carInfoBean.element?.order?.link)
         headerView.record(carInfoBean.element?.carType, carInfoBean.element?.order?.title)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -51,7 +51,7 @@ public class LeftMallView extends LoveCarBlockView {
                 // skipped.
                 if (!NoDoubleClickUtils.isFastDoubleClick()) {
                     record(model.getLink(), model.getLinkTitle());
-                    DeepLinkManager.openLink(context, model.getLink());
+                    DeepLinkManager.open(context, model.getLink());
                 }
             });
         }

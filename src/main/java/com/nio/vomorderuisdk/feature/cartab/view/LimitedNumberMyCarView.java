@@ -78,7 +78,7 @@ public class LimitedNumberMyCarView extends FrameLayout {
 
         imgClose = findViewById(R.id.img_close);
 
-        int screenWidth = DeviceUtil.b();
+        int screenWidth = DeviceUtil.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = ivBg.getLayoutParams();
         // The height follows the loaded image, while the max bounds below keep it in range.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -103,22 +103,22 @@ public class LimitedNumberMyCarView extends FrameLayout {
         // This must be reset because an earlier call may have hidden the whole view.
         this.setVisibility(View.VISIBLE);
 
-        if (StrUtil.a(data.getBannerImage())) {
+        if (StrUtil.isNotEmpty(data.getBannerImage())) {
             if (b) {
                 cardView.setVisibility(View.VISIBLE);
 
                 lineTop.setVisibility(View.GONE);
                 limitedNumberView.setVisibility(View.GONE);
 
-                GlideUtil.a(context, ivBg, data.getBannerImage(), 2, false);
+                GlideUtil.loadRoundImage(context, ivBg, data.getBannerImage(), 2, false);
                 // The listener is replaced on every call and reads the data passed in this call.
                 cardView.setOnClickListener(view -> {
-                    if (NoDoubleClickUtils.a()) {
+                    if (NoDoubleClickUtils.isFastDoubleClick()) {
                         return;
                     }
 
-                    if (!StrUtil.a(data.getTips())) {
-                        DeepLinkManager.a(this.context, data.getLink());
+                    if (!StrUtil.isNotEmpty(data.getTips())) {
+                        DeepLinkManager.open(this.context, data.getLink());
                     } else {
                         getToAlertClick(data.getTips());
                     }

@@ -53,10 +53,10 @@ public class NewArticlesView extends LoveCarBlockView {
     }
 
     private void record(String content_title,String url) {
-        RecordUtil.a().a("car_page2")
-                .a("content_title", content_title)
-                .a("url", url)
-                .b("carpage_service_click");
+        RecordUtil.getInstance().setPage("car_page2")
+                .put("content_title", content_title)
+                .put("url", url)
+                .record("carpage_service_click");
     }
 
     public void setCarCityInfo(CityBean cityBean) {
@@ -71,7 +71,7 @@ public class NewArticlesView extends LoveCarBlockView {
             setVisibility(View.VISIBLE);
             tvTittle.setText(entity.getTitle());
             tvLink.setText(entity.getLinkTitle());
-            if (StrUtil.a(entity.getSubTitle())) {
+            if (StrUtil.isNotEmpty(entity.getSubTitle())) {
                 tvDesc.setText(entity.getSubTitle());
                 tvDesc.setVisibility(View.VISIBLE);
             } else {
@@ -79,7 +79,7 @@ public class NewArticlesView extends LoveCarBlockView {
             }
             // The default icon covers the time before the image loads and the case where it cannot
             // be loaded.
-            GlideUtil.a(context,imageView,R.mipmap.icon_default_normal,entity.getImage());
+            GlideUtil.loadImage(context,imageView,R.mipmap.icon_default_normal,entity.getImage());
             if (!TextUtils.isEmpty(entity.getLink())) {
                 // cityBean is read at click time, so a setCarCityInfo call made after updateData
                 // still affects the link.
@@ -87,16 +87,16 @@ public class NewArticlesView extends LoveCarBlockView {
                     String link;
                     // cityId and cityName are added only when this city check passes. Otherwise
                     // the link is used exactly as given.
-                    if (cityBean != null && StrUtil.a(cityBean.getCityId())) {
-                        link = UrlUtils.a(
-                                UrlUtils.a(entity.getLink(), "cityId", cityBean.getCityId())
+                    if (cityBean != null && StrUtil.isNotEmpty(cityBean.getCityId())) {
+                        link = UrlUtils.appendParam(
+                                UrlUtils.appendParam(entity.getLink(), "cityId", cityBean.getCityId())
                                 , "cityName", cityBean.getCityName());
                     } else {
                         link = entity.getLink();
                     }
                     // The event is recorded with the final link, including any city parameters.
                     record(entity.getTitle(), link);
-                    DeepLinkManager.a(context, link);
+                    DeepLinkManager.open(context, link);
                 });
             }
             else{

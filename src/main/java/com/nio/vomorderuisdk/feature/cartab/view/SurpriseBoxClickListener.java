@@ -23,7 +23,7 @@ class SurpriseBoxClickListener implements View.OnClickListener {
         // getLink is read again at click time, so both calls use the bean's current link. The view
         // helper runs before the deep link is opened.
         SurpriseBoxView._access$000(this.surpriseBoxView, this.surpriseBoxBean.getLink());
-        DeepLinkManager.a(SurpriseBoxView._access$100(this.surpriseBoxView), this.surpriseBoxBean.getLink());
+        DeepLinkManager.open(SurpriseBoxView._access$100(this.surpriseBoxView), this.surpriseBoxBean.getLink());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

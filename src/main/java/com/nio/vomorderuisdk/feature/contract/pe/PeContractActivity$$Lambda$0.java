@@ -1,12 +1,12 @@
 package com.nio.vomorderuisdk.feature.contract.pe;
 
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View.OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-final class PeContractActivity$$Lambda$0 implements View$OnClickListener {
+final class PeContractActivity$$Lambda$0 implements View.OnClickListener {
     private final PeContractActivity arg$1;
 
     PeContractActivity$$Lambda$0(PeContractActivity peContractActivity) {

@@ -342,4 +342,351 @@ public class MyCarInfoBean implements Parcelable {
         }
     }
 
+
+    public static class BaseInfoBean implements Parcelable {
+        public static final Parcelable.Creator<BaseInfoBean> CREATOR = new Parcelable.Creator<BaseInfoBean>() {
+            public BaseInfoBean createFromParcel(Parcel in) { return new BaseInfoBean(in); }
+            public BaseInfoBean[] newArray(int size) { return new BaseInfoBean[size]; }
+        };
+        private String orderNo;
+        private String orderStatus;
+        private String orderType;
+        private String title;
+        private String orderImage;
+        private String loanDetailPageUrl;
+        private boolean showCutdown;
+
+        public BaseInfoBean() {
+        }
+
+        protected BaseInfoBean(Parcel in) {
+            orderNo = in.readString();
+            orderStatus = in.readString();
+            orderType = in.readString();
+            title = in.readString();
+            orderImage = in.readString();
+            loanDetailPageUrl = in.readString();
+            showCutdown = in.readByte() != 0;
+        }
+
+        public String getOrderNo() { return orderNo; }
+        public String getOrderStatus() { return orderStatus; }
+        public String getOrderType() { return orderType; }
+        public String getTitle() { return title; }
+        public String getOrderImage() { return orderImage; }
+        public String getLoanDetailPageUrl() { return loanDetailPageUrl; }
+        public boolean isShowCutdown() { return showCutdown; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(orderNo);
+            dest.writeString(orderStatus);
+            dest.writeString(orderType);
+            dest.writeString(title);
+            dest.writeString(orderImage);
+            dest.writeString(loanDetailPageUrl);
+            dest.writeByte((byte) (showCutdown ? 1 : 0));
+        }
+    }
+
+    public static class DeliverInfoBean implements Parcelable {
+        public static final Parcelable.Creator<DeliverInfoBean> CREATOR = new Parcelable.Creator<DeliverInfoBean>() {
+            public DeliverInfoBean createFromParcel(Parcel in) { return new DeliverInfoBean(in); }
+            public DeliverInfoBean[] newArray(int size) { return new DeliverInfoBean[size]; }
+        };
+        private int extractType;
+        private String navigationAddress;
+        private ExtractInfoBean extractInfo;
+        private InspectionInfoBean inspectionInfo;
+
+        public DeliverInfoBean() {
+        }
+
+        protected DeliverInfoBean(Parcel in) {
+            extractType = in.readInt();
+            navigationAddress = in.readString();
+            extractInfo = in.readParcelable(ExtractInfoBean.class.getClassLoader());
+            inspectionInfo = in.readParcelable(InspectionInfoBean.class.getClassLoader());
+        }
+
+        public int getExtractType() { return extractType; }
+        public String getNavigationAddress() { return navigationAddress; }
+        public ExtractInfoBean getExtractInfo() { return extractInfo; }
+        public InspectionInfoBean getInspectionInfo() { return inspectionInfo; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(extractType);
+            dest.writeString(navigationAddress);
+            dest.writeParcelable(extractInfo, flags);
+            dest.writeParcelable(inspectionInfo, flags);
+        }
+
+        /** The car's inspection: when and where. */
+        public static class InspectionInfoBean implements Parcelable {
+            public static final Parcelable.Creator<InspectionInfoBean> CREATOR = new InspectionInfoBeanCreator();
+            private String date;
+            private String address;
+
+            public InspectionInfoBean() {
+            }
+
+            protected InspectionInfoBean(Parcel in) {
+                date = in.readString();
+                address = in.readString();
+            }
+
+            @Override
+            public int describeContents() { return 0; }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(date);
+                dest.writeString(address);
+            }
+        }
+    }
+
+    /** The loan offered by default; the app shows the actual one. */
+    public static class DefaultLoanInfoBean implements Parcelable {
+        public static final Parcelable.Creator<DefaultLoanInfoBean> CREATOR = new DefaultLoanInfoBeanCreator();
+        private String title;
+
+        public DefaultLoanInfoBean() {
+        }
+
+        protected DefaultLoanInfoBean(Parcel in) {
+            title = in.readString();
+        }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+        }
+    }
+
+    public static class ActualLoanInfoBean implements Parcelable {
+        public static final Parcelable.Creator<ActualLoanInfoBean> CREATOR = new Parcelable.Creator<ActualLoanInfoBean>() {
+            public ActualLoanInfoBean createFromParcel(Parcel in) { return new ActualLoanInfoBean(in); }
+            public ActualLoanInfoBean[] newArray(int size) { return new ActualLoanInfoBean[size]; }
+        };
+        private String title;
+        private String content;
+        private String subTitle;
+        private String subTitleColor;
+        private LoanPersonInfoBean loanPersonInfo;
+
+        public ActualLoanInfoBean() {
+        }
+
+        protected ActualLoanInfoBean(Parcel in) {
+            title = in.readString();
+            content = in.readString();
+            subTitle = in.readString();
+            subTitleColor = in.readString();
+            loanPersonInfo = in.readParcelable(LoanPersonInfoBean.class.getClassLoader());
+        }
+
+        public String getTitle() { return title; }
+        public String getContent() { return content; }
+        public String getSubTitle() { return subTitle; }
+        public String getSubTitleColor() { return subTitleColor; }
+        public LoanPersonInfoBean getLoanPersonInfo() { return loanPersonInfo; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+            dest.writeString(content);
+            dest.writeString(subTitle);
+            dest.writeString(subTitleColor);
+            dest.writeParcelable(loanPersonInfo, flags);
+        }
+
+        public static class LoanPersonInfoBean implements Parcelable {
+            public static final Parcelable.Creator<LoanPersonInfoBean> CREATOR = new Parcelable.Creator<LoanPersonInfoBean>() {
+                public LoanPersonInfoBean createFromParcel(Parcel in) { return new LoanPersonInfoBean(in); }
+                public LoanPersonInfoBean[] newArray(int size) { return new LoanPersonInfoBean[size]; }
+            };
+            private String name;
+            private String telephone;
+            private String cityId;
+            private boolean editable;
+
+            public LoanPersonInfoBean() {
+            }
+
+            protected LoanPersonInfoBean(Parcel in) {
+                name = in.readString();
+                telephone = in.readString();
+                cityId = in.readString();
+                editable = in.readByte() != 0;
+            }
+
+            public String getName() { return name; }
+            public String getTelephone() { return telephone; }
+            public String getCityId() { return cityId; }
+            public boolean isEditable() { return editable; }
+
+            @Override
+            public int describeContents() { return 0; }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(name);
+                dest.writeString(telephone);
+                dest.writeString(cityId);
+                dest.writeByte((byte) (editable ? 1 : 0));
+            }
+        }
+    }
+
+    public static class VehicleInfoBean implements Parcelable {
+        public static final Parcelable.Creator<VehicleInfoBean> CREATOR = new Parcelable.Creator<VehicleInfoBean>() {
+            public VehicleInfoBean createFromParcel(Parcel in) { return new VehicleInfoBean(in); }
+            public VehicleInfoBean[] newArray(int size) { return new VehicleInfoBean[size]; }
+        };
+        private String carType;
+        private String carName;
+        private String vin;
+
+        public VehicleInfoBean() {
+        }
+
+        protected VehicleInfoBean(Parcel in) {
+            carType = in.readString();
+            carName = in.readString();
+            vin = in.readString();
+        }
+
+        public String getCarType() { return carType; }
+        public String getCarName() { return carName; }
+        public void setCarName(String carName) { this.carName = carName; }
+        public String getVin() { return vin; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(carType);
+            dest.writeString(carName);
+            dest.writeString(vin);
+        }
+    }
+
+    /** Who ordered the car. */
+    public static class OrderPersonBean implements Parcelable {
+        public static final Parcelable.Creator<OrderPersonBean> CREATOR = new Parcelable.Creator<OrderPersonBean>() {
+            public OrderPersonBean createFromParcel(Parcel in) { return new OrderPersonBean(in); }
+            public OrderPersonBean[] newArray(int size) { return new OrderPersonBean[size]; }
+        };
+        private String name;
+
+        public OrderPersonBean() {
+        }
+
+        protected OrderPersonBean(Parcel in) {
+            name = in.readString();
+        }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(name);
+        }
+    }
+
+    /** The person the car is registered to. */
+    public static class RegistrationPersonBean implements Parcelable {
+        public static final Parcelable.Creator<RegistrationPersonBean> CREATOR = new Parcelable.Creator<RegistrationPersonBean>() {
+            public RegistrationPersonBean createFromParcel(Parcel in) { return new RegistrationPersonBean(in); }
+            public RegistrationPersonBean[] newArray(int size) { return new RegistrationPersonBean[size]; }
+        };
+        private String name;
+
+        public RegistrationPersonBean() {
+        }
+
+        protected RegistrationPersonBean(Parcel in) {
+            name = in.readString();
+        }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(name);
+        }
+    }
+
+    public static class RegistrationCityBean implements Parcelable {
+        public static final Parcelable.Creator<RegistrationCityBean> CREATOR = new Parcelable.Creator<RegistrationCityBean>() {
+            public RegistrationCityBean createFromParcel(Parcel in) { return new RegistrationCityBean(in); }
+            public RegistrationCityBean[] newArray(int size) { return new RegistrationCityBean[size]; }
+        };
+        private String cityId;
+        private String cityName;
+
+        public RegistrationCityBean() {
+        }
+
+        protected RegistrationCityBean(Parcel in) {
+            cityId = in.readString();
+            cityName = in.readString();
+        }
+
+        public String getCityId() { return cityId; }
+        public String getCityName() { return cityName; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(cityId);
+            dest.writeString(cityName);
+        }
+    }
+
+    /** An action the car tab offers: its title and link. */
+    public static class ActionsBean implements Parcelable {
+        public static final Parcelable.Creator<ActionsBean> CREATOR = new Parcelable.Creator<ActionsBean>() {
+            public ActionsBean createFromParcel(Parcel in) { return new ActionsBean(in); }
+            public ActionsBean[] newArray(int size) { return new ActionsBean[size]; }
+        };
+        private String title;
+        private String link;
+
+        public ActionsBean() {
+        }
+
+        protected ActionsBean(Parcel in) {
+            title = in.readString();
+            link = in.readString();
+        }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+            dest.writeString(link);
+        }
+    }
 }

@@ -16,9 +16,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.nio.vomcore.log.Logger;
 import com.nio.vomorderuisdk.data.repository.v2.OrderRepositoryImp;
 import com.nio.vomorderuisdk.domain.bean.CityBean;
-import com.nio.vomorderuisdk.domain.bean.FellowsBean;
+import com.nio.core.http.entry.BaseEntry;
+import com.nio.vomorderuisdk.feature.order.details.model.cardetail.FellowAllBean;
 import com.nio.vomorderuisdk.domain.bean.lovecar.LoveCarHomeBean;
 import com.nio.vomorderuisdk.domain.repository.v2.OrderRepository;
+import com.nio.vomorderuisdk.feature.cartab.v2.bean.ExtractInfoBean;
 import com.nio.vomorderuisdk.feature.cartab.v2.bean.MyCarInfoBean;
 import com.nio.vomorderuisdk.feature.cartab.view.ActivityEntranceView;
 import com.nio.vomorderuisdk.feature.cartab.view.top.MyCarHomePageView;
@@ -94,7 +96,7 @@ public class MyCarOrderView extends FrameLayout {
     public MyCarOrderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        orderRepository = OrderRepositoryImp.Companion.queryPeContractPreview();
+        orderRepository = OrderRepositoryImp.Companion.getInstance();
         loadingDialog = new LoadingDialog((Activity) context);
         commonRepository = CommonRepositoryImp.getInstance();
         init();
@@ -122,9 +124,10 @@ public class MyCarOrderView extends FrameLayout {
         MyCarInfoBean.RegistrationCityBean registrationCityBean = myCarInfoBean.getRegistrationCity();
         compositeDisposable.add(
                 orderRepository.fetchFellowAll(baseInfoBean.getOrderNo(), baseInfoBean.getOrderStatus(), vehicleInfoBean.getCarType(), registrationCityBean.getCityId())
-                        .subscribe(new Consumer<FellowsBean>() {
+                        .map(BaseEntry::getResultData)
+                        .subscribe(new Consumer<FellowAllBean>() {
                             @Override
-                            public void accept(FellowsBean result) throws Exception {
+                            public void accept(FellowAllBean result) throws Exception {
                                 if (result == null) {
                                     fellowsView.setVisibility(GONE);
                                     return;
@@ -271,7 +274,7 @@ public class MyCarOrderView extends FrameLayout {
             titleAndImageView1.updateView(myCarInfoBean, myCarInfoBean.getVehicleInfo().getCarName(), totalNum > 1);
             carOrderInfoView1.updateView(myCarInfoBean);
         } else {
-            MyCarInfoBean.DeliverInfoBean.ExtractInfoBean carFetchDeliveryInfo = deliverInfoBean.getExtractInfo();//提车信息
+            ExtractInfoBean carFetchDeliveryInfo = deliverInfoBean.getExtractInfo();//提车信息
             // The second layout is used when inspection info exists, or when pick-up info has both
             // a date and an address. Otherwise the first layout is used, as when there is no
             // deliver info.
@@ -304,6 +307,7 @@ public class MyCarOrderView extends FrameLayout {
         // The result is only stored in loveCarHomeBean, and errors are ignored. showCarTab below
         // runs at once and does not wait for this request.
         compositeDisposable.add(orderRepository.fetchLoveCarHome(carType, null, orderNo, payStatus, baseInfoBean.getOrderStatus())
+                .map(BaseEntry::getResultData)
                 .subscribeWith(new DisposableObserver<LoveCarHomeBean>() {
                     @Override
                     public void onNext(LoveCarHomeBean loveCarHomeBean) {

@@ -17,6 +17,7 @@ import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListServices;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nio.vomcore.log.Logger;
+import com.nio.vomorderuisdk.feature.cartab.v2.bean.ExtractInfoBean;
 import com.nio.vomorderuisdk.feature.cartab.v2.bean.MyCarInfoBean;
 import com.nio.vomorderuisdk.feature.cartab.v2.bean.MyCarInfoBean.BaseInfoBean;
 import com.nio.vomorderuisdk.feature.cartab.v2.bean.MyCarInfoBean.DeliverInfoBean;
@@ -166,7 +167,7 @@ public class TitleAndImageView extends FrameLayout {
         if (null == deliverInfoBean) {
             showCarImage(baseInfoBean);
         } else {
-            DeliverInfoBean.ExtractInfoBean extractInfoBean = deliverInfoBean.getExtractInfo();
+            ExtractInfoBean extractInfoBean = deliverInfoBean.getExtractInfo();
             // The location panel is used only when there is inspection info, or pickup info with
             // both a date and an address. Anything else falls back to the car image.
             if (null == deliverInfoBean.getInspectionInfo() && (null == extractInfoBean ||

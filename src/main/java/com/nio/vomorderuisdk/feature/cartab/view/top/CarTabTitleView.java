@@ -76,24 +76,24 @@ public class CarTabTitleView extends FrameLayout {
         iv_car_list.setVisibility(GONE);
 
         LinearLayout titleLayout = findViewById(R.id.ll_title);
-        Logger.d("StatusHeight>>>>>>>" + DeviceUtil.e());
-        Logger.d("StatusHeight dp>>>>>>>" + DeviceUtil.b(DeviceUtil.e()));
+        Logger.d("StatusHeight>>>>>>>" + DeviceUtil.getStatusBarHeight());
+        Logger.d("StatusHeight dp>>>>>>>" + DeviceUtil.px2dp(DeviceUtil.getStatusBarHeight()));
         // The top margin is applied only for a positive value, so the margin from the XML is kept
-        // when DeviceUtil.e() returns zero or less.
-        if (DeviceUtil.e() > 0) {
+        // when DeviceUtil.getStatusBarHeight() returns zero or less.
+        if (DeviceUtil.getStatusBarHeight() > 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
-            layoutParams.topMargin = DeviceUtil.e();
+            layoutParams.topMargin = DeviceUtil.getStatusBarHeight();
             titleLayout.setLayoutParams(layoutParams);
         }
     }
 
     private void record(String actionName){
-        RecordUtil.a().a("car_page2").b(actionName);
-        StatisticsHelper.a("CarControlClick", new StatMap()
-                .a("action_name","切换车辆")
-                .a("vehicle_id",StatisticsHelper.d())
-                .a("order_no", StatisticsHelper.c())
-                .a("car_type", MyCarHomePageProvider.a().b()));
+        RecordUtil.getInstance().setPage("car_page2").record(actionName);
+        StatisticsHelper.onEvent("CarControlClick", new StatMap()
+                .put("action_name","切换车辆")
+                .put("vehicle_id",StatisticsHelper.getVehicleId())
+                .put("order_no", StatisticsHelper.getOrderNo())
+                .put("car_type", MyCarHomePageProvider.getInstance().getCarType()));
     }
 
     /**
@@ -119,7 +119,7 @@ public class CarTabTitleView extends FrameLayout {
         iv_car_list.setVisibility(orderCarTitleModel.isDisplayListIcon() ? VISIBLE : GONE);
         iv_car_list.setImageResource(orderCarTitleModel.getListIconRes());
         iv_car_list.setOnClickListener(view -> { //点击车辆列表时触发
-            if (!NoDoubleClickUtils.a()) {
+            if (!NoDoubleClickUtils.isFastDoubleClick()) {
                 orderCarTitleModel.getIconListClick().onClick(view);
             }
         });
@@ -142,15 +142,15 @@ public class CarTabTitleView extends FrameLayout {
             ll_car_image.setVisibility(GONE);
             ll_tab_location.setVisibility(VISIBLE);
             iv_location.setImageResource(orderCarTitleModel.getLocationBgId());
-            ll_location.setVisibility(StrUtil.a(orderCarTitleModel.getLocation()) ? VISIBLE : GONE);
+            ll_location.setVisibility(StrUtil.isNotEmpty(orderCarTitleModel.getLocation()) ? VISIBLE : GONE);
             tv_location.setText(orderCarTitleModel.getLocation());
             ll_location.setOnClickListener(orderCarTitleModel.getLocationOnClick());
             RelativeLayout.LayoutParams params;
             // The params are rebuilt on every call and get a fixed height and top margin, so
             // repeated updates do not add to earlier values.
             params = new RelativeLayout.LayoutParams(ll_tab_location.getLayoutParams());
-            params.height = DeviceUtil.a(286f);
-            params.setMargins(0, DeviceUtil.a(57f), 0, 0);
+            params.height = DeviceUtil.dp2px(286f);
+            params.setMargins(0, DeviceUtil.dp2px(57f), 0, 0);
             ll_tab_location.setLayoutParams(params);
         } else {
             tv_title.setTextColor(Color.parseColor("#363C54"));
@@ -158,7 +158,7 @@ public class CarTabTitleView extends FrameLayout {
             iv_change_car_dot.setImageResource(R.mipmap.icon_car_tab_note_black);
             ll_car_image.setVisibility(VISIBLE);
             ll_tab_location.setVisibility(GONE);
-            GlideUtil.c(getContext(), iv_car, R.drawable.bg_loading, orderCarTitleModel.getUrl());
+            GlideUtil.loadPlaceholderImage(getContext(), iv_car, R.drawable.bg_loading, orderCarTitleModel.getUrl());
         }
     }
 }

@@ -16,9 +16,9 @@ import com.nio.vomuicore.domain.bean.LoanDetailBean;
 import com.nio.vomuicore.utils.DoubleUtil;
 import com.nio.vomuicore.utils.StrUtil;
 import com.nio.vomuicore.utils.context.App;
-import com.niohouse.orderuisdk.R$id;
-import com.niohouse.orderuisdk.R$layout;
-import com.niohouse.orderuisdk.R$string;
+import com.niohouse.orderuisdk.R;
+import com.niohouse.orderuisdk.R;
+import com.niohouse.orderuisdk.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ public class RecommendFinancialView extends AbsOrderDetailView {
 
     @Override // com.nio.vomorderuisdk.feature.order.details.view.AbsOrderDetailView
     protected void initView() {
-        this.view = LayoutInflater.from(this.context).inflate(R$layout.include_order_detail_recommend_loan, this);
+        this.view = LayoutInflater.from(this.context).inflate(R.layout.include_order_detail_recommend_loan, this);
     }
 
     public RecommendFinancialView(Context context) {
@@ -68,7 +68,7 @@ public class RecommendFinancialView extends AbsOrderDetailView {
         // Only one request is kept at a time. Cancelling the earlier one stops a late result from
         // overwriting the newer one.
         clearRequester();
-        this.mDisposable = CommonRepositoryImp.a().a("", orderNo, str2, str3).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(
+        this.mDisposable = CommonRepositoryImp.getInstance().getLoanDetail("", orderNo, str2, str3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new RecommendFinancialView$$Lambda$1(this),
                 new RecommendFinancialView$$Lambda$2(this),
                 RecommendFinancialView$$Lambda$3.$instance);
@@ -113,21 +113,21 @@ public class RecommendFinancialView extends AbsOrderDetailView {
      * successful load is kept.
      */
     void initViewError() {
-        ((TextView) findViewById(R$id.tv_title)).setText(R$string.app_symbol_no_data);
-        ((TextView) findViewById(R$id.tv_first)).setText(R$string.app_symbol_no_data);
-        ((TextView) findViewById(R$id.tv_per_month)).setText(R$string.app_symbol_no_data);
-        ((TextView) findViewById(R$id.tv_month)).setText(R$string.app_symbol_no_data);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.app_symbol_no_data);
+        ((TextView) findViewById(R.id.tv_first)).setText(R.string.app_symbol_no_data);
+        ((TextView) findViewById(R.id.tv_per_month)).setText(R.string.app_symbol_no_data);
+        ((TextView) findViewById(R.id.tv_month)).setText(R.string.app_symbol_no_data);
     }
 
     private void initView(LoanDetailBean loanDetailBean) {
         if (loanDetailBean != null) {
-            ((TextView) findViewById(R$id.tv_title)).setText(loanDetailBean.getProductName());
-            ((TextView) findViewById(R$id.tv_first)).setText(DoubleUtil.b(StrUtil.e(loanDetailBean.getDownPaymentAmount())));
-            ((TextView) findViewById(R$id.tv_per_month)).setText(DoubleUtil.b(StrUtil.e(loanDetailBean.getRepaymentPerMonth())));
-            ((TextView) findViewById(R$id.tv_month)).setText(loanDetailBean.getPeriodsName() + App.a().getString(R$string.app_order_periods));
+            ((TextView) findViewById(R.id.tv_title)).setText(loanDetailBean.getProductName());
+            ((TextView) findViewById(R.id.tv_first)).setText(DoubleUtil.formatMoney(StrUtil.toDouble(loanDetailBean.getDownPaymentAmount())));
+            ((TextView) findViewById(R.id.tv_per_month)).setText(DoubleUtil.formatMoney(StrUtil.toDouble(loanDetailBean.getRepaymentPerMonth())));
+            ((TextView) findViewById(R.id.tv_month)).setText(loanDetailBean.getPeriodsName() + App.getContext().getString(R.string.app_order_periods));
         }
         // The listener is attached even if loanDetailBean is null, so the row stays tappable.
-        findViewById(R$id.ll_loans).setOnClickListener(new RecommendFinancialView$$Lambda$0(this));
+        findViewById(R.id.ll_loans).setOnClickListener(new RecommendFinancialView$$Lambda$0(this));
     }
 
     final void _lambda$initView$0$RecommendFinancialView(View view) {
@@ -152,9 +152,9 @@ public class RecommendFinancialView extends AbsOrderDetailView {
             } else {
                 cityName = null;
             }
-            LoanUtils loanUtils = LoanUtils.a();
+            LoanUtils loanUtils = LoanUtils.getInstance();
             Context context = this.context;
-            loanUtils.a(context, carType, "", this.financeModel.getOrderDetailsInfo().getOrderNo(), cityId, cityName);
+            loanUtils.openLoanCalculator(context, carType, "", this.financeModel.getOrderDetailsInfo().getOrderNo(), cityId, cityName);
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.nio.vomorderuisdk.feature.order.details.model.SignEntryModel;
 import com.nio.vomorderuisdk.feature.order.details.state.IDetailState;
-import com.niohouse.orderuisdk.R$id;
-import com.niohouse.orderuisdk.R$layout;
+import com.niohouse.orderuisdk.R;
+import com.niohouse.orderuisdk.R;
 
 /**
  * Entry row whose text, visibility and click action come from the SignEntryModel.
@@ -28,9 +28,9 @@ public class SignEntryView extends AbsOrderDetailView {
 
     @Override // com.nio.vomorderuisdk.feature.order.details.view.AbsOrderDetailView
     protected void initView() {
-        this.view = LayoutInflater.from(this.context).inflate(R$layout.widget_order_car_delivery_note, this);
-        this.rl_delivery_click = (RelativeLayout) findViewById(R$id.rl_delivery_click);
-        this.tv_name = (TextView) findViewById(R$id.tv_name);
+        this.view = LayoutInflater.from(this.context).inflate(R.layout.widget_order_car_delivery_note, this);
+        this.rl_delivery_click = (RelativeLayout) findViewById(R.id.rl_delivery_click);
+        this.tv_name = (TextView) findViewById(R.id.tv_name);
     }
 
     public void updateData(IDetailState iDetailState) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.nio.vomorderuisdk.feature.order.details.model.cardetail.BaseInfoBean;
 import com.nio.vomuicore.utils.StrUtil;
-import com.niohouse.orderuisdk.R$id;
-import com.niohouse.orderuisdk.R$layout;
+import com.niohouse.orderuisdk.R;
+import com.niohouse.orderuisdk.R;
 
 /**
  * Blue header that shows a status title and an optional info line.
@@ -33,14 +33,14 @@ public class CarDetailTitleView extends FrameLayout {
     }
 
     private void initView() {
-        this.layoutInflater.inflate(R$layout.common_blue_top, this);
-        this.tvStatus = (TextView) findViewById(R$id.tv_status);
-        this.tvInfo = (TextView) findViewById(R$id.tv_info);
+        this.layoutInflater.inflate(R.layout.common_blue_top, this);
+        this.tvStatus = (TextView) findViewById(R.id.tv_status);
+        this.tvInfo = (TextView) findViewById(R.id.tv_info);
     }
 
     public void updateSubTitle(String subTitle) {
         // The info line shows only when StrUtil.a accepts subTitle. Otherwise it is hidden.
-        if (StrUtil.a(subTitle)) {
+        if (StrUtil.isNotEmpty(subTitle)) {
             this.tvInfo.setVisibility(0);
             this.tvInfo.setText(subTitle);
             return;
@@ -55,7 +55,7 @@ public class CarDetailTitleView extends FrameLayout {
             // While isShowCutdown is true, the info line is left as it is, so only updateSubTitle
             // changes it.
             if (!baseInfoBean.isShowCutdown()) {
-                if (!StrUtil.a(baseInfoBean.getSubTitle())) {
+                if (!StrUtil.isNotEmpty(baseInfoBean.getSubTitle())) {
                     this.tvInfo.setVisibility(8);
                     return;
                 }

@@ -1,0 +1,15 @@
+package com.nio.core.log
+
+import android.util.Log
+
+object Logger {
+    @JvmStatic
+    fun d(tag: String?, msg: String?) {
+        Log.d(tag ?: "core", msg ?: "")
+    }
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?) {
+        Log.e(tag ?: "core", msg ?: "")
+    }
+}

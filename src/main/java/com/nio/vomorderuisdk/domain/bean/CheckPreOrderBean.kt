@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** Whether an order may be pre-ordered for an event. */
+class CheckPreOrderBean

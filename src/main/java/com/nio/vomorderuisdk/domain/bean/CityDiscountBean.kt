@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** The discount of an order's city. */
+class CityDiscountBean

@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** A signed power-equipment contract. */
+class ContractBean

@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** The count-down of an activity. */
+class CountDownTimeBean

@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** The gift of an order. */
+class GiftDetail

@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** A booked gift order. */
+class GiftOrder

@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** One identity document type. */
+class IdentityBean

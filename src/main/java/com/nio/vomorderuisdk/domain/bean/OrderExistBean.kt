@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** Whether an order exists. */
+class OrderExistBean

@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** The payments of an order. */
+class OrderPayDetailsInfo

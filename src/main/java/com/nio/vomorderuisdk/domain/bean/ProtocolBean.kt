@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean
+
+/** A contract preview. */
+class ProtocolBean

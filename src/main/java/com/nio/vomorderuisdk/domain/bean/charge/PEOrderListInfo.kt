@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.domain.bean.charge
+
+/** The power-equipment orders of a car order. */
+class PEOrderListInfo

@@ -1,0 +1,4 @@
+package com.nio.vomorderuisdk.feature.pay.bean
+
+/** A created Fury order. */
+class CreateFuryOrderResponse

@@ -1,0 +1,17 @@
+package com.nio.vomorderuisdk.feature.task;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+final class CarOwnerTaskListPresenter$$Lambda$2 implements Consumer {
+    private final CarOwnerTaskListPresenter presenter;
+
+    CarOwnerTaskListPresenter$$Lambda$2(CarOwnerTaskListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        presenter.onOrderDetailsSubscribe((Disposable) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package com.nio.vomorderuisdk.feature.task;
+
+import io.reactivex.functions.Consumer;
+
+final class CarOwnerTaskListPresenter$$Lambda$5 implements Consumer {
+    static final Consumer $instance = new CarOwnerTaskListPresenter$$Lambda$5();
+
+    private CarOwnerTaskListPresenter$$Lambda$5() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        CarOwnerTaskListPresenter.onOrderDetailsError((Throwable) obj);
+    }
+}

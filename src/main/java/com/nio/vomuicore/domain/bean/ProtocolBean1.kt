@@ -1,0 +1,4 @@
+package com.nio.vomuicore.domain.bean
+
+/** A protocol the user accepts before paying. */
+class ProtocolBean1

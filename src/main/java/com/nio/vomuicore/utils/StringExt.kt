@@ -1,0 +1,3 @@
+package com.nio.vomuicore.utils
+
+fun String?.isStrNotEmpty(): Boolean = !this.isNullOrEmpty()

@@ -1,0 +1,58 @@
+package com.nio.vomuicore.view.dialog
+
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.nio.vomuicore.base.BDialog
+import com.nio.vomuicore.view.picker.view.DialogBuilder
+
+/** A message with one or two buttons; each button closes the dialog after its listener. */
+class CommonAlertDialog @JvmOverloads constructor(
+        builder: DialogBuilder,
+        message: String?,
+        rightText: String?,
+        leftText: String? = null,
+        private val leftListener: OnLeftClickListener? = null,
+        private val rightListener: OnRightClickListener? = null
+) : BDialog(builder) {
+    private val tvMessage = TextView(context)
+
+    init {
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        root.setBackgroundColor(0xFFFFFFFF.toInt())
+        tvMessage.text = message
+        tvMessage.gravity = Gravity.CENTER
+        root.addView(tvMessage)
+        val buttons = LinearLayout(context)
+        if (leftText != null) {
+            buttons.addView(button(leftText) { leftListener?.onLeftClick() })
+        }
+        buttons.addView(button(rightText) { rightListener?.onRightClick() })
+        root.addView(buttons)
+        contentContainer.addView(root)
+    }
+
+    private fun button(text: String?, action: () -> Unit) = TextView(context).apply {
+        this.text = text
+        gravity = Gravity.CENTER
+        layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+        setOnClickListener {
+            action()
+            dismiss()
+        }
+    }
+
+    /** Replaces the message. */
+    fun setContext(message: String?) {
+        tvMessage.text = message
+    }
+
+    interface OnLeftClickListener {
+        fun onLeftClick()
+    }
+
+    interface OnRightClickListener {
+        fun onRightClick()
+    }
+}
