@@ -91,6 +91,16 @@ public class SensorsDataAutoTrackHelper {
     public static void onFragmentViewCreated(Object fragment, View view, android.os.Bundle savedInstanceState) {
     }
 
+    public static void loadData(WebView webView, String data, String mimeType, String encoding) {
+        if (webView == null) {
+            return;
+        }
+        webView.loadData(data, mimeType, encoding);
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("$mime_type", mimeType);
+        track("$WebViewLoad", p);
+    }
+
     private static String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return null;

@@ -7,4 +7,14 @@ object Logger {
     fun d(tag: String, vararg args: Any?) {
         Log.d(tag, args.joinToString(" "))
     }
+
+    @JvmStatic
+    fun d(tag: String?, msg: String?) {
+        Log.d(tag ?: "core", msg ?: "")
+    }
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?) {
+        Log.e(tag ?: "core", msg ?: "")
+    }
 }

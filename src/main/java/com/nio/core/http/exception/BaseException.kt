@@ -1,4 +1,4 @@
 package com.nio.core.http.exception
 
-/** A failed call: the server's result code, or "1007" when the server could not be reached. */
-class BaseException(val code: String?, message: String?) : Exception(message)
+/** A failed call: the server's result code (or the HTTP/transport failure, "1007" when unreachable) and its message. */
+open class BaseException @JvmOverloads constructor(val code: String?, message: String?, cause: Throwable? = null) : Exception(message, cause)
