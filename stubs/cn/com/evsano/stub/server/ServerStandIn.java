@@ -29,6 +29,7 @@ public final class ServerStandIn {
             // issue 8
             // end of issue 8
             // issue 9
+            "im.json",
             // end of issue 9
             // issue 10
             // end of issue 10

@@ -1,12 +1,14 @@
 package cn.com.evsano.start
 
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** The program's Application: sets up what the screens read before any of them starts. */
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ARouter.init(this)
     }
 
     companion object {

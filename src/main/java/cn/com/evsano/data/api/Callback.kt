@@ -1,0 +1,8 @@
+package cn.com.evsano.data.api
+
+/** The result of one server call. */
+interface Callback<T> {
+    fun onSuccess(t: T)
+
+    fun onFailure(e: ApiException)
+}

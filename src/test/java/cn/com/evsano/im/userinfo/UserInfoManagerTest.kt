@@ -1,0 +1,38 @@
+package cn.com.evsano.im.userinfo
+
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.server.ServerStandIn
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class UserInfoManagerTest {
+    private val server = ServerStandIn.start().also { NIONetwork.baseUrl = it.baseUrl() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theProviderAsksTheUsersApiForAnUnknownSender() {
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000000, null, null)
+        V2TIMManager.getInstance().login("im_2002", "sig", null)
+        val message = V2TIMManager.getMessageManager().createTextMessage("你好")
+        awaitMain { V2TIMManager.getInstance().loginUser != null }
+        V2TIMManager.getMessageManager().sendMessage(message, "im_1001", null, 0, false, null, null)
+
+        val users = ARouter.getInstance().navigation(IUserInfoManager::class.java)
+        users.saveUserInfo(message)
+        awaitMain { users.getUserInfo("im_2002") != null }
+
+        assertEquals("阿杰", users.getUserInfo("im_2002")!!.name)
+        val request = server.requests().single { it.path == "/app/api/social/v2/relation/im/users" }
+        assertEquals("im_users=im_2002&section=im", request.query)
+    }
+}
