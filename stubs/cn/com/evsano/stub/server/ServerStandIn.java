@@ -128,7 +128,9 @@ public final class ServerStandIn {
         byte[] reply = (record != null ? record
                 : "{\"result_code\":\"resource_not_found\",\"message\":\"no record for " + path + "\"}")
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        // a PDF record (a downloaded document) goes out as a file, every other one as JSON
+        exchange.getResponseHeaders().add("Content-Type",
+                record != null && record.startsWith("%PDF") ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(record != null ? 200 : 404, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);

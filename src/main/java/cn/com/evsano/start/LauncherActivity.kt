@@ -56,6 +56,16 @@ class LauncherActivity : AppCompatActivity() {
             // end of issue 10
             // issue 11
             "MyCar" to com.nio.vomorderuisdk.feature.cartab.MyCarActivity::class.java,
+            "CashPayDetail" to com.nio.vomorderuisdk.feature.order.paydetail.CashPayDetailActivity::class.java,
+            "PayFail" to com.nio.vomorderuisdk.feature.pay.PayFailActivity::class.java,
+            "Contracts" to com.nio.vomorderuisdk.feature.contract.ContractActivity::class.java,
+            "PeContract" to com.nio.vomorderuisdk.feature.contract.pe.PeContractActivity::class.java,
+            "CarMore" to com.nio.vomorderuisdk.feature.order.details.cardetail.CarMoreActivity::class.java,
+            "NioCenterList" to com.nio.vomorderuisdk.feature.niocenter.NioCenterListActivity::class.java,
+            "VehicleImagePreview" to com.nio.vomorderuisdk.feature.inspection.VehicleImagePreviewActivity::class.java,
+            "PowerList" to com.nio.vomorderuisdk.feature.power.PowerListActivity::class.java,
+            "CarOwnerTasks" to com.nio.vomorderuisdk.feature.task.CarOwnerTaskListActivity::class.java,
+            "CityServiceQuery" to com.nio.vomorderuisdk.feature.order.details.CityServiceQueryActivity::class.java,
             // end of issue 11
             // issue 12
             // end of issue 12

@@ -1,4 +1,6 @@
 package com.nio.vomorderuisdk.domain.bean
 
 /** The discount of an order's city. */
-class CityDiscountBean
+class CityDiscountBean {
+    var discountDesc: String? = null
+}

@@ -1,4 +1,6 @@
 package com.nio.vomorderuisdk.domain.bean
 
-/** The images of a car's inspection. */
-class InspectionImageBean
+/** The images taken at a car's inspection. */
+class InspectionImageBean {
+    var images: List<String>? = null
+}

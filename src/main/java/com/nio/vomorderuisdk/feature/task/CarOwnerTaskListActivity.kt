@@ -28,7 +28,7 @@ class CarOwnerTaskListActivity : BActivityMvp(), CarOwnerTaskListContract.View {
     }
 
     override fun initData() {
-        val orderNo = intent.getStringExtra("orderNo")
+        val orderNo = intent.getStringExtra("orderNo") ?: ""
         presenter.queryOrderDetails(orderNo)
         presenter.getCarOwnerTaskList(orderNo)
     }

@@ -108,4 +108,48 @@ public class CarTabBannerModel extends BaseModel {
         dest.writeStringList(this.titles);
         dest.writeStringList(this.links);
     }
+
+    /** The test drive offered on the banner: its title and where to book it. */
+    public static class TestDriveBean implements Parcelable {
+        public static final Parcelable.Creator<TestDriveBean> CREATOR = new Parcelable.Creator<TestDriveBean>() {
+            @Override
+            public TestDriveBean createFromParcel(Parcel source) {
+                return new TestDriveBean(source);
+            }
+
+            @Override
+            public TestDriveBean[] newArray(int size) {
+                return new TestDriveBean[size];
+            }
+        };
+        private String title;
+        private String link;
+
+        public TestDriveBean() {
+        }
+
+        protected TestDriveBean(Parcel in) {
+            title = in.readString();
+            link = in.readString();
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+            dest.writeString(link);
+        }
+    }
 }

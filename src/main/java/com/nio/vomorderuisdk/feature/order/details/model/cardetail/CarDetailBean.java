@@ -5,7 +5,42 @@ import android.os.Parcelable;
 
 /** A car order's detail. */
 public class CarDetailBean {
+    private BaseInfoBean baseInfo;
+    private DeliverInfoBean deliverInfo;
+    private VehicleInfoBean vehicleInfo;
+    private ActualLoanInfoBean actualLoanInfo;
+    private CarCommonInfoBean billingInfo;
+    private BillingInfoBean billInfo;
+    private PriceInfoBean priceInfo;
     private RegistrationCityBean registrationCity;
+
+    public BaseInfoBean getBaseInfo() {
+        return baseInfo;
+    }
+
+    public DeliverInfoBean getDeliverInfo() {
+        return deliverInfo;
+    }
+
+    public VehicleInfoBean getVehicleInfo() {
+        return vehicleInfo;
+    }
+
+    public ActualLoanInfoBean getActualLoanInfo() {
+        return actualLoanInfo;
+    }
+
+    public CarCommonInfoBean getBillingInfo() {
+        return billingInfo;
+    }
+
+    public BillingInfoBean getBillInfo() {
+        return billInfo;
+    }
+
+    public PriceInfoBean getPriceInfo() {
+        return priceInfo;
+    }
 
     public RegistrationCityBean getRegistrationCity() {
         return registrationCity;

@@ -1,0 +1,17 @@
+package com.nio.vomorderuisdk.feature.order.details.pe;
+
+import io.reactivex.functions.Function;
+
+import okhttp3.ResponseBody;
+
+final class PeDetailPresenter$2$$Lambda$0 implements Function {
+    static final Function $instance = new PeDetailPresenter$2$$Lambda$0();
+
+    private PeDetailPresenter$2$$Lambda$0() {
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return PeDetailPresenter$2.readStream((ResponseBody) obj);
+    }
+}
