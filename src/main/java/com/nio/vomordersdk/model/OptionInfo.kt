@@ -3,20 +3,28 @@ package com.nio.vomordersdk.model
 import android.os.Parcel
 import android.os.Parcelable
 
-/** One option of an order's configuration: its type (colour, wheel, ...) and code. */
+/** One option of a car's configuration: its type (colour, wheel, ...), code, name and price. */
 class OptionInfo(var type: String? = null, var code: String? = null, var name: String? = null) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString(), parcel.readString())
+    var price: String? = null
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(type)
-        parcel.writeString(code)
-        parcel.writeString(name)
+    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString(), parcel.readString()) {
+        price = parcel.readString()
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(type)
+        dest.writeString(code)
+        dest.writeString(name)
+        dest.writeString(price)
     }
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<OptionInfo> {
-        override fun createFromParcel(parcel: Parcel) = OptionInfo(parcel)
-        override fun newArray(size: Int) = arrayOfNulls<OptionInfo>(size)
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<OptionInfo> {
+            override fun createFromParcel(parcel: Parcel) = OptionInfo(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<OptionInfo>(size)
+        }
     }
 }
