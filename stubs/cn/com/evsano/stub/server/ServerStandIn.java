@@ -31,6 +31,7 @@ public final class ServerStandIn {
             // issue 9
             // end of issue 9
             // issue 10
+            "teamtravel.json",
             // end of issue 10
             // issue 11
             // end of issue 11

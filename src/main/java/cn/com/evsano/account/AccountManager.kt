@@ -8,8 +8,32 @@ class AccountManager private constructor() {
     var accountId: String? = null
         private set
 
+    /** The signed-in account's access token, sent as the Authorization header. */
+    var token: String? = null
+        private set
+
     val isLogin: Boolean
         get() = !accountId.isNullOrEmpty()
+
+    /** A sign-in: the account and its token from now on. */
+    fun logIn(accountId: String, token: String) {
+        this.accountId = accountId
+        this.token = token
+    }
+
+    fun logOut() {
+        accountId = null
+        token = null
+    }
+
+    /** The token (null when nobody is signed in). */
+    fun b(): String? = token
+
+    /** The account id (null when nobody is signed in). */
+    fun d(): String? = accountId
+
+    /** needLogin under the name the push and IM code call it by. */
+    fun b(context: Context): Boolean = needLogin(context)
 
     /** True (and the user is told to sign in) when no one is signed in: the caller must stop there. */
     fun needLogin(context: Context): Boolean {
@@ -23,5 +47,8 @@ class AccountManager private constructor() {
 
         @JvmStatic
         fun getInstance(): AccountManager = INSTANCE
+
+        @JvmStatic
+        fun a(): AccountManager = INSTANCE
     }
 }

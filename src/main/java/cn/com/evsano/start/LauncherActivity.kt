@@ -53,6 +53,10 @@ class LauncherActivity : AppCompatActivity() {
             // issue 9
             // end of issue 9
             // issue 10
+            "TeamTravel" to cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity::class.java,
+            "TeamupPassword" to cn.com.evsano.im.teamtravel.feature.teamupJoin.TeamupPasswordActivity::class.java,
+            "VideoRecord" to cn.com.evsano.liteav.videorecord.VideoRecordActivity::class.java,
+            "VideoEditer" to cn.com.evsano.liteav.videoeditor.VideoEditerActivity::class.java,
             // end of issue 10
             // issue 11
             // end of issue 11

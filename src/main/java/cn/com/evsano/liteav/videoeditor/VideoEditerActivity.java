@@ -936,11 +936,11 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
     /**
      * Duration is in milliseconds, and width and height are copied from the video info reader.
      */
-    static class VideoInfo {
+    public static class VideoInfo {
 
-        long duration;
-        int width;
-        int height;
+        public long duration;
+        public int width;
+        public int height;
 
         VideoInfo() {
         }

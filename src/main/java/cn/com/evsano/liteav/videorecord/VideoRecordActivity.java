@@ -201,7 +201,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
 
     private void sendAnalytics(String event, Map<String, Object> params) {
         try {
-            LiteavAnalytics.a(this, event, params);
+            LiteavAnalytics.track(this, event, params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,10 +228,10 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
                     }
                 }
                 CommonAlertDialog permissionDialog = new CommonAlertDialog.Builder(this)
-                        .b(getString(R.string.liteav_permission_need_tips, msg))
-                        .a(this::onPermissionDialogCancel)
-                        .b(R.string.liteav_go_setting_permissions, this::openAppSettings)
-                        .a();
+                        .setMessage(getString(R.string.liteav_permission_need_tips, msg))
+                        .setNegativeButton(R.string.cancel, this::onPermissionDialogCancel)
+                        .setPositiveButton(R.string.liteav_go_setting_permissions, this::openAppSettings)
+                        .create();
                 // The dialog cannot be cancelled, so the user must either leave the screen or open
                 // the app settings.
                 permissionDialog.setCancelable(false);
@@ -315,7 +315,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         recorder.setEyeScaleLevel(beautyParams.h);
         // Divided by 10, as in the panel callback: 5 becomes 0.5.
         recorder.setSpecialRatio(beautyParams.g / 10.0f);
-        recorder.setFilter(beautyParams.n);
+        recorder.setFilter(beautyParams.filterBitmap);
         recorder.setGreenScreenFile(beautyParams.p, true);
         recorder.setMotionTmpl(beautyParams.o);
         recorder.setFaceShortLevel(beautyParams.m);
@@ -354,7 +354,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
 
         switchCameraButton = findViewById(R.id.btn_switch_camera);
         // Clicks are throttled to one per second, so rapid taps switch the camera only once.
-        RxView.a(switchCameraButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSwitchCameraClick);
+        RxView.clicks(switchCameraButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(this::onSwitchCameraClick);
 
         //三级美颜控制面板
         beautyPanel = findViewById(R.id.beauty_pannel);
@@ -378,11 +378,11 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
                 hideBeautyPanel();
             }
         });
-        gestureController.a(true);
+        gestureController.setIsHorizontal(true);
 
         uploadButton = findViewById(R.id.btn_upload);
         uploadButton.setImageDrawable(Utils.a(this, getResources().getColor(R.color.liteav_image_bg), R.drawable.public_circle_logo_icon));
-        RxView.a(uploadButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(uploadButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             //选择本地视频
             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
             try {
@@ -413,8 +413,8 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         scaleDetector = new ScaleGestureDetector(this, this);
 
         torchButton = findViewById(R.id.btn_torch);
-        RxView.a(torchButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> onTorchClick(aVoid));
-        RxView.a(nextButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> hideBeautyPanel());
+        RxView.clicks(torchButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> onTorchClick(aVoid));
+        RxView.clicks(nextButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> hideBeautyPanel());
         // The front camera starts with the torch hidden.
         if (isFrontCamera) {
             torchButton.setVisibility(View.GONE);
@@ -678,7 +678,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
     }
 
     private String createVideoPath() {
-        return EditerUtil.a(outputPath);
+        return EditerUtil.createOutputPath(outputPath);
     }
 
     private void closeActivity() {
@@ -748,7 +748,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
     private void loadLatestVideoThumb() {
         // The bitmap is delivered on the main thread. Errors are only printed, and the upload
         // button keeps its placeholder drawable.
-        Observable.create(this::queryLatestVideoThumb).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showThumbnail, VideoRecordActivity::printThrowable);
+        Observable.create(this::queryLatestVideoThumb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::showThumbnail, VideoRecordActivity::printThrowable);
     }
 
     final private void queryLatestVideoThumb(ObservableEmitter<Bitmap> emitter) throws Exception {
@@ -800,25 +800,25 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
     }
 
     @Override
-    public void a(FilterSettingPannel.BeautyParams beautyParams, int uiMsg) {
+    public void onBeautyParamsChanged(FilterSettingPannel.BeautyParams beautyParams, int uiMsg) {
         // Message 5 changes the filter and level. Message 6 only reapplies the mix ratio for the
         // current level. Other messages are ignored.
         switch (uiMsg) {
             case 5:
                 // Copied into the stored params so startPreview reapplies this filter after a
                 // restart.
-                this.beautyParams.n = beautyParams.n;
-                beautyFilterLevel = beautyParams.r;
-                gestureController.a(beautyFilterLevel);
+                this.beautyParams.filterBitmap = beautyParams.filterBitmap;
+                beautyFilterLevel = beautyParams.filterIndex;
+                gestureController.setFilterIndex(beautyFilterLevel);
                 if (recorder != null) {
-                    recorder.setFilter(beautyParams.n);
-                    float mixLevel = beautyPanel.b(beautyFilterLevel);
+                    recorder.setFilter(beautyParams.filterBitmap);
+                    float mixLevel = beautyPanel.getFilterProgress(beautyFilterLevel);
                     recorder.setSpecialRatio(mixLevel / 10.f);
                 }
                 break;
             case 6:
                 if (recorder != null) {
-                    recorder.setSpecialRatio(beautyPanel.b(beautyFilterLevel) / 10.f);
+                    recorder.setSpecialRatio(beautyPanel.getFilterProgress(beautyFilterLevel) / 10.f);
                 }
                 break;
         }
@@ -979,7 +979,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         // Must run after initViews, which assigns roundProgressView.
         readIntentExtras();
         try {
-            LiteavAnalytics.a(this, "shortvideopage");
+            LiteavAnalytics.track(this, "shortvideopage");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1217,7 +1217,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
                 scaleDetector.onTouchEvent(event);
             } else {
                 if (event.getPointerCount() == 1) {
-                    gestureController.a(v, event);
+                    gestureController.handleTouch(v, event);
                     return true;
                 }
             }

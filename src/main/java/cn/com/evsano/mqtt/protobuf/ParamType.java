@@ -31,7 +31,7 @@ public final class ParamType extends
      * Used only for the default instance. The static block fills its fields through initFields.
      */
     private ParamType(boolean noInit) {
-        this.unknownFields = UnknownFieldSet.b();
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     // Tag 10 carries the key (field 1), tag 18 the value (field 2).
@@ -41,11 +41,11 @@ public final class ParamType extends
             throws InvalidProtocolBufferException {
         // Defaults are set first, so fields absent from the input keep their empty values.
         initFields();
-        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.a();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -53,7 +53,7 @@ public final class ParamType extends
                     // A tag is the field number shifted left 3 bits, ORed with wire type 2
                     // (length-delimited). So 1<<3|2 = 10 and 2<<3|2 = 18.
                     case 10: {
-                        ByteString bs = input.m();
+                        ByteString bs = input.readBytes();
                         // The presence bit is set only when the field appears in the input. This
                         // lets hasKey tell an absent key from an empty one.
                         bitField0_ |= 0x00000001;
@@ -62,7 +62,7 @@ public final class ParamType extends
                     }
                     case 18: {
                         bitField0_ |= 0x00000002;
-                        value_ = input.m();
+                        value_ = input.readBytes();
                         break;
                     }
                     // Fields that are not recognised are kept in unknownFields, which writeTo
@@ -76,14 +76,14 @@ public final class ParamType extends
                 }
             }
         } catch (InvalidProtocolBufferException e) {
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
             // I/O failures are rethrown as InvalidProtocolBufferException, so callers deal with a
             // single exception type.
-            throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on failure too, so the unknown fields read before an error are still kept.
-            this.unknownFields = unknownFields.a();
+            this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
         }
     }
@@ -111,7 +111,7 @@ public final class ParamType extends
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return NextEVMessage._access$400()
-                .a(ParamType.class, Builder.class);
+                .ensureFieldAccessorsInitialized(ParamType.class, Builder.class);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ParamType extends
     }
 
     /**
-     * The String is cached back into key_ only when bs.g() is true. Otherwise every call converts
+     * The String is cached back into key_ only when bs.isValidUtf8() is true. Otherwise every call converts
      * again.
      */
     public String getKey() {
@@ -149,8 +149,8 @@ public final class ParamType extends
             return (String) ref;
         }
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
             key_ = s;
         }
         return s;
@@ -163,7 +163,7 @@ public final class ParamType extends
     public ByteString getKeyBytes() {
         Object ref = key_;
         if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             key_ = b;
             return b;
         }
@@ -180,7 +180,7 @@ public final class ParamType extends
 
     private void initFields() {
         key_ = "";
-        value_ = ByteString.a;
+        value_ = ByteString.EMPTY;
     }
 
     /**
@@ -206,10 +206,10 @@ public final class ParamType extends
         // Only fields with their presence bit set are written. A key that was explicitly set to
         // empty is still written.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.a(1, getKeyBytes());
+            output.writeBytes(1, getKeyBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(2, value_);
+            output.writeBytes(2, value_);
         }
         getUnknownFields().writeTo(output);
     }
@@ -225,11 +225,11 @@ public final class ParamType extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .c(1, getKeyBytes());
+                    .computeBytesSize(1, getKeyBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .c(2, value_);
+                    .computeBytesSize(2, value_);
         }
         size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
@@ -336,7 +336,7 @@ public final class ParamType extends
             GeneratedMessage.Builder<Builder> implements ParamTypeOrBuilder {
         private int bitField0_;
         private Object key_ = "";
-        private ByteString value_ = ByteString.a;
+        private ByteString value_ = ByteString.EMPTY;
 
         public static final Descriptors.Descriptor
         getDescriptor() {
@@ -345,7 +345,7 @@ public final class ParamType extends
 
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
             return NextEVMessage._access$400()
-                    .a(ParamType.class, Builder.class);
+                    .ensureFieldAccessorsInitialized(ParamType.class, Builder.class);
         }
 
         private Builder() {
@@ -374,7 +374,7 @@ public final class ParamType extends
             super.clear();
             key_ = "";
             bitField0_ = (bitField0_ & ~0x00000001);
-            value_ = ByteString.a;
+            value_ = ByteString.EMPTY;
             bitField0_ = (bitField0_ & ~0x00000002);
             return this;
         }
@@ -453,7 +453,7 @@ public final class ParamType extends
                 value_ = other.getValue();
                 onChanged();
             }
-            this.a(other.getUnknownFields());
+            this.mergeUnknownFields(other.getUnknownFields());
             return this;
         }
 
@@ -491,8 +491,8 @@ public final class ParamType extends
             Object ref = key_;
             if (!(ref instanceof String)) {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     key_ = s;
                 }
                 return s;
@@ -506,7 +506,7 @@ public final class ParamType extends
             Object ref = key_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a(
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 key_ = b;
                 return b;

@@ -12,11 +12,27 @@ class CommonAlertDialog private constructor(private val dialog: AlertDialog) : D
 
     fun show() = dialog.show()
 
+    fun setCancelable(cancelable: Boolean) = dialog.setCancelable(cancelable)
+
+    fun setCanceledOnTouchOutside(cancel: Boolean) = dialog.setCanceledOnTouchOutside(cancel)
+
     class Builder(private val context: Context) {
         private val builder = AlertDialog.Builder(context)
 
 
         fun setMessage(message: CharSequence?) = apply { builder.setMessage(message) }
+
+        fun setTitle(title: CharSequence?) = apply { builder.setTitle(title) }
+
+        fun setContent(message: Int) = apply { builder.setMessage(message) }
+
+        fun setPositiveButton(text: Int, listener: OnClickListener?): Builder = setPositiveButton(context.getString(text), listener)
+
+        fun setNegativeButton(text: Int, listener: OnClickListener?): Builder = setNegativeButton(context.getString(text), listener)
+
+        fun setNeutralButton(text: Int, listener: OnClickListener?) = apply {
+            builder.setNeutralButton(text) { d, which -> listener?.onClick(d, which) ?: d.dismiss() }
+        }
 
         fun setPositiveButton(text: CharSequence, listener: OnClickListener?) = apply {
             builder.setPositiveButton(text) { d, which -> listener?.onClick(d, which) ?: d.dismiss() }

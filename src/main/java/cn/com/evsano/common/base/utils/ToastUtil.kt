@@ -10,6 +10,9 @@ object ToastUtil {
     fun showToast(context: Context, @StringRes resId: Int) = show(context, context.getString(resId))
 
     @JvmStatic
+    fun a(context: Context, @StringRes resId: Int) = showToast(context, resId)
+
+    @JvmStatic
     fun showMessage(context: Context, message: String?) = show(context, message)
 
     @JvmStatic

@@ -38,7 +38,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 
 class TeamTravelPresenter(
-    private val teamupView: TeamupView?,
+    internal val teamupView: TeamupView?,
     private val fragment: MessageFragment
 ) {
 
@@ -95,7 +95,7 @@ class TeamTravelPresenter(
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // Registered so stop() can act on this request.
-                mDisposable.a(d)
+                mDisposable.add(d)
             }
         })
     }
@@ -148,7 +148,7 @@ class TeamTravelPresenter(
     }
 
     fun stop() {
-        mDisposable.a()
+        mDisposable.clear()
     }
 
     private fun checkPermission() {
@@ -168,7 +168,7 @@ class TeamTravelPresenter(
      * addTeamTravelGroup. A non-null list only ever sets flags to true, so true values from an
      * earlier call remain.
      */
-    private fun checkTravelState(data: List<TeamupJoinListResponse>?) {
+    internal fun checkTravelState(data: List<TeamupJoinListResponse>?) {
         if (data == null) {
             isJoinCarTeamup = false
             isJoinOtherAppTeamup = false
@@ -207,7 +207,7 @@ class TeamTravelPresenter(
 
     private fun showExitCarTeamHint() {
         if (isJoinCarTeamup) {
-            TeamupHintDialog.a.a(object : TeamupHintDialog.OnClickListener {
+            TeamupHintDialog.a.a(object : TeamupHintDialog.OnClickListener() {
                 // Cancelling ends the chain here, so the progress indicator is hidden and a
                 // failure toast shown.
                 override fun onCancel() {
@@ -228,7 +228,7 @@ class TeamTravelPresenter(
         }
     }
 
-    private fun showExitOtherTeamHint() {
+    internal fun showExitOtherTeamHint() {
         if (isJoinOtherAppTeamup) {
             TeamupHintDialog.a.e(
                 ExitOtherTeamHintListener(
@@ -241,7 +241,7 @@ class TeamTravelPresenter(
         }
     }
 
-    private fun showGpsHint() {
+    internal fun showGpsHint() {
         fragment?.apply {
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -252,12 +252,12 @@ class TeamTravelPresenter(
             if (!NPermissions.a(fragment).b(permissions)) {
                 NPermissions.a(fragment).a(permissions).a(
                     object : IPermissionCallback {
-                        override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                        override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                             queryJoinedList(true)
                         }
 
                         override fun onDenied(
-                            permissions: MutableList<String>,
+                            permissions: MutableList<String>?,
                             never: Boolean
                         ) {
                             teamupView?.hiddenProgress()
@@ -266,7 +266,7 @@ class TeamTravelPresenter(
                             } else {
                                 // A denial of a single permission shows no toast; only a denial of
                                 // both does.
-                                if (permissions.size > 1) {
+                                if ((permissions?.size ?: 0) > 1) {
                                     NToastUtils.a(
                                         fragmentActivity, App.a()
                                             .getString(R.string.teamup_start_team_travel_fail)
@@ -281,7 +281,7 @@ class TeamTravelPresenter(
         }
     }
 
-    private fun showOnCarHintDialog() {
+    internal fun showOnCarHintDialog() {
         // The on-car hint is keyed per group id; once the stored flag for mGroupId is true, the
         // dialog is skipped. A null mGroupId is concatenated into the key as "null".
         if (!ImPreferences.sImPreferenceFile.a(TeamupConstant.KEY_SYNC_CAR + mGroupId, false)) {
@@ -295,7 +295,7 @@ class TeamTravelPresenter(
         }
     }
 
-    private fun showProtocolDialog(joinBean: ProtocolBean) {
+    internal fun showProtocolDialog(joinBean: ProtocolBean) {
         TeamupProtocolDialog.a.a(
             joinBean.protocol,
             ProtocolDialogListener(
@@ -308,7 +308,7 @@ class TeamTravelPresenter(
      * Already-joined users send a join request; others fetch the detail with returnTeamup set,
      * which reports through joinTeamupSuccess. Both paths do nothing when mGroupId is null.
      */
-    private fun startTeamTravel() {
+    internal fun startTeamTravel() {
         if (mIsJoinTeam) {
             mGroupId?.apply {
                 startTeamTravelGroup()

@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
  * end on the matching ActivityEvent.
  */
 abstract class TeamupBaseActivity : CommonBaseActivity() {
-    private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.a()
+    private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
 
     var progressDialog: NioProgressDialog? = null
 
@@ -46,11 +46,11 @@ abstract class TeamupBaseActivity : CommonBaseActivity() {
     }
 
     open fun <T> bindToLifecycle(): LifecycleTransformer<T> {
-        return RxLifecycleAndroid.a(lifecycleSubject)
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject)
     }
 
     override fun <T> bindUntilEvent(event: ActivityEvent): LifecycleTransformer<T> {
-        return RxLifecycle.a(lifecycleSubject, event)
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event)
     }
 
     /**

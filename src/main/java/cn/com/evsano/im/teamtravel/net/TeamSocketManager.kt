@@ -8,6 +8,7 @@ import android.provider.Settings
 import cn.com.evsano.account.AccountManager
 import cn.com.evsano.base.config.ServerConfig
 import cn.com.evsano.data.api.DefaultNIOClientParamConfig
+import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.im.teamtravel.net.receive.IReceive
 import cn.com.evsano.im.teamtravel.net.receive.LocationReceive
 import cn.com.evsano.im.teamtravel.net.receive.MemberStatusReceive
@@ -45,9 +46,18 @@ class TeamSocketManager {
 
     companion object {
         val instance = SingletonHolder.holder
+
+        /**
+         * The setting for the socket's server ("ws://host:port"): the system property evsano.teamSocket.baseUrl, else
+         * the host of the base-URL setting (NIONetwork.baseUrl); tests point it at a WebSocket stand-in on this
+         * machine. Set to null, the environment's own host is used.
+         */
+        @JvmStatic
+        var socketBaseUrl: String? = System.getProperty("evsano.teamSocket.baseUrl")
+            ?: NIONetwork.baseUrl.replaceFirst("http", "ws").trimEnd('/')
     }
 
-    private var isConnect: Boolean = false
+    internal var isConnect: Boolean = false
 
     @JvmField
     val tag = "TeamSocketManager"
@@ -61,9 +71,9 @@ class TeamSocketManager {
      * A no-argument Handler binds to the looper of the thread that first creates the instance.
      * beKicked delivers listener calls there.
      */
-    private var handler = Handler()
+    internal var handler = Handler()
 
-    private var lisenters = ArrayList<TSPSocketListener>()
+    internal var lisenters = ArrayList<TSPSocketListener>()
 
     private var isClose = false
     var disposable: Disposable? = null
@@ -72,7 +82,7 @@ class TeamSocketManager {
      * Keyed by type(). The getters below cast by fixed keys, so each key must equal its receiver's
      * type() or the cast throws.
      */
-    private val receives = HashMap<String, IReceive>()
+    internal val receives = HashMap<String, IReceive>()
 
     init {
         putReceive(LocationReceive())
@@ -109,7 +119,7 @@ class TeamSocketManager {
         isClose = false
         // Without an account token, nothing is connected.
         if (AccountManager.a() != null && AccountManager.a()?.b() != null) {
-            Timber.a(tag).a("connect, groupId :" + groupId + " , vehicleId:" + vehicleId)
+            Timber.tag(tag).d("connect, groupId :" + groupId + " , vehicleId:" + vehicleId)
             if (!isConnect()) {
                 if (clientParamConfig == null) {
                     clientParamConfig = DefaultNIOClientParamConfig.a(app, ServerConfig.a)
@@ -140,13 +150,13 @@ class TeamSocketManager {
                     request.newBuilder().url(httpUrlBuilder.build()).build()
                 connect()
             } else {
-                Timber.a(tag).a("链接已建立！")
+                Timber.tag(tag).d("链接已建立！")
             }
         }
     }
 
     fun close() {
-        Timber.a(tag).a("close")
+        Timber.tag(tag).d("close")
         // Set before teardown. reconnect() then skips exactly one retry and clears the flag.
         isClose = true
         if (disposable != null) {
@@ -166,11 +176,11 @@ class TeamSocketManager {
         webSocket = okHttp?.newWebSocket(reqest, WebSocketListenerImpl(this))
     }
 
-    private fun reconnect() {
-        Timber.a(tag).a("reconnect " + isClose)
+    internal fun reconnect() {
+        Timber.tag(tag).d("reconnect " + isClose)
         if (!isClose) {
             if (isConnect()) {
-                Timber.a(tag).a("reconnect start")
+                Timber.tag(tag).d("reconnect start")
                 isConnect = false
                 webSocket?.cancel()
                 webSocket?.close(1001, "客户端主动关闭连接")
@@ -181,8 +191,8 @@ class TeamSocketManager {
             }
             // Retries after 5 s with the previously built request.
             disposable = Observable.timer(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     connect()
                 }
@@ -204,7 +214,7 @@ class TeamSocketManager {
         }
     }
     private fun getUrl(): String {
-        return "wss://" + getBaseUrl() + ".vehicle.example:4430/wsapi/1/infotainment/trip/chat/team"
+        return (socketBaseUrl ?: "wss://" + getBaseUrl() + ".vehicle.example:4430") + "/wsapi/1/infotainment/trip/chat/team"
     }
 
     /**
@@ -244,7 +254,7 @@ class TeamSocketManager {
         if (!isConnect()) {
             return false
         }
-        Timber.a(tag).a("send:$text")
+        Timber.tag(tag).d("send:$text")
         return webSocket?.send(text)
     }
 

@@ -11,7 +11,7 @@ class CancelState extends IAudioState {
     @Override
     public void handleMessage(AudioStateMessage obj) {
         String clazz = CancelState.this.getClass().getSimpleName();
-        Timber.a(clazz + " handleMessage : " + obj.what);
+        Timber.d(clazz + " handleMessage : " + obj.what);
         switch (obj.what) {
             // 5 and 6 share one teardown. Recording stops before the recorder is released, and the
             // current state becomes idle before enter() runs.
@@ -43,7 +43,7 @@ class CancelState extends IAudioState {
                     // At zero, an active recording reports the timeout and releases the recorder.
                     // Otherwise a check is retried after 500 ms. Both paths end in idle.
                     if (isRecordingActive()) {
-                        Timber.a("TeamupAudioRecordManager").a(" CancelState onTimeout");
+                        Timber.tag("TeamupAudioRecordManager").d(" CancelState onTimeout");
                         getTimeoutListener().onTimeout();
                         releaseRecorder();
                     } else {

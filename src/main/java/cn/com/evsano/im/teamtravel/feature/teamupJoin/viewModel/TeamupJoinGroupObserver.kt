@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 class TeamupJoinGroupObserver(private val viewModel: TeamupJoinGroupDetailViewModel) : ConsumerObserver<BaseModel<Void>>() {
 
     override fun onSubscribe(d: Disposable) {
-        viewModel.mDisposables?.a(d)
+        viewModel.mDisposables?.add(d)
     }
 
     /**
@@ -23,7 +23,7 @@ class TeamupJoinGroupObserver(private val viewModel: TeamupJoinGroupDetailViewMo
         if (code == -1) {
             NToastUtils.a(IMManager.getContext(), R.string.click_to_refresh1)
         } else {
-            viewModel.joinGroupStatus.a(message)
+            viewModel.joinGroupStatus.value = message
         }
     }
 
@@ -31,6 +31,6 @@ class TeamupJoinGroupObserver(private val viewModel: TeamupJoinGroupDetailViewMo
      * Observers tell success apart only by this literal string.
      */
     override fun onNext(voidBaseModel: BaseModel<Void>) {
-        viewModel.joinGroupStatus.a("success")
+        viewModel.joinGroupStatus.value = "success"
     }
 }

@@ -9,6 +9,6 @@ internal object TeamupEnterRoomCallback : TRTCCallbackCallback {
      * The code is ignored; only the message is logged.
      */
     override fun onCallback(code: Int, message: String?) {
-        Timber.a("enterRoom-->$message")
+        Timber.d("enterRoom-->$message")
     }
 }

@@ -23,7 +23,7 @@ internal class TeamupGpsDialogClickListener(
         which: Int
     ) {
         NToastUtils.a(activity, App.a().getString(R.string.teamup_start_team_travel_fail))
-        TeamSocketManager.getInstance().close()
+        TeamSocketManager.instance.close()
         presenter.teamupView.quiteTeamupGroupRequest()
         presenter.removeIMGroupListener()
         dialog.dismiss()

@@ -97,8 +97,8 @@ class MicroPhoneStatusView : FrameLayout {
         Observable.interval(rxDuration, TimeUnit.SECONDS)
             .take(remainDuration + 1)
             .map { remainDuration - it * rxDuration }
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle)
             .subscribe(object : Observer<Long> {
                 // Kept so the next bindInfo can cancel this countdown.

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  */
 internal class TeamupStatusCarImageObserver(private val model: TeamupStatusModel) : ExceptionObserver<VehicleBean>() {
     override fun onNext(baseModel: VehicleBean) {
-        model.mVehicleImageInfo.a(baseModel)
+        model.mVehicleImageInfo.value = baseModel
     }
 
     override fun onOtherError(e: Throwable) {
@@ -29,7 +29,7 @@ internal class TeamupStatusCarImageObserver(private val model: TeamupStatusModel
      * Handed to model.mDisposables. If that is null, the subscription is not tracked.
      */
     override fun onSubscribe(d: Disposable) {
-        model.mDisposables?.a(d)
+        model.mDisposables?.add(d)
     }
 
 }

@@ -13,32 +13,32 @@ internal class TeamupStatusSocketListener(private val model: TeamupStatusModel) 
     }
 
     override fun onConnectSuccess() {
-        Timber.a("connect_success", *emptyArray<Any>())
+        Timber.d("connect_success", *emptyArray<Any>())
         // Coming back online from an offline state sets requestCount to 5 and asks for a detail
         // reload before success is reported.
-        if (!model.teamupGroupInfo?.a()?.isOnline!!) {
+        if (!model.teamupGroupInfo?.value?.isOnline!!) {
             model.requestCount = 5
-            model.mSocketConnectStatus.a("reconnect_get_detail")
+            model.mSocketConnectStatus.setValue("reconnect_get_detail")
         }
-        model.mSocketConnectStatus.a("connect_success")
+        model.mSocketConnectStatus.setValue("connect_success")
     }
 
     override fun onConnectFailed() {
-        Timber.a("connect_failed", *emptyArray<Any>())
+        Timber.d("connect_failed", *emptyArray<Any>())
         // Failure, close and kick all mark the group offline, so the next successful connect
         // reloads details.
-        model.teamupGroupInfo?.a()?.isOnline = false
-        model.mSocketConnectStatus.a("connect_failed")
+        model.teamupGroupInfo?.value?.isOnline = false
+        model.mSocketConnectStatus.setValue("connect_failed")
     }
 
     override fun onClose() {
-        model.teamupGroupInfo?.a()?.isOnline = false
-        Timber.a("connect_close", *emptyArray<Any>())
-        model.mSocketConnectStatus.a("connect_close")
+        model.teamupGroupInfo?.value?.isOnline = false
+        Timber.d("connect_close", *emptyArray<Any>())
+        model.mSocketConnectStatus.setValue("connect_close")
     }
 
     override fun beKicked() {
-        model.teamupGroupInfo?.a()?.isOnline = false
-        model.mSocketConnectStatus.a("connect_kicked")
+        model.teamupGroupInfo?.value?.isOnline = false
+        model.mSocketConnectStatus.setValue("connect_kicked")
     }
 }

@@ -1,0 +1,57 @@
+package cn.com.evsano.liteav.common.utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+/**
+ * The audio focus of recording: a() takes it (other players pause), b() gives it back; a screen registered with
+ * a(listener) hears f() when another app takes the focus and g() when it returns.
+ */
+public final class AudioStateUtils {
+
+    public interface OnAudioStateChangeListener {
+        void f();
+
+        void g();
+    }
+
+    private static OnAudioStateChangeListener listener;
+    private static AudioManager audioManager;
+    private static final AudioManager.OnAudioFocusChangeListener FOCUS_LISTENER = AudioStateUtils::onFocusChange;
+
+    private AudioStateUtils() {
+    }
+
+    public static void a(OnAudioStateChangeListener stateListener) {
+        listener = stateListener;
+        if (stateListener instanceof Context) {
+            audioManager = (AudioManager) ((Context) stateListener).getApplicationContext()
+                    .getSystemService(Context.AUDIO_SERVICE);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public static void a() {
+        if (audioManager != null) {
+            audioManager.requestAudioFocus(FOCUS_LISTENER, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public static void b() {
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(FOCUS_LISTENER);
+        }
+    }
+
+    private static void onFocusChange(int change) {
+        if (listener == null) {
+            return;
+        }
+        if (change < 0) {
+            listener.f();
+        } else {
+            listener.g();
+        }
+    }
+}

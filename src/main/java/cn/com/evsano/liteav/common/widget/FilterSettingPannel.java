@@ -1,0 +1,121 @@
+package cn.com.evsano.liteav.common.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * The filter panel: a row of filters and the chosen filter's strength (0-10, kept per filter). A pick reports
+ * key 5, a strength change key 6, to the IOnBeautyParamsChangeListener.
+ */
+public class FilterSettingPannel extends LinearLayout {
+    static final String[] FILTERS = {"原图", "标准", "樱红", "云裳", "纯真"};
+
+    public interface IOnBeautyParamsChangeListener {
+        void onBeautyParamsChanged(BeautyParams params, int key);
+    }
+
+    /** The recorder's beauty and filter settings. */
+    public static class BeautyParams {
+        public int b;
+        public int c;
+        public int d;
+        public int f;
+        public int g = 5;
+        public int h;
+        public int i;
+        public int j;
+        public int k;
+        public int l;
+        public int m;
+        public String o;
+        public String p;
+        public int filterIndex;
+        public Bitmap filterBitmap;
+    }
+
+    private final BeautyParams params = new BeautyParams();
+    private final int[] progress = new int[FILTERS.length];
+    private final SeekBar strength;
+    private IOnBeautyParamsChangeListener listener;
+
+    public FilterSettingPannel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        java.util.Arrays.fill(progress, 5);
+        strength = new SeekBar(context);
+        strength.setMax(10);
+        strength.setProgress(5);
+        strength.setOnSeekBarChangeListener(new StrengthListener());
+        addView(strength);
+        LinearLayout row = new LinearLayout(context);
+        for (int index = 0; index < FILTERS.length; index++) {
+            TextView item = new TextView(context);
+            item.setText(FILTERS[index]);
+            item.setPadding(16, 16, 16, 16);
+            final int picked = index;
+            item.setOnClickListener(v -> selectFilter(picked));
+            row.addView(item);
+        }
+        addView(row);
+    }
+
+    public void setBeautyParamsChangeListener(IOnBeautyParamsChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public int getFilterCount() {
+        return FILTERS.length;
+    }
+
+    /** The strength (0-10) set for the filter. */
+    public int getFilterProgress(int index) {
+        return index >= 0 && index < progress.length ? progress[index] : 0;
+    }
+
+    /** Picks the filter (the lookup images are the SDK's; none are had here, so the picked filter has none). */
+    public void selectFilter(int index) {
+        params.filterIndex = index;
+        params.filterBitmap = null;
+        strength.setProgress(progress[index]);
+        if (listener != null) {
+            listener.onBeautyParamsChanged(params, 5);
+        }
+    }
+
+    /** The editor's saved filter and strength. */
+    public void setMetaData(Bundle extras) {
+        if (extras == null) {
+            return;
+        }
+        params.filterIndex = extras.getInt("liteav_editer_filter_index", 0);
+        progress[params.filterIndex] = extras.getInt("liteav_editer_filter_progress", progress[params.filterIndex]);
+        strength.setProgress(progress[params.filterIndex]);
+    }
+
+    private final class StrengthListener implements SeekBar.OnSeekBarChangeListener {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
+            if (!fromUser) {
+                return;
+            }
+            progress[params.filterIndex] = value;
+            params.g = value;
+            if (listener != null) {
+                listener.onBeautyParamsChanged(params, 6);
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package cn.com.evsano.permission
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import cn.com.evsano.common.base.utils.AndroidSysUtil
+
+/** Checks and asks for runtime permissions of a screen. */
+class NPermissions private constructor(private val activity: FragmentActivity) {
+    private var permissions: List<String> = emptyList()
+
+    /** True when every one of them is granted. */
+    fun b(permissions: Array<String>): Boolean = permissions.all { isGranted(it) }
+
+    fun a(permissions: Array<String>) = apply { this.permissions = permissions.toList() }
+
+    fun a(permissions: List<String>) = apply { this.permissions = permissions }
+
+    fun a(callback: IPermissionCallback) = request { granted, denied, never ->
+        if (denied.isEmpty()) callback.onGranted(granted, true) else callback.onDenied(denied, never)
+    }
+
+    fun a(callback: IPermissionResultEnd) = request { _, denied, _ ->
+        if (denied.isEmpty()) callback.onSuccess() else callback.onFail(denied.map { it.substringAfterLast('.') })
+    }
+
+    private fun isGranted(permission: String) =
+        ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+
+    private fun request(result: (MutableList<String>, MutableList<String>, Boolean) -> Unit) {
+        val missing = permissions.filterNot { isGranted(it) }
+        if (missing.isEmpty()) {
+            result(permissions.toMutableList(), mutableListOf(), false)
+            return
+        }
+        val asker = PermissionRequestFragment()
+        asker.permissions = missing.toTypedArray()
+        asker.onResult = { denied ->
+            val never = denied.any { !activity.shouldShowRequestPermissionRationale(it) }
+            result(permissions.filterNot { it in denied }.toMutableList(), denied.toMutableList(), never)
+        }
+        activity.supportFragmentManager.beginTransaction().add(asker, "NPermissions").commitAllowingStateLoss()
+    }
+
+    /** Asks the system once and reports which were denied. */
+    class PermissionRequestFragment : Fragment() {
+        var permissions: Array<String> = emptyArray()
+        var onResult: ((List<String>) -> Unit)? = null
+
+        @Suppress("DEPRECATION")
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            super.onCreate(savedInstanceState)
+            requestPermissions(permissions, REQUEST_CODE)
+        }
+
+        @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+        override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+            val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+            onResult?.invoke(denied)
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
+    }
+
+    companion object {
+        private const val REQUEST_CODE = 0x4e50
+
+        @JvmStatic
+        fun a(activity: FragmentActivity) = NPermissions(activity)
+
+        @JvmStatic
+        fun a(fragment: Fragment) = NPermissions(fragment.requireActivity())
+
+        /** Permissions denied for good: only the app's settings can grant them. */
+        @JvmStatic
+        fun a(activity: Activity?, permissions: List<String>?) {
+            activity?.let { AndroidSysUtil.b(it) }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Tencent LiteAV SDK's internal log: Android's log.
+package com.tencent.liteav.basic.log;
+
+import android.util.Log;
+
+public final class TXCLog {
+    private TXCLog() {
+    }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+}
