@@ -59,7 +59,7 @@ class TeamSocketManagerTest {
         sockets.connect(RuntimeEnvironment.getApplication(), "g7", "car-1")
         awaitMain { "failed" in events }
         // the retry comes 5 s after the failure, with the same request
-        repeat(2) { awaitMain { sockets.isConnect() } }
+        repeat(2) { awaitMain { "connected" in events } }
         assertEquals(listOf("failed", "connected"), events)
         assertEquals(2, standIn.requestCount)
         val request = standIn.takeRequest()

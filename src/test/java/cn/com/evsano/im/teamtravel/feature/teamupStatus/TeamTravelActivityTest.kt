@@ -69,7 +69,7 @@ class TeamTravelActivityTest {
     private fun open(): TeamTravelActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TeamTravelActivity::class.java).putExtra("group_id", "g7")
         val activity = Robolectric.buildActivity(TeamTravelActivity::class.java, intent).setup().get()
-        awaitMain { TeamSocketManager.instance.isConnect() && activity.viewModel.members.value != null }
+        awaitMain { TeamSocketManager.instance.isConnect() && serverSide != null && activity.viewModel.members.value != null }
         return activity
     }
 
