@@ -32,6 +32,7 @@ public final class ServerStandIn {
             "im.json",
             // end of issue 9
             // issue 10
+            "teamtravel.json",
             // end of issue 10
             // issue 11
             "orders.json",
