@@ -27,6 +27,7 @@ public final class ServerStandIn {
             // issue 7
             // end of issue 7
             // issue 8
+            "account.json", "community.json",
             // end of issue 8
             // issue 9
             // end of issue 9

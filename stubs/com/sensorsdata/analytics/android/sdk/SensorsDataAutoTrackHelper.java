@@ -68,6 +68,16 @@ public class SensorsDataAutoTrackHelper {
         track("$WebViewLoad", p);
     }
 
+    public static void loadDataWithBaseURL(WebView webView, String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        if (webView == null) {
+            return;
+        }
+        webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("$url", baseUrl);
+        track("$WebViewLoad", p);
+    }
+
     private static String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return null;

@@ -1,20 +1,38 @@
 package cn.com.evsano.account
 
 import android.content.Context
+import android.content.Intent
 import android.widget.Toast
+import cn.com.evsano.account.login.ui.activity.LoginMainActivity
 
-/** The signed-in account. Nobody is signed in until an account id is set by a login. */
+/** The signed-in account. Nobody is signed in until a login sets an account id. */
 class AccountManager private constructor() {
     var accountId: String? = null
+        private set
+
+    /** The access token the sign-in service gave with the account. */
+    var token: String? = null
         private set
 
     val isLogin: Boolean
         get() = !accountId.isNullOrEmpty()
 
-    /** True (and the user is told to sign in) when no one is signed in: the caller must stop there. */
+    /** Called by a successful login with what the sign-in service answered. */
+    fun setAccount(accountId: String?, token: String?) {
+        this.accountId = accountId
+        this.token = token
+    }
+
+    fun logout() = setAccount(null, null)
+
+    /**
+     * True when no one is signed in: the user is told to sign in and the login screen opens; the caller must stop
+     * there.
+     */
     fun needLogin(context: Context): Boolean {
         if (isLogin) return false
         Toast.makeText(context.applicationContext, "请先登录", Toast.LENGTH_SHORT).show()
+        LoginMainActivity.start(context)
         return true
     }
 

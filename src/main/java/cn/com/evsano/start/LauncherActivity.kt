@@ -49,6 +49,10 @@ class LauncherActivity : AppCompatActivity() {
             // issue 7
             // end of issue 7
             // issue 8
+            "Login" to cn.com.evsano.account.login.ui.activity.LoginMainActivity::class.java,
+            "RedPacketOpenResult" to cn.com.evsano.redpacket.app.ui.activity.RedPacketOpenResultActivity::class.java,
+            "RedPacketCreate" to cn.com.evsano.redpacket.app.ui.activity.RedPacketCreateActivity::class.java,
+            "CreateCommunityGroup" to cn.com.evsano.user.app.communitygroup.CreateCommunityGroupFirstActivity::class.java,
             // end of issue 8
             // issue 9
             // end of issue 9

@@ -11,6 +11,12 @@ open class BaseModel<T> {
     var resultCode: String? = null
     var message: String? = null
     var data: T? = null
+    /** The kind of error the server names beside its result code. */
+    var type: String? = null
+
+    /** The result code and message under the names the IM, group and community callers read. */
+    val code: String? get() = resultCode
+    val msg: String? get() = message
 
     val isSuccess: Boolean get() = resultCode == "success"
 

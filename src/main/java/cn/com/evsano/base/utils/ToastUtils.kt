@@ -10,4 +10,7 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(message: String?) = show(message)
+
+    @JvmStatic
+    fun showToast(context: android.content.Context, @androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(context, resId)
 }

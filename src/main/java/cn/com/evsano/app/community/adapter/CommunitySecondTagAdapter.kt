@@ -17,7 +17,7 @@ class CommunitySecondTagAdapter: RecyclerView.Adapter<CommunitySecondTagViewHold
     /**
      * Stays null until setClickListener is called, and then clicks reach no one.
      */
-    private var clickListener: OnItemClickListener ?= null
+    internal var clickListener: OnItemClickListener ?= null
 
     /**
      * Copies the given list, so later changes to the caller's list are not seen; an empty list

@@ -12,7 +12,7 @@ class CommunityFirstTagDescSpan(private val fragment: CommunityFirstTagFragment)
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
         // Does nothing when the fragment has no link.
-        fragment.link?.let { DeepLinkManager.a(widget.context, it) }
+        fragment.link?.let { DeepLinkManager.open(widget.context, it) }
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 

@@ -10,6 +10,12 @@ object ToastUtil {
     fun showToast(context: Context, @StringRes resId: Int) = show(context, context.getString(resId))
 
     @JvmStatic
+    fun showToast(context: Context, message: String?) = show(context, message)
+
+    @JvmStatic
+    fun show(context: Context, @StringRes resId: Int) = show(context, context.getString(resId))
+
+    @JvmStatic
     fun showMessage(context: Context, message: String?) = show(context, message)
 
     @JvmStatic

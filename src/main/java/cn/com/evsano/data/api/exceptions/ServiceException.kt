@@ -10,4 +10,7 @@ class ServiceException(
     val errorCode: String?,
     val errorMessage: String?,
     val baseModel: BaseModel<*>?
-) : Exception(errorMessage)
+) : Exception(errorMessage) {
+    /** The message the server sent, to show as it is. */
+    val serviceMessage: String? get() = errorMessage
+}

@@ -16,6 +16,17 @@ object Rx2Helper {
         upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
+    /** The same as [ioMain], under the names the group and community callers use. */
+    @JvmStatic
+    fun <T> applySchedulers(): ObservableTransformer<T, T> = ioMain()
+
+    @JvmStatic
+    fun <T> transformer(): ObservableTransformer<T, T> = ioMain()
+
+    /** The data of a successful reply (nothing when it has none); a refused reply becomes a ServiceException. */
+    @JvmStatic
+    fun <T> handleResponse(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = cn.com.evsano.base.Rx2Helper.filterResult()
+
     /** Logs each item as indented JSON and lets it through. */
     @JvmStatic
     fun <T> jsonPrettyPrinting(): Predicate<T> = Predicate { item ->

@@ -111,11 +111,11 @@ public class CreateCommunityGroupFirstActivity extends TransBaseActivity {
    */
   private void bindClicks() {
     // 确认社区规则的点击事件
-    RxView.a(checkView).
+    RxView.clicks(checkView).
         subscribe(this::toggleCheck, CreateCommunityGroupFirstActivity::logBindError);
 
     // 点击下一步的事件
-    RxView.a(nextView).throttleFirst(1, TimeUnit.SECONDS).
+    RxView.clicks(nextView).throttleFirst(1, TimeUnit.SECONDS).
         subscribe(this::onNextClick, CreateCommunityGroupFirstActivity::logNextClickError);
   }
 
@@ -129,7 +129,7 @@ public class CreateCommunityGroupFirstActivity extends TransBaseActivity {
         if (disposables == null) {
           disposables = new CompositeDisposable();
         }
-        disposables.a(d);
+        disposables.add(d);
       }
 
       @Override
@@ -162,7 +162,7 @@ public class CreateCommunityGroupFirstActivity extends TransBaseActivity {
             if (disposables == null) {
               disposables = new CompositeDisposable();
             }
-            disposables.a(d);
+            disposables.add(d);
 
             loadingView.showLoading();
           }
@@ -266,7 +266,7 @@ public class CreateCommunityGroupFirstActivity extends TransBaseActivity {
     String text = ResUtil.getString(this, R.string.community_create_rule_display_text);
     // The title fills the placeholder in the resource text.
     ruleView.setText(String.format(text, title));
-    RxView.a(ruleView).throttleFirst(1, TimeUnit.SECONDS).
+    RxView.clicks(ruleView).throttleFirst(1, TimeUnit.SECONDS).
         subscribe(e -> onRuleClick(rule, e), CreateCommunityGroupFirstActivity::logRuleClickError);
   }
 
@@ -339,7 +339,7 @@ public class CreateCommunityGroupFirstActivity extends TransBaseActivity {
     // Pending requests are disposed before teardown. Nulling the field lets a later loadData
     // create a fresh container.
     if (disposables != null) {
-      disposables.a();
+      disposables.dispose();
       disposables = null;
     }
     if (webView != null) {

@@ -33,6 +33,9 @@ class CommonNavigationBarView @JvmOverloads constructor(
         setPadding(dp(16), 0, dp(16), 0)
         visibility = View.GONE
     }
+    /** The right-hand action (the option text). */
+    @JvmField
+    val rightActionView: View = optTextView
     val lineView = View(context).apply { setBackgroundColor(Color.LTGRAY) }
 
     init {
@@ -46,6 +49,9 @@ class CommonNavigationBarView @JvmOverloads constructor(
     fun setTitle(title: CharSequence?) {
         titleView.text = title
     }
+
+    fun setTitle(@androidx.annotation.StringRes resId: Int) = titleView.setText(resId)
+
 
     fun setLineVisibility(visible: Boolean) {
         lineView.visibility = if (visible) View.VISIBLE else View.GONE

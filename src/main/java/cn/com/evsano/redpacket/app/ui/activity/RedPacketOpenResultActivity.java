@@ -104,7 +104,7 @@ public class RedPacketOpenResultActivity extends TransBaseActivity implements Vi
         navigationBar.setTitle(R.string.red_packet_get_toolbar_title);
         navigationBar.setBackIcon(R.drawable.public_back_w);
         navigationBar.rightActionView.setVisibility(View.GONE);
-        navigationBar.titleView.setTextColor(Color.WHITE);
+        navigationBar.getTitleView().setTextColor(Color.WHITE);
         navigationBar.setBackListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -145,7 +145,7 @@ public class RedPacketOpenResultActivity extends TransBaseActivity implements Vi
             medalIcon.setVisibility(View.GONE);
         } else {
             medalIcon.setVisibility(View.VISIBLE);
-            requestManager.load(medalIconUrl).d().into(medalIcon);
+            requestManager.load(medalIconUrl).dontAnimate().into(medalIcon);
         }
     }
 
@@ -154,7 +154,7 @@ public class RedPacketOpenResultActivity extends TransBaseActivity implements Vi
         nameText.setText(nickName);
         try {
             // A failure building the avatar request is only logged, so the screen still opens.
-            requestManager.load(headIconUrl).b(R.drawable.icon_check_in).d().into(headIcon);
+            requestManager.load(headIconUrl).placeholder(R.drawable.icon_check_in).dontAnimate().into(headIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }

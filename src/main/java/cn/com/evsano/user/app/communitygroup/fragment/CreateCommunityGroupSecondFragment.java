@@ -120,8 +120,8 @@ public class CreateCommunityGroupSecondFragment extends UserBaseFragment {
         });
         // throttleFirst drops taps within one second of an accepted one, so a quick double tap
         // opens one dialog or popup; errors are only printed.
-        RxView.a(groupNameLabel).throttleFirst(1L, TimeUnit.SECONDS).subscribe(CreateCommunityGroupSecondFragment.this::onNameClick, CreateCommunityGroupSecondFragment::printError);
-        RxView.a(photo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(CreateCommunityGroupSecondFragment.this::onPictureClick, CreateCommunityGroupSecondFragment::printClickError);
+        RxView.clicks(groupNameLabel).throttleFirst(1L, TimeUnit.SECONDS).subscribe(CreateCommunityGroupSecondFragment.this::onNameClick, CreateCommunityGroupSecondFragment::printError);
+        RxView.clicks(photo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(CreateCommunityGroupSecondFragment.this::onPictureClick, CreateCommunityGroupSecondFragment::printClickError);
 
         countryGroup.setOnCheckedChangeListener(this::onCountryChecked);
     }

@@ -199,7 +199,7 @@ public class GroupDetailsPresenterImpl implements GroupDetailsContract.GroupDeta
             public void onSubscribe(Disposable d) {
                 if (disposables != null) {
                     // Tracked so release() can dispose the request.
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -326,7 +326,7 @@ public class GroupDetailsPresenterImpl implements GroupDetailsContract.GroupDeta
     public void release() {
         // Disposes only the tracked team-up requests. Other requests here are not added to it.
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
         GroupInfoRefreshEvent.getInstance().deleteObserver(this);

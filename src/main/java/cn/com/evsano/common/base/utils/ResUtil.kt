@@ -1,0 +1,11 @@
+package cn.com.evsano.common.base.utils
+
+import android.content.Context
+import androidx.annotation.StringRes
+
+/** Strings of the app's resources, formatted with the given arguments. */
+object ResUtil {
+    @JvmStatic
+    fun getString(context: Context, @StringRes resId: Int, vararg args: Any?): String =
+        if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
+}

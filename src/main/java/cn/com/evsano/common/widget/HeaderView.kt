@@ -1,0 +1,20 @@
+package cn.com.evsano.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.RequestManager
+
+/** A round avatar loaded by the caller's Glide; [label] is its accessibility text. */
+class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+    /** The address last loaded. */
+    var url: String? = null
+        private set
+
+    fun load(requestManager: RequestManager, url: String?, label: String?) {
+        this.url = url
+        contentDescription = label
+        if (url.isNullOrEmpty()) return
+        requestManager.load(url).dontAnimate().into(this)
+    }
+}

@@ -1,0 +1,41 @@
+package cn.com.evsano.user.app.communitygroup.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.im.R
+import cn.com.evsano.user.app.ui.fragment.UserBaseFragment
+import com.nio.statistics.NioStats
+import com.nio.statistics.StatMap
+import com.nio.statistics.helper.RecycleViewExpoCallBack
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The communities to find; the rows that came into view when the list stops are reported as exposed. */
+class FindCommunityGroupFragment : UserBaseFragment() {
+    private val exposure: RecycleViewExpoCallBack = `FindCommunityGroupFragment$3`(this)
+
+    override fun getLayoutId() = R.layout.fragment_find_community_group
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val list = view.findViewById<RecyclerView>(R.id.find_community_list)
+        list.layoutManager = LinearLayoutManager(context)
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                val manager = recyclerView.layoutManager as LinearLayoutManager
+                val first = manager.findFirstVisibleItemPosition()
+                if (first < 0) return exposure.onExpoReset()
+                exposure.onViewsExposed(CopyOnWriteArrayList<Any>((first..manager.findLastVisibleItemPosition()).toList()))
+            }
+        })
+    }
+
+    companion object {
+        @JvmStatic
+        fun reportExposure(fragment: FindCommunityGroupFragment, exposed: CopyOnWriteArrayList<*>) {
+            val context = fragment.context ?: return
+            NioStats.trackEvent(context, "clubpage_find_exposure", StatMap().put("positions", exposed.joinToString(",")))
+        }
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the maker's statistics SDK (com.nio.statistics, no public artifact): the events, pages and
+// parameters it would send are kept in memory, in the order they happen.
+package com.nio.statistics;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class NioStats {
+    /** One recorded call: its kind (event, page, page_start, page_end), name and parameters. */
+    public static final class Record {
+        public final String kind;
+        public final String name;
+        public final Map<String, String> params;
+
+        Record(String kind, String name, Map<String, String> params) {
+            this.kind = kind;
+            this.name = name;
+            this.params = Collections.unmodifiableMap(params);
+        }
+    }
+
+    private static final List<Record> RECORDS = new ArrayList<>();
+
+    private NioStats() {
+    }
+
+    private static synchronized void record(String kind, String name, Map<String, String> params) {
+        RECORDS.add(new Record(kind, name, params == null ? new LinkedHashMap<>() : new LinkedHashMap<>(params)));
+    }
+
+    public static synchronized List<Record> records() {
+        return new ArrayList<>(RECORDS);
+    }
+
+    public static void trackEvent(Context context, String event) {
+        record("event", event, null);
+    }
+
+    public static void trackEvent(Context context, String event, StatMap params) {
+        record("event", event, params == null ? null : params.map());
+    }
+
+    public static void trackEventWithParams(Context context, String event, StatMap params) {
+        trackEvent(context, event, params);
+    }
+
+    public static void onEvent(Context context, String event) {
+        record("event", event, null);
+    }
+
+    public static void trackPage(Context context, String page) {
+        record("page", page, null);
+    }
+
+    public static void onPageStart(Context context, String page, String[] extras) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("extras", Arrays.toString(extras));
+        record("page_start", page, params);
+    }
+
+    public static void onPageEnd(Context context, String page, String[] extras) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("extras", Arrays.toString(extras));
+        record("page_end", page, params);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the maker's statistics SDK (com.nio.statistics): the parameters of one event, in order.
+package com.nio.statistics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StatMap {
+    private final Map<String, String> map = new LinkedHashMap<>();
+
+    public StatMap put(String key, String value) {
+        map.put(key, value);
+        return this;
+    }
+
+    public StatMap add(String key, String value) {
+        return put(key, value);
+    }
+
+    Map<String, String> map() {
+        return map;
+    }
+}
