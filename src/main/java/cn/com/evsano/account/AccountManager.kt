@@ -1,9 +1,11 @@
 package cn.com.evsano.account
 
 import android.content.Context
+import android.content.Intent
 import android.widget.Toast
+import cn.com.evsano.account.login.ui.activity.LoginMainActivity
 
-/** The signed-in account. Nobody is signed in until an account id is set by a login. */
+/** The signed-in account. Nobody is signed in until a login sets an account id. */
 class AccountManager private constructor() {
     var accountId: String? = null
         private set
@@ -15,16 +17,13 @@ class AccountManager private constructor() {
     val isLogin: Boolean
         get() = !accountId.isNullOrEmpty()
 
-    /** A sign-in: the account and its token from now on. */
-    fun logIn(accountId: String, token: String) {
+    /** Called by a successful login with what the sign-in service answered. */
+    fun setAccount(accountId: String?, token: String?) {
         this.accountId = accountId
         this.token = token
     }
 
-    fun logOut() {
-        accountId = null
-        token = null
-    }
+    fun logout() = setAccount(null, null)
 
     /** The token (null when nobody is signed in). */
     fun b(): String? = token
@@ -35,10 +34,14 @@ class AccountManager private constructor() {
     /** needLogin under the name the push and IM code call it by. */
     fun b(context: Context): Boolean = needLogin(context)
 
-    /** True (and the user is told to sign in) when no one is signed in: the caller must stop there. */
+    /**
+     * True when no one is signed in: the user is told to sign in and the login screen opens; the caller must stop
+     * there.
+     */
     fun needLogin(context: Context): Boolean {
         if (isLogin) return false
         Toast.makeText(context.applicationContext, "请先登录", Toast.LENGTH_SHORT).show()
+        LoginMainActivity.start(context)
         return true
     }
 

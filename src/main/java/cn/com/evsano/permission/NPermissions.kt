@@ -2,9 +2,11 @@ package cn.com.evsano.permission
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import cn.com.evsano.common.base.activity.CommonBaseActivity
 import cn.com.evsano.common.base.utils.AndroidSysUtil
 
 /** Checks and asks for runtime permissions of a screen. */
@@ -24,6 +26,20 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     fun a(callback: IPermissionResultEnd) = request { _, denied, _ ->
         if (denied.isEmpty()) callback.onSuccess() else callback.onFail(denied.map { it.substringAfterLast('.') })
+    }
+
+    fun permissions(list: List<String>) = apply { permissions = list }
+
+    /** Answers at once when all are granted already; else asks the user, whose answer CommonBaseActivity hands back. */
+    fun request(callback: NBasePermission.Callback) {
+        val missing = permissions.filterNot { isGranted(it) }
+        if (missing.isEmpty()) {
+            callback.onResult(NBasePermission.SUCCESS, null, emptyList())
+            return
+        }
+        val requestCode = nextCode++ and 0xff
+        pending[requestCode] = callback
+        ActivityCompat.requestPermissions(activity, missing.toTypedArray(), requestCode)
     }
 
     private fun isGranted(permission: String) =
@@ -65,6 +81,20 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     companion object {
         private const val REQUEST_CODE = 0x4e50
+        private val pending = HashMap<Int, NBasePermission.Callback>()
+        private var nextCode = 1
+
+        @JvmStatic
+        fun with(activity: CommonBaseActivity) = NPermissions(activity)
+
+        /** The user's answer to a request made by request(callback). */
+        @JvmStatic
+        fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+            val callback = pending.remove(requestCode) ?: return
+            val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
+            if (denied.isEmpty()) callback.onResult(NBasePermission.SUCCESS, null, emptyList())
+            else callback.onResult(NBasePermission.DENIED, "denied", denied)
+        }
 
         @JvmStatic
         fun a(activity: FragmentActivity) = NPermissions(activity)

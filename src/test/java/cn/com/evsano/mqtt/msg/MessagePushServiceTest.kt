@@ -36,7 +36,7 @@ class MessagePushServiceTest {
 
     @After
     fun tearDown() {
-        AccountManager.getInstance().logOut()
+        AccountManager.getInstance().logout()
         server.stop()
     }
 
@@ -70,7 +70,7 @@ class MessagePushServiceTest {
 
     @Test
     fun aContentPushShowsItsNotificationAndATapOpensTheContentOnceSignedIn() {
-        AccountManager.getInstance().logIn("u1", "t1")
+        AccountManager.getInstance().setAccount("u1", "t1")
         val shown = push("type" to "ls_content", "message_id" to "m7", "content_id" to "c42",
             "title" to "新活动", "description" to "周末试驾")
         assertEquals("新活动", shown.extras.getString(Notification.EXTRA_TITLE))
@@ -85,8 +85,9 @@ class MessagePushServiceTest {
     }
 
     @Test
-    fun aContentPushOpensNothingWhileNobodyIsSignedInButASystemPushOpensItsMessage() {
-        assertNull(open(push("type" to "ls_content", "content_id" to "c1", "title" to "t", "description" to "d")))
+    fun aContentPushOpensTheLoginWhileNobodyIsSignedInButASystemPushOpensItsMessage() {
+        val login = open(push("type" to "ls_content", "content_id" to "c1", "title" to "t", "description" to "d"))!!
+        assertEquals(cn.com.evsano.account.login.ui.activity.LoginMainActivity::class.java.name, login.component!!.className)
         val system = open(push("type" to "ls_system", "message_id" to "m1", "title" to "系统", "description" to "d"))!!
         assertEquals("message", system.getStringExtra("host"))
         assertEquals("m1", system.getStringExtra("id"))

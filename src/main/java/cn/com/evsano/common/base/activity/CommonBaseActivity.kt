@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import cn.com.evsano.permission.NPermissions
 import com.trello.rxlifecycle2.LifecycleTransformer
 import com.trello.rxlifecycle2.RxLifecycle
 import com.trello.rxlifecycle2.android.ActivityEvent
@@ -33,4 +34,9 @@ open class CommonBaseActivity : AppCompatActivity() {
     /** Ends an Rx chain when this screen reaches the event. */
     open fun <T> bindUntilEvent(event: ActivityEvent): LifecycleTransformer<T> =
         RxLifecycle.bindUntilEvent(activityEvents, event)
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        NPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
 }

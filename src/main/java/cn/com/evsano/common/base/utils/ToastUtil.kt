@@ -13,6 +13,12 @@ object ToastUtil {
     fun a(context: Context, @StringRes resId: Int) = showToast(context, resId)
 
     @JvmStatic
+    fun showToast(context: Context, message: String?) = show(context, message)
+
+    @JvmStatic
+    fun show(context: Context, @StringRes resId: Int) = show(context, context.getString(resId))
+
+    @JvmStatic
     fun showMessage(context: Context, message: String?) = show(context, message)
 
     @JvmStatic

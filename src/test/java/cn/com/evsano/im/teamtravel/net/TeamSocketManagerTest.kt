@@ -45,13 +45,13 @@ class TeamSocketManagerTest {
     @After
     fun tearDown() {
         TeamSocketManager.instance.close()
-        AccountManager.getInstance().logOut()
+        AccountManager.getInstance().logout()
         standIn.shutdown()
     }
 
     @Test
     fun connectsSignedInRetriesAfterAFailureThenSendsAndReceives() {
-        AccountManager.getInstance().logIn("u1", "token-1")
+        AccountManager.getInstance().setAccount("u1", "token-1")
         standIn.enqueue(MockResponse().setResponseCode(503))
         standIn.enqueue(upgrade())
         val sockets = TeamSocketManager.instance

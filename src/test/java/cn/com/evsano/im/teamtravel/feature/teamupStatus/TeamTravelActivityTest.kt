@@ -55,13 +55,13 @@ class TeamTravelActivityTest {
             override fun onOpen(webSocket: WebSocket, response: Response) { serverSide = webSocket }
             override fun onMessage(webSocket: WebSocket, text: String) { heard += text }
         }))
-        AccountManager.getInstance().logIn("u1", "token-1")
+        AccountManager.getInstance().setAccount("u1", "token-1")
     }
 
     @After
     fun tearDown() {
         TeamSocketManager.instance.close()
-        AccountManager.getInstance().logOut()
+        AccountManager.getInstance().logout()
         sockets.shutdown()
         server.stop()
     }
