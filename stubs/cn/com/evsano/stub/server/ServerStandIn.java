@@ -25,6 +25,7 @@ public final class ServerStandIn {
     /** The default records, one file per part of the app: {"/api/path": {...reply...}, ...}. */
     private static final String[] RECORD_FILES = {"pay.json", "map.json", "cards.json", "ui.json", "data.json",
             // issue 7
+            "chargingpile.json",
             // end of issue 7
             // issue 8
             // end of issue 8

@@ -18,8 +18,23 @@ class AccountManager private constructor() {
         return true
     }
 
+    /** Like [needLogin], from a screen: true (and the user is asked to sign in) when no one is signed in. */
+    fun checkLogin(activity: android.app.Activity): Boolean = needLogin(activity)
+
+    /** The sign-in state and the way to sign in, for screens. */
+    class LoginController internal constructor(private val manager: AccountManager) {
+        fun isLogin(): Boolean = manager.isLogin
+
+        fun login(activity: android.app.Activity) {
+            manager.needLogin(activity)
+        }
+    }
+
     companion object {
         private val INSTANCE = AccountManager()
+
+        @JvmStatic
+        fun getLoginController() = LoginController(INSTANCE)
 
         @JvmStatic
         fun getInstance(): AccountManager = INSTANCE

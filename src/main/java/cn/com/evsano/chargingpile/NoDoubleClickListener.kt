@@ -14,7 +14,10 @@ abstract class NoDoubleClickListener : View.OnClickListener {
         onNoDoubleClick(v)
     }
 
-    abstract fun onNoDoubleClick(v: View)
+    /** The click that passed; by default handed on to [onSafeClick]. */
+    open fun onNoDoubleClick(v: View) = onSafeClick(v)
+
+    open fun onSafeClick(v: View) {}
 
     companion object {
         const val MIN_CLICK_DELAY = 500L

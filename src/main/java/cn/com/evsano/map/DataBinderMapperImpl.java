@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.unfinished_orderlayout) return new cn.com.evsano.map.databinding.UnfinishedOrderlayoutBinding(component, view);
         if (layoutId == R.layout.chargingmap_view_power_charger_card) return new cn.com.evsano.map.databinding.ChargingmapViewPowerChargerCardBinding(component, view);
         if (layoutId == R.layout.chargingmap_view_power_swap_card) return new cn.com.evsano.map.databinding.ChargingmapViewPowerSwapCardBinding(component, view);
+        if (layoutId == R.layout.popmenuitemlayout) return new cn.com.evsano.map.databinding.PopmenuitemlayoutBinding(component, view);
+        if (layoutId == R.layout.power_card_fragment) return new cn.com.evsano.map.databinding.PowerCardFragmentBinding(component, view);
         return null;
     }
 
@@ -44,6 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/unfinished_orderlayout_0".equals(tag)) return R.layout.unfinished_orderlayout;
         if ("layout/chargingmap_view_power_charger_card_0".equals(tag)) return R.layout.chargingmap_view_power_charger_card;
         if ("layout/chargingmap_view_power_swap_card_0".equals(tag)) return R.layout.chargingmap_view_power_swap_card;
+        if ("layout/popmenuitemlayout_0".equals(tag)) return R.layout.popmenuitemlayout;
+        if ("layout/power_card_fragment_0".equals(tag)) return R.layout.power_card_fragment;
         return 0;
     }
 

@@ -47,6 +47,9 @@ class LauncherActivity : AppCompatActivity() {
             "AutoPayGuid" to cn.com.evsano.chargingmap.chargingpile.AutoPayGuidActivity::class.java,
             "ChargingPileHelp" to cn.com.evsano.chargingpile.ui.ChargingPileHelpActivity::class.java,
             // issue 7
+            "ReportVirtualCharger" to cn.com.evsano.chargingpile.ui.ReportVirtualChargerActivity::class.java,
+            "ResourceCollection" to cn.com.evsano.chargingpile.ui.ResourceCollectionActivity::class.java,
+            "SGCV2G" to cn.com.evsano.chargingpile.ui.charging.SGCV2GActivity::class.java,
             // end of issue 7
             // issue 8
             // end of issue 8

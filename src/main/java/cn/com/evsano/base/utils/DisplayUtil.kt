@@ -7,4 +7,8 @@ object DisplayUtil {
     /** dp to px, rounded. */
     @JvmStatic
     fun a(context: Context, dp: Int): Int = DisplaysUtil.dp2px(context, dp.toFloat())
+
+    /** dp to px. */
+    @JvmStatic
+    fun dp2px(resources: android.content.res.Resources, dp: Float): Float = dp * resources.displayMetrics.density
 }

@@ -10,4 +10,8 @@ object ToastUtils {
 
     @JvmStatic
     fun showToast(message: String?) = show(message)
+
+    /** Through the given context's application, or the app's when there is none. */
+    @JvmStatic
+    fun show(context: android.content.Context?, message: String?) = ToastUtil.show(context ?: App.instance, message)
 }

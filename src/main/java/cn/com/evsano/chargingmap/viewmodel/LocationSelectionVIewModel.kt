@@ -24,6 +24,9 @@ class LocationSelectionVIewModel(application: Application) : AndroidViewModel(ap
         }
     }
 
+    /** The radius (m) around the picked place within which chargers are shown. */
+    val radius = MutableLiveData<Double>()
+
     val VpcAddPowerAroundDistance: MutableLiveData<Double> by lazy {
         MutableLiveData<Double>()
     }

@@ -27,4 +27,8 @@ object TrackActionTools {
     @JvmStatic
     fun onCommentsClick(context: Context?, info: Any?) =
         track(context, "resourcecardcommentsclick", mapOf("info" to info?.toString()))
+
+    @JvmStatic
+    fun trackRouteCardDragged(context: Context?, params: Map<String, *>?) =
+        track(context, "routecarddrag", params.orEmpty().mapValues { it.value?.toString() })
 }

@@ -1,5 +1,7 @@
 package cn.com.evsano.chargingpile.statistics
 
+import android.content.Context
+
 /** The app's tracked events, kept in memory in the order they happen. */
 object TrackEvent {
     class Event(val name: String, val params: Map<String, String?>)
@@ -37,4 +39,25 @@ object TrackEvent {
 
     @JvmStatic
     fun trackOtherCardTap() = track("othercardtap")
+
+    @JvmStatic
+    fun trackRoutePointSwitch() = track("routepointswitchclick")
+
+    @JvmStatic
+    fun trackVirtualChargerHelpPage() = track("virtualchargerhelppageview")
+
+    /** The screen that the next events come from. */
+    @JvmStatic
+    fun init(context: Context?) {
+        this.context = context?.applicationContext
+    }
+
+    private var context: Context? = null
+
+    /** A scan on a resource card; also sent to the analytics SDK. */
+    @JvmStatic
+    fun trackScanClick() {
+        track("cscardscanbuttonclick")
+        CsCardScanButtonClickTrackAction(null, context, context).track()
+    }
 }

@@ -2,6 +2,7 @@ package cn.com.evsano.chargingpile.ui
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -112,7 +113,7 @@ class PowerCardFragment : Fragment() {
                         viewModel.isSwapCollected(stationId, ResourceType.POWER_SWAP).observe(this@PowerCardFragment, Observer { result ->
                             binding.loadingView.hide()
                             // 收藏状态变化后重新加载卡片
-                            if (result is Result.Success) {
+                            if (result != null) {
                                 onRetry(stationId)
                             }
                         })
@@ -233,10 +234,10 @@ class PowerCardFragment : Fragment() {
      * 显示权限被拒绝的Dialog
      */
     private fun showDenyPermissionDialog(message: String) {
-        CommonAlertDialog.Builder(activity)
+        CommonAlertDialog.Builder(requireActivity())
             .setMessage(message)
             .setPositiveListener(object : CommonAlertDialog.OnClickListener {
-                override fun onClick() {
+                override fun onClick(dialog: DialogInterface, which: Int) {
                     // Opens this app's system details page, where the denied permission can be
                     // granted by hand.
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context?.packageName, null)))
@@ -275,12 +276,12 @@ class PowerCardFragment : Fragment() {
             .permissions(arrayOf(Manifest.permission.CAMERA))
             .rationale(true)
             .request(object : IPermissionCallback {
-                override fun onGranted() {
+                override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                     openScanner()
                 }
 
-                override fun onDenied(message: String) {
-                    showDenyPermissionDialog(message)
+                override fun onDenied(permissions: MutableList<String>?, denyAndNotAskAgain: Boolean) {
+                    showDenyPermissionDialog(getString(R.string.power_card_camera_denied))
                 }
             })
     }
@@ -332,12 +333,12 @@ class PowerCardFragment : Fragment() {
         // Stored first because the show functions pass latLng to their requests.
         this.latLng = latLng
         Log.i("tttt", "showResrouceCard: ${data.getPower()?.getResourceType()}")
-        // There is no else branch. A null power or any other type leaves the card visibility
-        // unchanged.
+        // A null power or any other type leaves the card visibility unchanged.
         when (data.getPower()?.getResourceType()) {
             ResourceType.POWER_CHARGER -> showPowerChargerCard(data.getPower()?.getId())
             ResourceType.POWER_SWAP -> showPowerSwapCard(data.getPower()?.getId())
             ResourceType.POWER_SWAP_CLONE -> showPowerSwapCloneCard(data.getPower()?.getId())
+            else -> {}
         }
     }
 

@@ -61,7 +61,7 @@ class PowerCardViewModel(private var application: Application) : AndroidViewMode
         // The isInitialized check avoids reading an unset lateinit, which would throw before the
         // first getPowerChargerTmap call.
         if (::PowerChargerTmap.isInitialized) {
-            PowerChargerTmap.b(PowerSwapResultObserver)
+            PowerChargerTmap.removeObserver(PowerSwapResultObserver)
         }
         return Transformations.map(
             repository
@@ -86,7 +86,7 @@ class PowerCardViewModel(private var application: Application) : AndroidViewMode
     ): LiveData<Result<PowerCharger>> {
         // On the first call map is unset, so the previous result is skipped.
         if (::map.isInitialized) {
-            map.b(MapResultObserver)
+            map.removeObserver(MapResultObserver)
         }
         val data =  Transformations.map(
             repository
@@ -111,7 +111,7 @@ class PowerCardViewModel(private var application: Application) : AndroidViewMode
      */
     fun getPowerChargerTmap(groupId: String, position: LatLng?): LiveData<Result<PowerCharger>> {
         if (::PowerChargerTmap.isInitialized) {
-            PowerChargerTmap.b(PowerChargerTmapObserver)
+            PowerChargerTmap.removeObserver(PowerChargerTmapObserver)
         }
         val data =  Transformations.map(
             repository

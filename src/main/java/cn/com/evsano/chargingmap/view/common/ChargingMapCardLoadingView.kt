@@ -128,7 +128,7 @@ class ChargingMapCardLoadingView : RelativeLayout {
     rightIcon = mLoadingView?.findViewById(R.id.iv_loading_right)
 
     // The left icon slides right by charging_map_loading_tox and back; the right icon mirrors it.
-    // Each leg takes 500 ms, and REVERSE with Int.MAX_VALUE repeats keeps it running.
+    // Each leg takes 500 ms, and REVERSE with INFINITE repeats keeps it running.
     leftAnimation = TranslateAnimation(
       0f,
       context.resources.getDimension(R.dimen.charging_map_loading_tox),
@@ -137,7 +137,7 @@ class ChargingMapCardLoadingView : RelativeLayout {
     )
     leftAnimation?.repeatMode = Animation.REVERSE
     leftAnimation?.duration = 500
-    leftAnimation?.repeatCount = Int.MAX_VALUE
+    leftAnimation?.repeatCount = Animation.INFINITE
 
 
     rightAnimation = TranslateAnimation(
@@ -149,7 +149,7 @@ class ChargingMapCardLoadingView : RelativeLayout {
 
     rightAnimation?.repeatMode = Animation.REVERSE
     rightAnimation?.duration = 500
-    rightAnimation?.repeatCount = Int.MAX_VALUE
+    rightAnimation?.repeatCount = Animation.INFINITE
 
     failedView?.visibility = GONE
     mLoadingView?.visibility = VISIBLE

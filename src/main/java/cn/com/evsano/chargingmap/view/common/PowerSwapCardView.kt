@@ -78,6 +78,11 @@ class PowerSwapCardView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.cardLoading.showResult(result, ::show) { showLoading() }
     }
 
+    /** Shows the swap station's detail, when there is one. */
+    fun setPowerSwap(info: PowerSwapInfo?) {
+        info?.let(::show)
+    }
+
     fun show(resource: PowerSwapInfo) {
         currentResource = resource
         resource.swap_detail?.getId()?.let { resourceId = it }

@@ -6,7 +6,13 @@ import cn.com.evsano.chargingmap.data.PrepaymentResultData
 import cn.com.evsano.chargingpile.data.model.ChargingInfo
 import cn.com.evsano.chargingpile.data.model.ChargingOrder
 import cn.com.evsano.chargingpile.data.model.ChargingOrderPay
+import cn.com.evsano.chargingmap.view.MarkerManager
+import cn.com.evsano.chargingpile.data.model.Operator
 import cn.com.evsano.chargingpile.data.model.ParkingFeeDeductResultInfo
+import cn.com.evsano.chargingpile.data.model.PowerSwapOrderDetail
+import cn.com.evsano.chargingpile.data.model.PowerSwapShareInfo
+import cn.com.evsano.chargingpile.data.model.RoutePlan
+import cn.com.evsano.chargingpile.data.model.SgcUserToken
 import cn.com.evsano.chargingpile.data.model.feedback.FeedbackTemplate
 import cn.com.evsano.data.api.NIONetwork
 import io.reactivex.Observable
@@ -65,6 +71,38 @@ object PEApi {
     @JvmStatic
     fun sendFeedback(orderId: String, templateId: String?, reason: String, detail: String) =
             api().sendFeedback(orderId, templateId, reason, detail)
+
+    /** The V2G (SGC) page's token as (url, token). */
+    @JvmStatic
+    fun getSgcH5Token() = api().getSgcH5Token()
+
+    @JvmStatic
+    fun getSgcUserToken() = api().getSgcUserToken()
+
+    @JvmStatic
+    fun getPowerSwapOrderDetail(orderId: String?) = api().getPowerSwapOrderDetail(orderId)
+
+    @JvmStatic
+    fun cancelPowerSwapOrder(orderId: String?) = api().cancelPowerSwapOrder(orderId)
+
+    @JvmStatic
+    fun payPowerSwapOrder(orderId: String?) = api().payPowerSwapOrder(orderId)
+
+    @JvmStatic
+    fun getPowerSwapShareInfo(orderId: String?) = api().getPowerSwapShareInfo(orderId)
+
+    @JvmStatic
+    fun planRoute(params: Map<String, String>) = api().planRoute(params)
+
+    @JvmStatic
+    fun getOperators() = api().getOperators()
+
+    @JvmStatic
+    fun reportVirtualCharger(name: String, latitude: Double, longitude: Double, address: String?, operatorId: String?, pictures: String) =
+            api().reportVirtualCharger(name, latitude, longitude, address, operatorId, pictures)
+
+    @JvmStatic
+    fun getCollectedResources() = api().getCollectedResources()
 }
 
 interface PEApiService {
@@ -122,4 +160,39 @@ interface PEApiService {
     @POST("pe/app/charging/v1/feedback")
     fun sendFeedback(@Field("order_id") orderId: String, @Field("template_id") templateId: String?,
                      @Field("reason") reason: String, @Field("detail") detail: String): Observable<BaseModel<Void>>
+
+    @GET("pe/app/v2g/v1/sgc/token")
+    fun getSgcH5Token(): Observable<BaseModel<Pair<String, String>>>
+
+    @GET("pe/app/v2g/v1/sgc/user_token")
+    fun getSgcUserToken(): Observable<BaseModel<SgcUserToken>>
+
+    @GET("pe/app/swap/v1/order/detail")
+    fun getPowerSwapOrderDetail(@Query("order_id") orderId: String?): Observable<BaseModel<PowerSwapOrderDetail>>
+
+    @FormUrlEncoded
+    @POST("pe/app/swap/v1/order/cancel")
+    fun cancelPowerSwapOrder(@Field("order_id") orderId: String?): Observable<BaseModel<Void>>
+
+    @FormUrlEncoded
+    @POST("pe/app/swap/v1/order/pay")
+    fun payPowerSwapOrder(@Field("order_id") orderId: String?): Observable<BaseModel<ChargingOrderPay>>
+
+    @GET("pe/app/swap/v1/order/share")
+    fun getPowerSwapShareInfo(@Query("order_id") orderId: String?): Observable<BaseModel<PowerSwapShareInfo>>
+
+    @GET("pe/app/map/v1/route/plan")
+    fun planRoute(@QueryMap params: Map<String, String>): Observable<BaseModel<RoutePlan>>
+
+    @GET("pe/app/map/v1/operators")
+    fun getOperators(): Observable<BaseModel<List<Operator>>>
+
+    @FormUrlEncoded
+    @POST("pe/app/map/v1/virtual_charger/report")
+    fun reportVirtualCharger(@Field("name") name: String, @Field("latitude") latitude: Double, @Field("longitude") longitude: Double,
+                             @Field("address") address: String?, @Field("operator_id") operatorId: String?,
+                             @Field("pictures") pictures: String): Observable<BaseModel<Any>>
+
+    @GET("pe/app/map/v1/collection/resources")
+    fun getCollectedResources(): Observable<BaseModel<List<MarkerManager.MarkerData>>>
 }

@@ -10,4 +10,13 @@ class ChargingPileModel {
         @SerializedName("description")
         var description: String? = null
     }
+
+    /** A charging resource on a planned route. */
+    class Power : Serializable {
+        @SerializedName("id")
+        var id: String? = null
+
+        @SerializedName("name")
+        var name: String? = null
+    }
 }

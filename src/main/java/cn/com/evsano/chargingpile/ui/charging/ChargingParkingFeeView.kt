@@ -41,7 +41,18 @@ class ChargingParkingFeeView @JvmOverloads constructor(context: Context, attrs: 
                 .compose(Rx2Helper.filterResult())
                 .subscribe({ info ->
                     noteView.text = info.deductNote ?: ""
+                    noteView.setOnClickListener(DescTextNoDoubleClickListener(DescTextHolder(noteView, info)))
                     listener?.onDeductResult(this, info)
                 }, { ToastUtils.showToast("停车费抵扣失败") })
+    }
+
+    companion object {
+        /** The deduction's note in a small window under the view. */
+        @JvmStatic
+        fun showDeductNote(anchor: View, note: String?) {
+            if (note.isNullOrEmpty()) return
+            val text = TextView(anchor.context).apply { this.text = note }
+            android.widget.PopupWindow(text, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true).showAsDropDown(anchor)
+        }
     }
 }

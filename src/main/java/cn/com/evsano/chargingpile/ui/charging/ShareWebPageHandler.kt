@@ -20,7 +20,7 @@ class ShareWebPageHandler(private val activity: SGCV2GActivity) : BridgeHandler 
             // answered.
             url?.let {
                 activity.shareWithChannel(
-                    ShareData(url,image,title, description), "share_webPage",
+                    ShareData(title, description, url, image), "share_webPage",
                     SGCV2GActivity.getShareSource(activity)
                 )
             }

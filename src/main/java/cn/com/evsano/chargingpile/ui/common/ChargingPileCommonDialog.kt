@@ -22,10 +22,29 @@ class ChargingPileCommonDialog(context: Context) : AlertDialog(context) {
             confirmListener = listener
         }
 
+        private var cancelText: CharSequence? = null
+        private var cancelListener: DialogInterface.OnClickListener? = null
+
+        /** The message. */
+        fun a(message: CharSequence?) = setMessage(message)
+
+        /** The cancel button. */
+        fun a(text: CharSequence?, listener: DialogInterface.OnClickListener?) = apply {
+            cancelText = text
+            cancelListener = listener
+        }
+
+        /** The confirm button. */
+        fun b(text: CharSequence?, listener: DialogInterface.OnClickListener?) = setConfirmButton(text, listener)
+
+        /** Creates the dialog. */
+        fun a() = create()
+
         fun create(): ChargingPileCommonDialog = ChargingPileCommonDialog(context).apply {
             setTitle(title)
             setMessage(message)
             setButton(DialogInterface.BUTTON_POSITIVE, confirmText, confirmListener)
+            if (cancelText != null) setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, cancelListener)
             setCancelable(false)
         }
     }

@@ -31,6 +31,7 @@ import cn.com.evsano.chargingpile.ui.common.ChargingPileCommonDialog;
 import cn.com.evsano.chargingpile.ui.common.ChargingPileTitleActivity;
 import cn.com.evsano.chargingpile.ui.common.ViewTooltip;
 import cn.com.evsano.chargingpile.ui.common.ViewTooltip.TooltipView;
+import cn.com.evsano.chargingpile.ui.powerswap.fragment.PowerSwapAwaitFragment;
 import cn.com.evsano.chargingpile.ui.powerswap.fragment.PowerSwapOrderFragment;
 import cn.com.evsano.chargingpile.utils.PersistenceManager;
 import cn.com.evsano.common.base.utils.ToastUtil;
@@ -116,20 +117,20 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
             setOnRightClickListener(new CommonNavigationBarView.OnRightTitleClickedListener() {
                 @Override
                 public void onRightTitleClicked(View view) {
-                    PowerSwapShareActivity.companion.start(PowerSwapOrderDetailActivity.this, orderId);
+                    PowerSwapShareActivity.Companion.start(PowerSwapOrderDetailActivity.this, orderId);
                     PowerSwapOrderDetailActivity.this.overridePendingTransition(R.anim.charging_pile_activity_popup_enter_in, R.anim.charging_pile_activity_popup_silent);
                 }
             });
             // The share page opens by itself only the first time for an order
             if (!persistenceManager.contains(orderId)) {
                 persistenceManager.put(orderId);
-                PowerSwapShareActivity.companion.start(this, orderId);
+                PowerSwapShareActivity.Companion.start(this, orderId);
                 overridePendingTransition(R.anim.charging_pile_activity_popup_enter_in, R.anim.charging_pile_activity_popup_silent);
             }
         }
     }
 
-    private void showCancelDialog(String msg) {
+    public void showCancelDialog(String msg) {
         new ChargingPileCommonDialog.Builder(this).a(msg).a("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -183,6 +184,7 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
                         public void onNext(PowerSwapOrderDetail powerSwapOrderDetail) {
                             hideLoading();
                             orderDetail = powerSwapOrderDetail;
+                            showOrder();
                         }
 
                         @Override
@@ -215,12 +217,23 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
                     public void onNext(PowerSwapOrderDetail powerSwapOrderDetail) {
                         hideLoading();
                         orderDetail = powerSwapOrderDetail;
+                        showOrder();
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+    }
+
+    /** The order's page: the queue while it waits, else its service and payment; paid orders offer the share page. */
+    private void showOrder() {
+        currentFragment = orderDetail.isAwait()
+                ? PowerSwapAwaitFragment.newInstance(orderDetail)
+                : PowerSwapOrderFragment.newInstance(orderDetail);
+        getSupportFragmentManager().beginTransaction().replace(R.id.activity_container, currentFragment).commitAllowingStateLoss();
+        Serializable paid = getIntent().getSerializableExtra("key_power_swap_nspaid");
+        handleShare(orderDetail.getOrderId(), paid instanceof Boolean ? (Boolean) paid : orderDetail.isPaid());
     }
 
     private void cancelOrder() {

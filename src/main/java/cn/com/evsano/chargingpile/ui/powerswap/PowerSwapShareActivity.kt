@@ -39,8 +39,9 @@ import com.bumptech.glide.request.target.SimpleTarget
 class PowerSwapShareActivity : TransBaseActivity() {
 
     private var orderId: String? = null
-    private var shareBitmap: Bitmap? = null
-    private var shareInfo: PowerSwapShareInfo? = null
+    var shareBitmap: Bitmap? = null
+        private set
+    var shareInfo: PowerSwapShareInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +54,7 @@ class PowerSwapShareActivity : TransBaseActivity() {
         finish()
     }
 
-    private fun initData() {
+    fun initData() {
         orderId = intent.getStringExtra(ORDER_ID_KEY)
         // Without an order id there is nothing to fetch, so the page closes with the popup exit
         // animation.
@@ -78,7 +79,7 @@ class PowerSwapShareActivity : TransBaseActivity() {
         findViewById<CommonNavigationBarView>(R.id.navigation_bar).setOptTextListener(HeaderOptTextListener(this))
     }
 
-    private fun generateSharePreview() {
+    fun generateSharePreview() {
         // Storage permission is forced. Once it is granted this method runs again from the top; if
         // it is denied, the page closes.
         if (NPermissions.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -145,11 +146,11 @@ class PowerSwapShareActivity : TransBaseActivity() {
                 .request(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
                 .setForce(true)
                 .setCallback(object : IPermissionCallback {
-                    override fun onGranted() {
+                    override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                         generateSharePreview()
                     }
 
-                    override fun onDenied() {
+                    override fun onDenied(permissions: MutableList<String>?, denyAndNotAskAgain: Boolean) {
                         ToastUtils.show("获取权限失败，无法生成预览图")
                         finish()
                     }
@@ -161,7 +162,7 @@ class PowerSwapShareActivity : TransBaseActivity() {
      * Does nothing until a preview bitmap exists. Any save error becomes a toast instead of
      * propagating.
      */
-    private fun saveImageToAlbum() {
+    fun saveImageToAlbum() {
         shareBitmap?.let {
             try {
                 FileUtils.saveImageToAlbum(this, it)

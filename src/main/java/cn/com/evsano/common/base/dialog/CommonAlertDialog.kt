@@ -26,6 +26,9 @@ class CommonAlertDialog private constructor(private val dialog: AlertDialog) : D
             builder.setNegativeButton(text) { d, which -> listener?.onClick(d, which) ?: d.dismiss() }
         }
 
+        /** The confirm button ("确定"). */
+        fun setPositiveListener(listener: OnClickListener?) = setPositiveButton("确定", listener)
+
         fun create() = CommonAlertDialog(builder.create())
     }
 }

@@ -17,4 +17,10 @@ object ToastUtil {
         if (message.isNullOrEmpty()) return
         Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** Nothing without a context. */
+    @JvmStatic
+    fun showToast(context: Context?, message: String?) {
+        context?.let { show(it, message) }
+    }
 }

@@ -15,6 +15,14 @@ import androidx.annotation.DrawableRes
 class CommonNavigationBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
+    interface OnRightTitleClickedListener {
+        fun onRightTitleClicked(view: View)
+    }
+
+    interface OnImageClickedListener {
+        fun onImageClicked(view: View)
+    }
+
     private fun dp(v: Int) = (v * resources.displayMetrics.density + 0.5f).toInt()
 
     val backView = ImageView(context).apply {
@@ -33,12 +41,17 @@ class CommonNavigationBarView @JvmOverloads constructor(
         setPadding(dp(16), 0, dp(16), 0)
         visibility = View.GONE
     }
+    val optIconView = ImageView(context).apply {
+        scaleType = ImageView.ScaleType.CENTER
+        visibility = View.GONE
+    }
     val lineView = View(context).apply { setBackgroundColor(Color.LTGRAY) }
 
     init {
         addView(backView, LayoutParams(dp(48), LayoutParams.MATCH_PARENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(optTextView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END))
+        addView(optIconView, LayoutParams(dp(48), LayoutParams.MATCH_PARENT, Gravity.END))
         addView(lineView, LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM))
         if (minimumHeight == 0) minimumHeight = dp(48)
     }
@@ -64,4 +77,12 @@ class CommonNavigationBarView @JvmOverloads constructor(
     }
 
     fun setOptTextListener(listener: View.OnClickListener?) = optTextView.setOnClickListener(listener)
+
+    fun setOptIcon(@DrawableRes resId: Int) = optIconView.setImageResource(resId)
+
+    fun setOptIconVisibility(visible: Boolean) {
+        optIconView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setOptIconListener(listener: View.OnClickListener?) = optIconView.setOnClickListener(listener)
 }

@@ -1,0 +1,20 @@
+package cn.com.evsano.base.utils
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+
+/** The app's one Gson. */
+object GsonCore {
+    private val gson = Gson()
+
+    /** The JSON read as [type]; null for null, empty or malformed JSON. */
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Class<T>): T? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            gson.fromJson(json, type)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+    }
+}

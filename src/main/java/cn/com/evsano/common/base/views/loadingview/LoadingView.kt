@@ -1,0 +1,41 @@
+package cn.com.evsano.common.base.views.loadingview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/** A page's loading state: 0 loading, 1 loaded (hidden), 2 failed (a tap retries). */
+class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    interface OnRefreshListener {
+        fun onRefresh()
+    }
+
+    private val progress = TextView(context).apply { text = "加载中…" }
+    private val failed = TextView(context).apply { text = "加载失败，点击重试" }
+    private var refreshListener: OnRefreshListener? = null
+
+    init {
+        addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(failed, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        failed.setOnClickListener { refreshListener?.onRefresh() }
+        setStatue(STATUS_LOADING)
+    }
+
+    fun setRefreshListener(listener: OnRefreshListener?) {
+        refreshListener = listener
+    }
+
+    fun setStatue(status: Int) {
+        visibility = if (status == STATUS_LOADED) GONE else VISIBLE
+        progress.visibility = if (status == STATUS_LOADING) VISIBLE else GONE
+        failed.visibility = if (status == STATUS_FAILED) VISIBLE else GONE
+    }
+
+    companion object {
+        const val STATUS_LOADING = 0
+        const val STATUS_LOADED = 1
+        const val STATUS_FAILED = 2
+    }
+}
