@@ -1,12 +1,12 @@
 package cn.com.evsano.permission
 
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import cn.com.evsano.common.base.activity.CommonBaseActivity
 import cn.com.evsano.common.base.utils.AndroidSysUtil
 
 /** Checks and asks for runtime permissions of a screen. */
@@ -29,6 +29,20 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     }
 
     fun permissions(list: List<String>) = apply { permissions = list }
+
+    fun permissions(list: Array<String>) = a(list)
+
+    fun request(list: Array<String>) = a(list)
+
+    /** Whether the reason is shown before asking; the system dialog tells it here. */
+    fun rationale(show: Boolean) = this
+
+    /** Whether the screen insists; the caller handles a refusal. */
+    fun setForce(force: Boolean) = this
+
+    fun setCallback(callback: IPermissionCallback) = a(callback)
+
+    fun request(callback: IPermissionCallback) = a(callback)
 
     /** Answers at once when all are granted already; else asks the user, whose answer CommonBaseActivity hands back. */
     fun request(callback: NBasePermission.Callback) {
@@ -85,7 +99,14 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
         private var nextCode = 1
 
         @JvmStatic
-        fun with(activity: CommonBaseActivity) = NPermissions(activity)
+        fun with(activity: FragmentActivity) = NPermissions(activity)
+
+        @JvmStatic
+        fun with(fragment: Fragment) = NPermissions(fragment.requireActivity())
+
+        @JvmStatic
+        fun hasPermission(context: Context?, permission: String): Boolean =
+            context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
         /** The user's answer to a request made by request(callback). */
         @JvmStatic

@@ -28,7 +28,7 @@ class CommunitySearchEditorActionListener(private val fragment: CommunitySearchF
 }
 
 /** "Retry" of the loading view searches again. */
-class CommunitySearchRefreshListener(private val fragment: CommunitySearchFragment) : LoadingView.RefreshListener {
+class CommunitySearchRefreshListener(private val fragment: CommunitySearchFragment) : LoadingView.OnRefreshListener {
     override fun onRefresh() = fragment.fetchData(true, false)
 }
 

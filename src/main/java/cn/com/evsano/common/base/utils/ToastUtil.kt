@@ -13,9 +13,6 @@ object ToastUtil {
     fun a(context: Context, @StringRes resId: Int) = showToast(context, resId)
 
     @JvmStatic
-    fun showToast(context: Context, message: String?) = show(context, message)
-
-    @JvmStatic
     fun show(context: Context, @StringRes resId: Int) = show(context, context.getString(resId))
 
     @JvmStatic
@@ -25,5 +22,11 @@ object ToastUtil {
     fun show(context: Context, message: String?) {
         if (message.isNullOrEmpty()) return
         Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Nothing without a context. */
+    @JvmStatic
+    fun showToast(context: Context?, message: String?) {
+        context?.let { show(it, message) }
     }
 }

@@ -5,12 +5,12 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
-/** For retryWhen: resubscribes up to [maxRetries] times, [delayMillis] after each error; then passes the error on. */
-class RetryWithDelay @JvmOverloads constructor(private val maxRetries: Int, private val delayMillis: Long = 1000) :
-    Function<Observable<Throwable>, ObservableSource<*>> {
+/** For retryWhen: tries again up to [maxRetries] times, [delayMillis] apart, then lets the last error through. */
+class RetryWithDelay @JvmOverloads constructor(private val maxRetries: Int, private val delayMillis: Long = 1000L) :
+    Function<Observable<out Throwable>, ObservableSource<*>> {
     private var retries = 0
 
-    override fun apply(errors: Observable<Throwable>): ObservableSource<*> = errors.flatMap { error ->
-        if (++retries <= maxRetries) Observable.timer(delayMillis, TimeUnit.MILLISECONDS) else Observable.error<Long>(error)
+    override fun apply(errors: Observable<out Throwable>): ObservableSource<*> = errors.flatMap { error ->
+        if (++retries <= maxRetries) Observable.timer(delayMillis, TimeUnit.MILLISECONDS) else Observable.error<Any>(error)
     }
 }

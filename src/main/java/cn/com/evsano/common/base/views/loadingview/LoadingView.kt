@@ -3,44 +3,45 @@ package cn.com.evsano.common.base.views.loadingview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.View
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 
-/** A loading state over a screen's content: a spinner while loading, else a "tap to retry" that calls the refresh listener. */
+/** A page's loading state: 0 loading, 1 loaded (hidden), 2 failed (a tap retries). */
 class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    fun interface RefreshListener {
+    fun interface OnRefreshListener {
         fun onRefresh()
     }
 
-    private val progress = ProgressBar(context)
-    private val retry = TextView(context).apply { text = "加载失败，点击重试"; visibility = View.GONE }
-    private var refreshListener: RefreshListener? = null
+    private val progress = TextView(context).apply { text = "加载中…" }
+    private val failed = TextView(context).apply { text = "加载失败，点击重试" }
+    private var refreshListener: OnRefreshListener? = null
 
     init {
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        addView(retry, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        retry.setOnClickListener { refreshListener?.onRefresh() }
+        addView(failed, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        failed.setOnClickListener { refreshListener?.onRefresh() }
+        setStatue(STATUS_LOADING)
     }
 
-    fun setRefreshListener(listener: RefreshListener?) {
+    fun setRefreshListener(listener: OnRefreshListener?) {
         refreshListener = listener
     }
 
-    fun showLoading() {
-        visibility = View.VISIBLE
-        progress.visibility = View.VISIBLE
-        retry.visibility = View.GONE
+    fun setStatue(status: Int) {
+        visibility = if (status == STATUS_LOADED) GONE else VISIBLE
+        progress.visibility = if (status == STATUS_LOADING) VISIBLE else GONE
+        failed.visibility = if (status == STATUS_FAILED) VISIBLE else GONE
     }
 
-    fun hideLoading() {
-        visibility = View.GONE
-    }
+    fun showLoading() = setStatue(STATUS_LOADING)
 
-    fun showError() {
-        visibility = View.VISIBLE
-        progress.visibility = View.GONE
-        retry.visibility = View.VISIBLE
+    fun hideLoading() = setStatue(STATUS_LOADED)
+
+    fun showError() = setStatue(STATUS_FAILED)
+
+    companion object {
+        const val STATUS_LOADING = 0
+        const val STATUS_LOADED = 1
+        const val STATUS_FAILED = 2
     }
 }
