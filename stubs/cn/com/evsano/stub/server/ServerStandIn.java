@@ -35,7 +35,7 @@ public final class ServerStandIn {
             // issue 11
             // end of issue 11
             // issue 12
-            "vomconf.json",
+            "vomconf.json", "vom.json",
             // end of issue 12
             // issue 13
             // end of issue 13

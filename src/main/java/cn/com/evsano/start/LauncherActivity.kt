@@ -57,6 +57,14 @@ class LauncherActivity : AppCompatActivity() {
             // issue 11
             // end of issue 11
             // issue 12
+            "BatteryRent" to com.nio.vom.feature.bill.battery.BatteryRentActivity::class.java,
+            "TTOpenAuto" to com.nio.vom.feature.bill.battery.TTOpenAutoActivity::class.java,
+            "UpdateTransferInfo" to com.nio.vom.feature.bill.battery.UpdateTransferInfoActivity::class.java,
+            "AdvancedRepay" to com.nio.vom.feature.bill.battery.advanced.AdvancedRepayActivity::class.java,
+            "AutoWithhold" to com.nio.vom.feature.bill.battery.withhold.AutoWithholdActivity::class.java,
+            "ChargingPileEquity" to com.nio.vom.feature.equity.pe.ChargingPileEquityActivity::class.java,
+            "Configurator" to com.nio.vomconfuisdk.feature.conf.AConf::class.java,
+            "SelectVersion" to com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java,
             // end of issue 12
             // issue 13
             // end of issue 13

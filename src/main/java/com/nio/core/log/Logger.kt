@@ -7,4 +7,9 @@ object Logger {
     fun d(tag: String, vararg args: Any?) {
         Log.d(tag, args.joinToString(" "))
     }
+
+    @JvmStatic
+    fun e(message: String?) {
+        Log.e("Logger", message ?: "")
+    }
 }

@@ -1,7 +1,7 @@
 package com.nio.vomuicore.exception;
 
 import com.nio.vomcore.base.BaseError;
-import com.nio.vomuicore.R$string;
+import com.nio.vomuicore.R;
 import com.nio.vomuicore.utils.AppToast;
 import com.nio.vomuicore.utils.Group;
 import com.nio.vomuicore.utils.context.App;
@@ -25,7 +25,7 @@ public class ServiceException extends Exception
             }
             if("-100000".equals(baseerror.getErrorCode()))
             {
-                AppToast.show(App.getContext().getString(R$string.app_network_error));
+                AppToast.show(App.getContext().getString(R.string.app_network_error));
                 return;
             }
             if("VOM-SC-0001".equals(baseerror.getErrorCode()) || Group.ERROR_CODE_PATTERN.matcher(baseerror.getErrorCode()).find())
@@ -37,7 +37,7 @@ public class ServiceException extends Exception
             // generic no-data message.
             if(!"0007".equals(baseerror.getErrorCode()))
             {
-                AppToast.show(App.getContext().getString(R$string.app_vom_no_data3));
+                AppToast.show(App.getContext().getString(R.string.app_vom_no_data3));
                 return;
             }
         }

@@ -110,7 +110,7 @@ public class KeyDialog extends BConfDialog {
         this.carConfSelectUseCase.a(new String[]{this.carType});
         // Each stage feeds the next: configure map, then key list, then option list, whose items
         // reach the item consumer one at a time. The completion action refreshes the views.
-        this.compositeDisposable.a(this.carConfSelectUseCase.b().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.a()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.$instance, new KeyDialog$$Lambda$8(this, isFirstShow)));
+        this.compositeDisposable.add(this.carConfSelectUseCase.b().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.a()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.$instance, new KeyDialog$$Lambda$8(this, isFirstShow)));
     }
 
     private void initView(View view) {
@@ -180,7 +180,7 @@ public class KeyDialog extends BConfDialog {
         LayoutInflater.from(this.context).inflate(com.nio.vomuicore.R.layout.dlg_loading, this.loadingView, true);
         // index must be valid for datas.
         this.carSelectConfigureUseCase.a(new String[]{this.carType, this.datas.get(index).getType(), this.datas.get(index).getId(), this.powerCode});
-        this.compositeDisposable.a(this.carSelectConfigureUseCase.b().subscribe(new KeyDialog$$Lambda$13(this), new KeyDialog$$Lambda$14(this), new KeyDialog$$Lambda$15(this)));
+        this.compositeDisposable.add(this.carSelectConfigureUseCase.b().subscribe(new KeyDialog$$Lambda$13(this), new KeyDialog$$Lambda$14(this), new KeyDialog$$Lambda$15(this)));
     }
 
     private void sendMessage() {
@@ -204,7 +204,7 @@ public class KeyDialog extends BConfDialog {
             // isNeedDismissBack, so dismissFinishAnimateCall applies nothing.
             this.carSelectMultiConfigureUseCase.a(new String[]{this.carType, this.powerCode});
             this.carSelectMultiConfigureUseCase.a(this.everyShowBean);
-            this.compositeDisposable.a(this.carSelectMultiConfigureUseCase.b().subscribe(KeyDialog$$Lambda$9.$instance, KeyDialog$$Lambda$10.$instance, KeyDialog$$Lambda$11.$instance));
+            this.compositeDisposable.add(this.carSelectMultiConfigureUseCase.b().subscribe(KeyDialog$$Lambda$9.$instance, KeyDialog$$Lambda$10.$instance, KeyDialog$$Lambda$11.$instance));
             this.isNeedDismissBack = false;
             super.dismiss();
         }

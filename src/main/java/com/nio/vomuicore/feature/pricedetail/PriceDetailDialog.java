@@ -20,14 +20,10 @@ import com.nio.core.http.consumer.ErrorConsumer;
 import com.nio.core.http.exception.BaseException;
 import com.nio.core.log.Logger;
 import com.nio.vomordersdk.model.OrderDetailsInfo;
-import com.nio.vomuicore.R$color;
-import com.nio.vomuicore.R$id;
-import com.nio.vomuicore.R$layout;
-import com.nio.vomuicore.R$string;
+import com.nio.vomuicore.R;
 import com.nio.vomuicore.base.BActivityMvp;
 import com.nio.vomuicore.data.repository.v2.CommonRepositoryImp;
 import com.nio.vomuicore.domain.bean.SubsidyInfoBean;
-import com.nio.vomuicore.domain.bean.SubsidyInfoBean$DataBean;
 import com.nio.vomuicore.feature.coupon.CouponEntranceView;
 import com.nio.vomuicore.feature.pricedetail.adapter.PriceDetailAdapter;
 import com.nio.vomuicore.feature.pricedetail.view.TypeSelectionView;
@@ -180,7 +176,7 @@ public class PriceDetailDialog extends BInsideDialog
         if(priceDetailModel.getSubsidyInfo(priceDetailModel.getSubsidyKey()) == null)
             return;
         String s = priceDetailModel.getSubsidyInfo(priceDetailModel.getSubsidyKey()).getTips();
-        String s1 = context.getString(R$string.app_vom_subsidy_policy_tip_see);
+        String s1 = context.getString(R.string.app_vom_subsidy_policy_tip_see);
         if(CollectionUtils.isEmpty(priceDetailModel.getSubsidyInfo(priceDetailModel.getSubsidyKey()).getData()))
         {
             tv.setText(s);
@@ -208,7 +204,7 @@ public class PriceDetailDialog extends BInsideDialog
             {
                 super.updateDrawState(textpaint);
                 tv.setHighlightColor(PriceDetailDialog.this.context.getResources().getColor(0x106000d));
-                textpaint.setColor(PriceDetailDialog.this.context.getResources().getColor(R$color.blue_00bebe));
+                textpaint.setColor(PriceDetailDialog.this.context.getResources().getColor(R.color.blue_00bebe));
                 textpaint.setUnderlineText(false);
                 textpaint.clearShadowLayer();
             }
@@ -236,10 +232,10 @@ public class PriceDetailDialog extends BInsideDialog
                 int i = 0;
                 for(; i < subsidyinfobean.getData().size(); i++)
                 {
-                    if(currentPermantId.equals(((SubsidyInfoBean$DataBean)subsidyinfobean.getData().get(i)).getFeatureId()))
-                        ((SubsidyInfoBean$DataBean)subsidyinfobean.getData().get(i)).setChecked(true);
+                    if(currentPermantId.equals(((SubsidyInfoBean.DataBean)subsidyinfobean.getData().get(i)).getFeatureId()))
+                        ((SubsidyInfoBean.DataBean)subsidyinfobean.getData().get(i)).setChecked(true);
                     else
-                        ((SubsidyInfoBean$DataBean)subsidyinfobean.getData().get(i)).setChecked(false);
+                        ((SubsidyInfoBean.DataBean)subsidyinfobean.getData().get(i)).setChecked(false);
                 }
             }
 
@@ -264,7 +260,7 @@ public class PriceDetailDialog extends BInsideDialog
                 dismiss();
                 if(context instanceof BActivityMvp)
                     if(context != null && enabled)
-                        ((BActivityMvp)context).addDisposable(Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PriceDetailDialog$6(this)));
+                        ((BActivityMvp)context).addDisposable(Observable.timer(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PriceDetailDialog$6(this)));
                 return;
             }
         }
@@ -292,9 +288,9 @@ public class PriceDetailDialog extends BInsideDialog
                     else
                         flag = false;
                     if(flag)
-                        AppToast.show(App.getContext().getString(R$string.app_network_error));
+                        AppToast.show(App.getContext().getString(R.string.app_network_error));
                     else
-                        AppToast.show(App.getContext().getString(R$string.app_vom_no_data3));
+                        AppToast.show(App.getContext().getString(R.string.app_vom_no_data3));
                     // The loading indicator is hidden only if this call showed it.
                     if(context instanceof BActivityMvp)
                         if(showLoading)
@@ -306,28 +302,28 @@ public class PriceDetailDialog extends BInsideDialog
 
     private void initViews()
     {
-        View view = LayoutInflater.from(context).inflate(R$layout.dlg_price_detail, contentContainer, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.dlg_price_detail, contentContainer, true);
         // Setting a listener makes the root clickable, so taps on the content are consumed and do
         // not pass to the views behind it.
         view.setOnClickListener(null);
-        closeView = (ImageView)view.findViewById(R$id.iv_close);
+        closeView = (ImageView)view.findViewById(R.id.iv_close);
         closeView.setOnClickListener(new PriceDetailDialog$$Lambda$0(this));
-        typeSelectionView = (TypeSelectionView)view.findViewById(R$id.typeSelectionView);
+        typeSelectionView = (TypeSelectionView)view.findViewById(R.id.typeSelectionView);
         typeSelectionView.setOnTypeSelectListener(new PriceDetailDialog$1(this));
-        carPriceView = (TextView)view.findViewById(R$id.tv_car_price);
-        countryNameView = (TextView)view.findViewById(R$id.tv_subsidy_country_name);
-        countryPriceView = (TextView)view.findViewById(R$id.tv_subsidy_country_price);
-        cityLayout = (LinearLayout)view.findViewById(R$id.layout_subsidy_city);
-        cityPriceView = (TextView)view.findViewById(R$id.tv_subsidy_city_price);
-        batteryRentLayout = (LinearLayout)view.findViewById(R$id.layout_battery_rent);
-        batteryRentView = (TextView)view.findViewById(R$id.tv_battery_rent);
-        batteryRentPriceView = (TextView)view.findViewById(R$id.tv_battery_rent_price);
-        discountLayout = (LinearLayout)view.findViewById(R$id.layout_discount_amount);
-        discountPriceView = (TextView)view.findViewById(R$id.tv_discount_amount_price);
-        tipView = (TextView)view.findViewById(R$id.tv_tip);
-        couponEntranceView = (CouponEntranceView)view.findViewById(R$id.couponEntranceView);
+        carPriceView = (TextView)view.findViewById(R.id.tv_car_price);
+        countryNameView = (TextView)view.findViewById(R.id.tv_subsidy_country_name);
+        countryPriceView = (TextView)view.findViewById(R.id.tv_subsidy_country_price);
+        cityLayout = (LinearLayout)view.findViewById(R.id.layout_subsidy_city);
+        cityPriceView = (TextView)view.findViewById(R.id.tv_subsidy_city_price);
+        batteryRentLayout = (LinearLayout)view.findViewById(R.id.layout_battery_rent);
+        batteryRentView = (TextView)view.findViewById(R.id.tv_battery_rent);
+        batteryRentPriceView = (TextView)view.findViewById(R.id.tv_battery_rent_price);
+        discountLayout = (LinearLayout)view.findViewById(R.id.layout_discount_amount);
+        discountPriceView = (TextView)view.findViewById(R.id.tv_discount_amount_price);
+        tipView = (TextView)view.findViewById(R.id.tv_tip);
+        couponEntranceView = (CouponEntranceView)view.findViewById(R.id.couponEntranceView);
         couponEntranceView.setSource(2);
-        recyclerView = (RecyclerView)view.findViewById(R$id.recyclerView);
+        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
         LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearlayoutmanager);
         priceDetailAdapter = new PriceDetailAdapter();
@@ -364,7 +360,7 @@ public class PriceDetailDialog extends BInsideDialog
             cityLayout.setVisibility(View.VISIBLE);
             cityPriceView.setText(priceDetailModel.getCitySubsidyPrice());
         }
-        countryNameView.setText(context.getString(R$string.app_vom_subsidy_country));
+        countryNameView.setText(context.getString(R.string.app_vom_subsidy_country));
         if(priceDetailModel.isShowTip())
             tipView.setVisibility(View.VISIBLE);
         else

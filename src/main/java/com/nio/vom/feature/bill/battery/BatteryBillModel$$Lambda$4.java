@@ -1,7 +1,6 @@
 package com.nio.vom.feature.bill.battery;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.nio.vomordersdk.model.CashPayDetailsInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -11,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click listener bound to one CashPayDetailsInfo. showPayDetails is static, so the listener keeps
  * only that details object and not a model instance.
  */
-final class BatteryBillModel$$Lambda$4 implements View$OnClickListener {
+final class BatteryBillModel$$Lambda$4 implements View.OnClickListener {
     private final CashPayDetailsInfo payDetailsInfo;
 
     BatteryBillModel$$Lambda$4(CashPayDetailsInfo cashPayDetailsInfo) {

@@ -1,7 +1,6 @@
 package com.nio.vom.feature.bill.battery;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -10,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Forwards a click to the activity's onPayClick, then reports it to Sensors Data; tracking runs
  * only if the handler returns normally.
  */
-final class BatteryRentActivity$$Lambda$0 implements View$OnClickListener {
+final class BatteryRentActivity$$Lambda$0 implements View.OnClickListener {
     private final BatteryRentActivity activity;
 
     BatteryRentActivity$$Lambda$0(BatteryRentActivity batteryRentActivity) {

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.nio.infrastructure.BaseMvpPresenter;
-import com.nio.vom.R$id;
-import com.nio.vom.R$string;
+import com.nio.vom.R;
 import com.nio.vom.dao.OrderRepositoryImp;
 import com.nio.vom.dao.v2.DataRepositoryImp;
 import com.nio.vom.domian.bean.BatteryRentBillingBean;
@@ -15,7 +14,7 @@ import com.nio.vom.domian.bean.OrderPaymentHistoryBean;
 import com.nio.vom.domian.usecase.CancleTransferPaymentUseCase;
 import com.nio.vomcore.VomCore;
 import com.nio.vomcore.log.Logger;
-import com.nio.vomordersdk.model.BatteryRentBillPaymentIdRequestInfo$Builder;
+import com.nio.vomordersdk.model.BatteryRentBillPaymentIdRequestInfo;
 import com.nio.vomuicore.data.repository.v2.CommonRepositoryImp;
 import com.nio.vomuicore.router.UIRouter;
 import com.nio.vomuicore.utils.context.App;
@@ -54,8 +53,8 @@ public class HireOrderPresenterImpl extends BaseMvpPresenter<CBatteryBill$IVMont
      * Builds the dialog with the bill's remittance sign tip as the message. It is only stored
      * here; showDialogOnView shows it later.
      */
-    private void showRemittanceDialog(final BatteryRentBillingBean item) {
-        this.dialog = CommonAlertDialog2.Companion.build(DialogBuilder.Companion.instance(), item.getRemittanceSignTip(), App.getContext().getString(R$string.pickerview_cancel), App.getContext().getString(R$string.pickerview_submit), HireOrderPresenterImpl$$Lambda$0.instance,
+    void showRemittanceDialog(final BatteryRentBillingBean item) {
+        this.dialog = CommonAlertDialog2.Companion.build(DialogBuilder.Companion.instance(), item.getRemittanceSignTip(), App.getContext().getString(R.string.pickerview_cancel), App.getContext().getString(R.string.pickerview_submit), HireOrderPresenterImpl$$Lambda$0.instance,
                 new HireOrderPresenterImpl$$Lambda$1(this));
     }
 
@@ -73,9 +72,9 @@ public class HireOrderPresenterImpl extends BaseMvpPresenter<CBatteryBill$IVMont
      * Reads this.bill, so bindBill must have stored a bill first. Payer name and bank card are
      * added only when the bill has a cash detail.
      */
-    private void startPayRoute(String signStatus) {
+    void startPayRoute(String signStatus) {
         BatteryRentBillingBean currentBill = this.bill;
-        BatteryRentBillPaymentIdRequestInfo$Builder builder = new BatteryRentBillPaymentIdRequestInfo$Builder();
+        BatteryRentBillPaymentIdRequestInfo.Builder builder = new BatteryRentBillPaymentIdRequestInfo.Builder();
         builder.setAmount(currentBill.getUnPaidAmount()).setBillingNo(currentBill.getBillingNo()).setOrderNo(currentBill.getOrderNo()).setProductTitle("电池租用月账单").setUserAccount(VomCore.getInstance().getUserAccount());
         Bundle extras = new Bundle();
         extras.putParcelable("paymentIdRequestInfo", builder.build());
@@ -105,7 +104,7 @@ public class HireOrderPresenterImpl extends BaseMvpPresenter<CBatteryBill$IVMont
      * is stored, a new BatteryBillModel is added to the bill view, and the states follow the
      * billing type and payment status.
      */
-    private void bindBill(BatteryRentBillingBean data) {
+    void bindBill(BatteryRentBillingBean data) {
         if (getMMvpView() != null) {
             this.bill = data;
             this.billModel = new BatteryBillModel(data);
@@ -169,7 +168,7 @@ public class HireOrderPresenterImpl extends BaseMvpPresenter<CBatteryBill$IVMont
         startPayRoute(null);
     }
 
-    private void showLoadError(String apiException, String errorMessage) {
+    void showLoadError(String apiException, String errorMessage) {
         // Loading is hidden even with no view attached; the dialog and error views are touched
         // only when a view exists.
         hideLoading();
@@ -177,9 +176,9 @@ public class HireOrderPresenterImpl extends BaseMvpPresenter<CBatteryBill$IVMont
             ((CBatteryBill$IVMonthlyBill) getMMvpView()).dismissDialog();
             // code 1007 gets the network error view, any other code shows the message
             if (String.valueOf(1007).equals(apiException)) {
-                ((CBatteryBill$IVMonthlyBill) getMMvpView()).showNetErrorView(R$id.fl_content);
+                ((CBatteryBill$IVMonthlyBill) getMMvpView()).showNetErrorView(R.id.fl_content);
             } else {
-                ((CBatteryBill$IVMonthlyBill) getMMvpView()).showPageMessage(R$id.fl_content, errorMessage);
+                ((CBatteryBill$IVMonthlyBill) getMMvpView()).showPageMessage(R.id.fl_content, errorMessage);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.nio.vomuicore.view.dialog.base.DialogBuilder
  * Creates the confirm-close dialog on each call. Cancel is the left button and submit is the
  * right, and both handlers receive this builder.
  */
-internal class TTOpenAutoActivityCloseDialogBuilder(private val activity: TTOpenAutoActivity) : () -> BaseDialogFragment {
+internal class TTOpenAutoActivityCloseDialogBuilder(val activity: TTOpenAutoActivity) : () -> BaseDialogFragment {
 
     override fun invoke() = CommonAlertDialog2.build(
             DialogBuilder.instance(),

@@ -9,7 +9,7 @@ import com.nio.vomuicore.view.dialog.base.DialogBuilder
  * Creates the confirm-edit dialog on each call. Cancel is on the left and submit on the right, and
  * both handlers receive this builder.
  */
-internal class TTPayActivityBackDialogBuilder(private val activity: TTPayActivity) : () -> BaseDialogFragment {
+internal class TTPayActivityBackDialogBuilder(val activity: TTPayActivity) : () -> BaseDialogFragment {
 
     override fun invoke() = CommonAlertDialog2.build(
             DialogBuilder.instance(),

@@ -1,7 +1,6 @@
 package com.nio.vom.feature.bill.battery;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -10,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Forwards a submit click to the activity's onSubmitClick, then reports it to Sensors Data;
  * tracking runs only if the handler returns normally.
  */
-final class UpdateTransferInfoActivity$$Lambda$0 implements View$OnClickListener {
+final class UpdateTransferInfoActivity$$Lambda$0 implements View.OnClickListener {
     private final UpdateTransferInfoActivity activity;
 
     UpdateTransferInfoActivity$$Lambda$0(UpdateTransferInfoActivity updateTransferInfoActivity) {

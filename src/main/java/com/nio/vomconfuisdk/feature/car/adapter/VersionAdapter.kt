@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.nio.vomconfuisdk.domain.bean.CarVersionBean
 import com.nio.vomconfuisdk.nio.R
 import com.nio.vomuicore.utils.StrUtil
 
@@ -73,12 +74,12 @@ class VersionAdapter(private val carSeries: String, private var listener: OnItem
         }
         vh.descView?.text = descText
         vh.tipsView?.text = item.vehiclesInfo.avaiableTime
-        Glide.b(vh.carImage?.context)
+        Glide.with(vh.carImage?.context)
             .load(item.vehiclesInfo.img)
-            .l()
-            .b(R.mipmap.icon_default_choose_car)
-            .c()
-            .d(R.mipmap.icon_default_choose_car)
+            .asBitmap()
+            .placeholder(R.mipmap.icon_default_choose_car)
+            .centerCrop()
+            .error(R.mipmap.icon_default_choose_car)
             .format(DecodeFormat.PREFER_ARGB_8888)
             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
             .into(vh.carImage)
@@ -158,7 +159,14 @@ class VersionAdapter(private val carSeries: String, private var listener: OnItem
         notifyDataSetChanged()
     }
 
-    interface OnItemClickListener {
+    /** A version card: the car it shows, whether it is picked, and its current alpha. */
+    class VehicleInfoItem(val vehiclesInfo: CarVersionBean.Car, var isSelected: Boolean = false) {
+        var alpha = 1.0f
+        val carType: String?
+            get() = vehiclesInfo.carType
+    }
+
+    fun interface OnItemClickListener {
         fun onItemClick(item: VehicleInfoItem)
     }
 

@@ -163,8 +163,8 @@ class VersionSelectFragment : Fragment() {
      */
     fun setupAdapter(selectedCarType: String?) {
         if (StrUtil.isNotEmpty(selectedCarType)) {
-            adapter = VersionAdapter(selectedCarType!!, VersionAdapter.OnItemClickListener { carType ->
-                reportModelClick(carType)
+            adapter = VersionAdapter(selectedCarType!!, VersionAdapter.OnItemClickListener { item ->
+                reportModelClick(item.carType)
             })
             recyclerView?.adapter = adapter
         }

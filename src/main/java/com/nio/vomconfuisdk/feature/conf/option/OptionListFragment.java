@@ -147,7 +147,7 @@ public class OptionListFragment extends BOptionFragment implements IView {
         } else {
              // The download runs on a background scheduler. The detail page opens on the main
              // thread because it uses views and starts an activity.
-             RxNonNullUtils.justNonNull(optionList.get(i).getUrl()).flatMap((Function) new OptionListFragment$$Lambda$3(this, i)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new OptionListFragment$$Lambda$4(this, view, i), (Consumer) new OptionListFragment$$Lambda$5(this, view, i));
+             RxNonNullUtils.justNonNull(optionList.get(i).getUrl()).flatMap((Function) new OptionListFragment$$Lambda$3(this, i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new OptionListFragment$$Lambda$4(this, view, i), (Consumer) new OptionListFragment$$Lambda$5(this, view, i));
         }
     }
 
@@ -169,7 +169,7 @@ public class OptionListFragment extends BOptionFragment implements IView {
         // unlocks right away.
         if (optionList != null && optionList.size() > 0) {
             ((AppOptionAdapter) adapter).setOnAnimationInListener(this::onItemsAnimatedIn);
-            disposables.a(CarRepositoryImp.getInstance().getOptionNote(carModel).subscribe(new Consumer<Object>() {
+            disposables.add(CarRepositoryImp.getInstance().getOptionNote(carModel).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object note) {
                     // shows the note loaded for the current model under the list
@@ -305,7 +305,7 @@ public class OptionListFragment extends BOptionFragment implements IView {
             View imageView = view.findViewById(R.id.iv_img);
             bundle = ActivityOptions.makeSceneTransitionAnimation(getActivity(),  imageView, "optionImage").toBundle();
         } else {
-            bundle = ActivityOptionsCompat.a(view, view.getWidth() / 2, view.getHeight() / 2, 0, 0).toBundle();
+            bundle = ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth() / 2, view.getHeight() / 2, 0, 0).toBundle();
         }
 
         OptionActivity.start(getActivity(), optionList.get(i), carModel, path, bundle, (ArrayList) optionList, extras);

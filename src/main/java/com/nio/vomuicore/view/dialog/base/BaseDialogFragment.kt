@@ -37,7 +37,7 @@ open class BaseDialogFragment : DialogFragment() {
                 val contentView =inflater.inflate(it.contentResId, rlContent, true)
                 it.onCreateViewListener?.onCreateView(contentView, this)
                 // The key listener is installed only when a content layout was inflated.
-                dialog.setOnKeyListener(ContentKeyListener(this, inflater, rlContent))
+                dialog!!.setOnKeyListener(ContentKeyListener(this, inflater, rlContent))
             }
             // Gravity and cancelability still apply when no content layout was given.
             rlContent.gravity = it.gravity
@@ -68,7 +68,7 @@ open class BaseDialogFragment : DialogFragment() {
         super.onStart()
         // The window is sized in onStart because the dialog exists by then. It takes full width,
         // and its height follows the content.
-        val window = dialog.window!!
+        val window = dialog!!.window!!
         val lp = window.attributes
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -10,8 +10,8 @@ import com.nio.vomuicore.utils.StrUtil
 class AdvancedRepayOrderCallback(val activity: AdvancedRepayActivity, val orderId: String) :
     CommonConsumer<RepayManagerOrderBean>() {
 
-    override fun onSuccess(bean: RepayManagerOrderBean?) {
-        handleOrder(bean)
+    override fun onSuccess(bean: Any?) {
+        handleOrder(bean as RepayManagerOrderBean?)
     }
 
     override fun onCodeError(entry: BaseEntry<RepayManagerOrderBean>?) {

@@ -1,0 +1,21 @@
+package com.nio.vom.feature.equity
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.nio.vom.R
+import com.nio.vom.domian.bean.GetConsumerInfoListBean
+
+/** An equity of the car as a card; a tap opens its detail. */
+class EquityTypeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_equity_type_item, this, true)
+    }
+
+    fun setData(useInfo: GetConsumerInfoListBean, vehicleId: String, detailType: Int) {
+        findViewById<TextView>(R.id.tv_title).text = useInfo.goodsName
+        setOnClickListener(EquityTypeItemClickListener(this, useInfo, vehicleId, detailType))
+    }
+}

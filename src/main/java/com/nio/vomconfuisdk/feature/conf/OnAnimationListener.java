@@ -1,0 +1,5 @@
+package com.nio.vomconfuisdk.feature.conf;
+
+public interface OnAnimationListener {
+    void onAnimationDone();
+}

@@ -1,0 +1,13 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+final class KeyDialog$$Lambda$10 implements io.reactivex.functions.Consumer {
+    static final io.reactivex.functions.Consumer $instance = new KeyDialog$$Lambda$10();
+
+    private KeyDialog$$Lambda$10() {
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        KeyDialog._lambda$dismiss$10$KeyDialog((Throwable) value);
+    }
+}

@@ -1,0 +1,13 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+final class KeyDialog$$Lambda$11 implements io.reactivex.functions.Action {
+    static final io.reactivex.functions.Action $instance = new KeyDialog$$Lambda$11();
+
+    private KeyDialog$$Lambda$11() {
+    }
+
+    @Override
+    public void run() throws Exception {
+        KeyDialog._lambda$dismiss$11$KeyDialog();
+    }
+}

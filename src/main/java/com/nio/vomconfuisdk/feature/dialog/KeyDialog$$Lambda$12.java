@@ -1,0 +1,18 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+final class KeyDialog$$Lambda$12 implements com.nio.vomuicore.messenger.Messenger.Receiver<String> {
+    private final KeyDialog dialog;
+
+    KeyDialog$$Lambda$12(KeyDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onReceive(String keyId) {
+        try {
+            dialog._lambda$show$12$KeyDialog(keyId);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

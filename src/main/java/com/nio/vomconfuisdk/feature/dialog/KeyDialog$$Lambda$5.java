@@ -1,0 +1,14 @@
+package com.nio.vomconfuisdk.feature.dialog;
+
+final class KeyDialog$$Lambda$5 implements io.reactivex.functions.Function {
+    private final KeyDialog dialog;
+
+    KeyDialog$$Lambda$5(KeyDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object apply(Object value) throws Exception {
+        return dialog._lambda$initData$5$KeyDialog((java.util.List) value);
+    }
+}

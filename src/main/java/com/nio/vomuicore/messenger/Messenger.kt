@@ -1,0 +1,59 @@
+package com.nio.vomuicore.messenger
+
+/**
+ * The module's message bus: receivers register for a token (and the type of what they take); a message sent to a
+ * token reaches every receiver registered for it whose type fits.
+ */
+class Messenger private constructor() {
+    fun interface Receiver<T> {
+        fun onReceive(data: T?)
+    }
+
+    private class Entry(val owner: Any, val token: String, val type: Class<*>?, val receiver: Receiver<Any?>)
+
+    private val entries = ArrayList<Entry>()
+
+    /** Registers a receiver of this token for data of this type (null type: token-only messages). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> register(owner: Any, token: String, type: Class<T>?, receiver: Receiver<T>) {
+        synchronized(entries) { entries.add(Entry(owner, token, type, receiver as Receiver<Any?>)) }
+    }
+
+    fun <T> a(owner: Any, token: String, type: Class<T>?, receiver: Receiver<T>) = register(owner, token, type, receiver)
+
+    fun unregister(owner: Any) {
+        synchronized(entries) { entries.removeAll { it.owner === owner } }
+    }
+
+    fun b(owner: Any) = unregister(owner)
+
+    fun send(token: String) = deliver(null, token)
+
+    fun sendMessage(token: String) = send(token)
+
+    fun a(token: String) = send(token)
+
+    fun send(data: Any?, token: String) = deliver(data, token)
+
+    fun a(data: Any?, token: String) = send(data, token)
+
+    private fun deliver(data: Any?, token: String) {
+        val targets = synchronized(entries) {
+            entries.filter { it.token == token && (data == null || it.type == null || it.type.isInstance(data)) }
+        }
+        targets.forEach { it.receiver.onReceive(data) }
+    }
+
+    companion object {
+        private val instance = Messenger()
+
+        @JvmStatic
+        fun getInstance() = instance
+
+        @JvmStatic
+        fun getDefault() = instance
+
+        @JvmStatic
+        fun a() = instance
+    }
+}

@@ -1,0 +1,27 @@
+package com.nio.vomuicore.utils
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+object StrUtil {
+    @JvmStatic
+    fun isEmpty(s: CharSequence?) = s.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotEmpty(s: CharSequence?) = !s.isNullOrEmpty()
+
+    @JvmStatic
+    fun a(s: CharSequence?) = isNotEmpty(s)
+
+    @JvmStatic
+    fun b(s: CharSequence?) = isEmpty(s)
+
+    /** Re-formats a date from one pattern to another; null when it does not match the first. */
+    @JvmStatic
+    fun formatDate(from: String, to: String, value: String?): String? = try {
+        SimpleDateFormat(from, Locale.CHINA).parse(value ?: "")?.let { SimpleDateFormat(to, Locale.CHINA).format(it) }
+    } catch (e: ParseException) {
+        null
+    }
+}

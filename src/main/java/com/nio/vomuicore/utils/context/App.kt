@@ -1,0 +1,12 @@
+package com.nio.vomuicore.utils.context
+
+import android.content.Context
+
+/** The application context of the running program. */
+object App {
+    @JvmStatic
+    fun getContext(): Context = cn.com.evsano.start.App.instance
+
+    @JvmStatic
+    fun a(): Context = getContext()
+}

@@ -1,0 +1,5 @@
+package com.nio.vomuicore.view.dialog.base
+
+fun interface OnDialogDismissListener {
+    fun onDialogDismiss()
+}

@@ -1,0 +1,100 @@
+package com.nio.vomconfuisdk.feature.conf
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.server.ServerStandIn
+import com.nio.vomconfuisdk.feature.conf.option.OptionActivity
+import com.nio.vomconfuisdk.feature.dialog.IOnSureClick
+import com.nio.vomconfuisdk.feature.dialog.KeyDialog
+import com.nio.vomconfuisdk.nio.R
+import com.nio.vomuicore.view.picker.view.DialogBuilder
+import io.reactivex.disposables.CompositeDisposable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ConfiguratorTest {
+    private val server = ServerStandIn.start().also { NIONetwork.baseUrl = it.baseUrl() }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun count(path: String) = server.requests().count { it.path == path }
+
+    private fun settle() = repeat(15) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun RecyclerView.laidOut() = apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+
+    @Test
+    fun optionsPageListsTheExtrasAndOpensTheTappedOne() {
+        val conf = Robolectric.buildActivity(AConf::class.java, Intent().putExtra("carType", "ES6")).setup().get()
+        val list = conf.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { list.adapter?.itemCount == 2 }
+        list.laidOut().getChildAt(0).findViewById<View>(R.id.iv_img).performClick()
+        waitFor { shadowOf(conf).peekNextStartedActivity() != null }
+        val intent = shadowOf(conf).nextStartedActivity
+        assertEquals(OptionActivity::class.java.name, intent.component!!.className)
+
+        val option = Robolectric.buildActivity(OptionActivity::class.java, intent).setup().get()
+        assertEquals("车顶行李架", option.findViewById<TextView>(R.id.tv_name).text.toString())
+        waitFor { option.findViewById<TextView>(R.id.tv_selected).text.isNotEmpty() }
+        assertEquals("未选装", option.findViewById<TextView>(R.id.tv_selected).text.toString())
+    }
+
+    @Test
+    fun keyDialogSelectsAnotherKeyAndReportsTheChangeOnConfirm() {
+        val conf = Robolectric.buildActivity(AConf::class.java).setup().get()
+        val changes = mutableListOf<Boolean>()
+        val dialog = KeyDialog(DialogBuilder.newDialog(conf), IOnSureClick { changes += it }, CompositeDisposable())
+        dialog.updateData("ES6", mapOf("key" to "K1"), "P75")
+        dialog.show()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val options = root.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { options.adapter?.itemCount == 2 }
+
+        server.put("/api/conf/v1/configure_map", """{"resultCode":"0000","resultData":{"configureMap":
+            {"key":{"id":"K2","featureType":"150"}},"alertTips":""}}""")
+        val optionCalls = count("/api/conf/v1/key/options")
+        options.laidOut().getChildAt(1).performClick()
+        waitFor { count("/api/conf/v1/key/options") == optionCalls + 1 }
+        settle()
+        assertEquals("carType=ES6&type=key&id=K2&powerCode=P75",
+            server.requests().single { it.path == "/api/conf/v1/select" }.body)
+
+        root.findViewById<View>(R.id.btn_sure).performClick()
+        assertEquals(listOf(true), changes)
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun closingTheKeyDialogPutsBackTheSelectionItOpenedWith() {
+        val conf = Robolectric.buildActivity(AConf::class.java).setup().get()
+        val dialog = KeyDialog(DialogBuilder.newDialog(conf), IOnSureClick { }, CompositeDisposable())
+        dialog.updateData("ES6", mapOf("key" to "K1"), "P75")
+        dialog.show()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor { root.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount == 2 }
+        root.findViewById<View>(R.id.iv_close).performClick()
+        waitFor { server.requests().any { it.path == "/api/conf/v1/select/multi" } }
+        assertEquals("carType=ES6&powerCode=P75&key=K1", server.requests().single { it.path == "/api/conf/v1/select/multi" }.body)
+    }
+}
