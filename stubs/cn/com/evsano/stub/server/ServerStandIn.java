@@ -37,7 +37,7 @@ public final class ServerStandIn {
             "orders.json",
             // end of issue 11
             // issue 12
-            "vomconf.json",
+            "vomconf.json", "vom.json",
             // end of issue 12
             // issue 13
             // end of issue 13

@@ -17,4 +17,9 @@ object Logger {
     fun e(tag: String?, msg: String?) {
         Log.e(tag ?: "core", msg ?: "")
     }
+
+    @JvmStatic
+    fun e(message: String?) {
+        Log.e("Logger", message ?: "")
+    }
 }

@@ -7,11 +7,11 @@ import com.nio.vomuicore.statis.StatisticsHelper
 object SensorTrackUtils {
     @JvmStatic
     fun sensorLoanToDeal(orderNo: String?) {
-        StatisticsHelper.onEvent("LoanToDeal", StatMap().put("order_no", orderNo))
+        StatisticsHelper.onEvent("LoanToDeal", StatMap().add("order_no", orderNo))
     }
 
     @JvmStatic
     fun sensorShowLoanMessageLinkPageEvent(orderNo: String?) {
-        StatisticsHelper.onEvent("LoanMessageLinkPage", StatMap().put("order_no", orderNo))
+        StatisticsHelper.onEvent("LoanMessageLinkPage", StatMap().add("order_no", orderNo))
     }
 }

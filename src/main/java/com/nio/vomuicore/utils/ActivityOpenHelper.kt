@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-/** Opens an app link (nio://...) in the screen that handles it. */
+/** Opens an app link (nio://...) in the screen that serves it. */
 object ActivityOpenHelper {
     @JvmStatic
     fun openUrl(context: Context, url: String?, flags: Int): Boolean {
@@ -21,4 +21,15 @@ object ActivityOpenHelper {
             false
         }
     }
+
+    @JvmStatic
+    fun open(context: Context?, url: String, flags: Int) {
+        context ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(flags)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun a(context: Context?, url: String) = open(context, url, 0)
 }

@@ -13,4 +13,10 @@ object AppToast {
     fun show(resId: Int) {
         show(App.getContext().getString(resId))
     }
+
+    @JvmStatic
+    fun a(message: String?) = show(message)
+
+    @JvmStatic
+    fun a(resId: Int) = show(resId)
 }

@@ -14,4 +14,7 @@ object NoDoubleClickUtils {
         lastClick = now
         return fast
     }
+
+    @JvmStatic
+    fun isDoubleClick(): Boolean = isFastDoubleClick()
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.nio.vomuicore.domain.bean.ConfigureBean
 import com.nio.vomuicore.domain.bean.ConfigureMap
 
 /** What a configuration page is opened with: the car, its price and configuration, the order. */
@@ -31,7 +32,7 @@ class ConfDetailParams() : Parcelable {
         val map: Map<String, String>? = Gson().fromJson(configureMapStr, object : TypeToken<Map<String, String>>() {}.type)
         freshConfigureMap = ConfigureMap().also {
             it.carType = carType
-            it.configureMap = map
+            it.configureMap = map?.mapValuesTo(HashMap()) { entry -> ConfigureBean(entry.value) }
         }
     }
 
@@ -42,7 +43,7 @@ class ConfDetailParams() : Parcelable {
         dest.writeString(vehiclePrice)
         dest.writeString(totalPrice)
         dest.writeString(imageUrl)
-        dest.writeString(freshConfigureMap?.configureMap?.let { Gson().toJson(it) })
+        dest.writeString(freshConfigureMap?.configureMap?.let { map -> Gson().toJson(map.mapValues { it.value.id }) })
     }
 
     override fun describeContents() = 0

@@ -1,6 +1,9 @@
 package com.nio.vomuicore.view.dialog
 
 import android.view.Gravity
+import com.nio.vomuicore.view.dialog.base.BaseDialogFragment
+import com.nio.vomuicore.R
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.nio.vomuicore.base.BDialog
@@ -48,11 +51,26 @@ class CommonAlertDialog @JvmOverloads constructor(
         tvMessage.text = message
     }
 
-    interface OnLeftClickListener {
+    fun interface OnLeftClickListener {
         fun onLeftClick()
     }
 
-    interface OnRightClickListener {
+    fun interface OnRightClickListener {
         fun onRightClick()
+    }
+
+    companion object {
+        internal fun bind(view: View, dialog: BaseDialogFragment, message: String?, left: String?, right: String?,
+                          leftListener: OnLeftClickListener?, rightListener: OnRightClickListener?) {
+            view.findViewById<TextView>(R.id.tv_content).text = message
+            view.findViewById<TextView>(R.id.tv_left).apply {
+                text = left
+                setOnClickListener { leftListener?.onLeftClick(); dialog.dismiss() }
+            }
+            view.findViewById<TextView>(R.id.tv_right).apply {
+                text = right
+                setOnClickListener { rightListener?.onRightClick(); dialog.dismiss() }
+            }
+        }
     }
 }

@@ -63,10 +63,10 @@ public class LeftMallView extends LoveCarBlockView {
      */
     private void record(String link, String linkTitle) {
         StatMap params = new StatMap()
-                .put("title",  linkTitle)
-                .put("car_type",  MyCarHomePageProvider.getInstance().getCarType())
-                .put("page",  context.getString(R.string.otd_order_app_order_my_car))
-                .put("link", link);
+                .a("title",  linkTitle)
+                .a("car_type",  MyCarHomePageProvider.getInstance().getCarType())
+                .a("page",  context.getString(R.string.otd_order_app_order_my_car))
+                .a("link", link);
         StatisticsHelper.onEvent("CarMktClick", params);
     }
 }

@@ -90,10 +90,10 @@ public class CarTabTitleView extends FrameLayout {
     private void record(String actionName){
         RecordUtil.getInstance().setPage("car_page2").record(actionName);
         StatisticsHelper.onEvent("CarControlClick", new StatMap()
-                .put("action_name","切换车辆")
-                .put("vehicle_id",StatisticsHelper.getVehicleId())
-                .put("order_no", StatisticsHelper.getOrderNo())
-                .put("car_type", MyCarHomePageProvider.getInstance().getCarType()));
+                .a("action_name","切换车辆")
+                .a("vehicle_id",StatisticsHelper.getVehicleId())
+                .a("order_no", StatisticsHelper.getOrderNo())
+                .a("car_type", MyCarHomePageProvider.getInstance().getCarType()));
     }
 
     /**
