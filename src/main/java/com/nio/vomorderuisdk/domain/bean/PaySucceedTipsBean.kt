@@ -1,4 +1,7 @@
 package com.nio.vomorderuisdk.domain.bean
 
-/** What the payment-succeeded page shows. */
-class PaySucceedTipsBean
+/** What the payment-succeeded page shows: its tips and the text of its button. */
+class PaySucceedTipsBean {
+    var tips: String? = null
+    var buttonTxt: String? = null
+}

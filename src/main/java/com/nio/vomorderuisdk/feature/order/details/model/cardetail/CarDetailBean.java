@@ -3,8 +3,12 @@ package com.nio.vomorderuisdk.feature.order.details.model.cardetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** A car order's detail. */
-public class CarDetailBean {
+import com.google.gson.Gson;
+
+/** A car order's detail; it travels between screens as its JSON. */
+public class CarDetailBean implements Parcelable {
+    public static final Parcelable.Creator<CarDetailBean> CREATOR = new CarDetailBeanCreator();
+
     private BaseInfoBean baseInfo;
     private DeliverInfoBean deliverInfo;
     private VehicleInfoBean vehicleInfo;
@@ -44,6 +48,28 @@ public class CarDetailBean {
 
     public RegistrationCityBean getRegistrationCity() {
         return registrationCity;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    static final class CarDetailBeanCreator implements Parcelable.Creator<CarDetailBean> {
+        @Override
+        public CarDetailBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), CarDetailBean.class);
+        }
+
+        @Override
+        public CarDetailBean[] newArray(int size) {
+            return new CarDetailBean[size];
+        }
     }
 
     public static class RegistrationCityBean implements Parcelable {

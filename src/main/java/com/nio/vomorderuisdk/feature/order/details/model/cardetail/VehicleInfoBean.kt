@@ -8,4 +8,11 @@ class VehicleInfoBean {
     var carType: String? = null
     var carNamePic: String? = null
     var selectionMap: String? = null
+    var optionList: List<OptionListBean>? = null
+
+    /** One chosen option: its type and code. */
+    class OptionListBean {
+        var type: String? = null
+        var code: String? = null
+    }
 }
