@@ -1,23 +1,23 @@
 package com.nio.vomuicore.http
 
 import com.nio.core.http.entry.BaseEntry
+import com.nio.vomuicore.R
 import com.nio.vomuicore.utils.AppToast
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import com.nio.vomuicore.utils.context.App
+import io.reactivex.observers.DisposableObserver
 
-/** Observer of an answer envelope: success ("0000") hands its data to onSuccess; other codes and failures are shown. */
-abstract class VomObserver<T> : Observer<BaseEntry<T>> {
-    override fun onSubscribe(d: Disposable) {}
-
+/** Observes a server answer: the data of a successful one goes to onSuccess; a failure shows the no-data message. */
+abstract class VomObserver<T> : DisposableObserver<BaseEntry<T>>() {
     override fun onNext(entry: BaseEntry<T>) {
-        if (entry.isSuccess()) onSuccess(entry.resultData) else AppToast.show(entry.resultDesc)
+        if (entry.isSuccess) onSuccess(entry.resultData) else AppToast.show(entry.resultDesc)
     }
-
-    override fun onError(e: Throwable) {
-        AppToast.show(e.message)
-    }
-
-    override fun onComplete() {}
 
     abstract fun onSuccess(t: T?)
+
+    override fun onError(e: Throwable) {
+        AppToast.show(App.getContext().getString(R.string.app_vom_no_data3))
+    }
+
+    override fun onComplete() {
+    }
 }

@@ -2,33 +2,66 @@ package com.nio.vomuicore.messenger
 
 import io.reactivex.functions.Consumer
 
-/** The SDK's in-app messages: a message (with or without data) reaches every receiver registered for it. */
+/**
+ * The module's message bus: receivers register for a token (and the type of what they take); a message sent to a
+ * token reaches every receiver registered for it whose type fits.
+ */
 class Messenger private constructor() {
-    private class Receiver(val owner: Any, val message: String, val action: Consumer<Any?>)
-
-    private val receivers = ArrayList<Receiver>()
-
-    fun register(owner: Any, message: String, action: Consumer<Any?>) {
-        synchronized(receivers) { receivers.add(Receiver(owner, message, action)) }
+    fun interface Receiver<T> {
+        fun onReceive(data: T?)
     }
+
+    private class Entry(val owner: Any, val token: String, val type: Class<*>?, val receiver: Receiver<Any?>)
+
+    private val entries = ArrayList<Entry>()
+
+    /** Registers a receiver of this token for data of this type (null type: token-only messages). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> register(owner: Any, token: String, type: Class<T>?, receiver: Receiver<T>) {
+        synchronized(entries) { entries.add(Entry(owner, token, type, receiver as Receiver<Any?>)) }
+    }
+
+    fun <T> a(owner: Any, token: String, type: Class<T>?, receiver: Receiver<T>) = register(owner, token, type, receiver)
+
+    /** Registers an action for a message, whatever data it carries. */
+    fun register(owner: Any, message: String, action: Consumer<Any?>) =
+        register(owner, message, null, Receiver<Any?> { action.accept(it) })
 
     fun unregister(owner: Any) {
-        synchronized(receivers) { receivers.removeAll { it.owner === owner } }
+        synchronized(entries) { entries.removeAll { it.owner === owner } }
     }
 
-    fun send(message: String) {
-        sendData(null, message)
-    }
+    fun b(owner: Any) = unregister(owner)
 
-    fun sendData(data: Any?, message: String) {
-        val targets = synchronized(receivers) { receivers.filter { it.message == message } }
-        targets.forEach { it.action.accept(data) }
+    fun send(token: String) = deliver(null, token)
+
+    fun sendMessage(token: String) = send(token)
+
+    fun a(token: String) = send(token)
+
+    fun send(data: Any?, token: String) = deliver(data, token)
+
+    fun a(data: Any?, token: String) = send(data, token)
+
+    fun sendData(data: Any?, message: String) = deliver(data, message)
+
+    private fun deliver(data: Any?, token: String) {
+        val targets = synchronized(entries) {
+            entries.filter { it.token == token && (data == null || it.type == null || it.type.isInstance(data)) }
+        }
+        targets.forEach { it.receiver.onReceive(data) }
     }
 
     companion object {
-        private val INSTANCE = Messenger()
+        private val instance = Messenger()
 
         @JvmStatic
-        fun getInstance(): Messenger = INSTANCE
+        fun getInstance() = instance
+
+        @JvmStatic
+        fun getDefault() = instance
+
+        @JvmStatic
+        fun a() = instance
     }
 }

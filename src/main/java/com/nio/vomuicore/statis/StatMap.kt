@@ -1,13 +1,8 @@
 package com.nio.vomuicore.statis
 
-/** The parameters of one statistics event, in the order they were put. */
-class StatMap {
-    private val params = LinkedHashMap<String, Any?>()
+/** The properties of one statistics event. */
+class StatMap : HashMap<String, Any?>() {
+    fun add(key: String, value: Any?) = apply { put(key, value) }
 
-    fun put(key: String, value: Any?): StatMap {
-        params[key] = value
-        return this
-    }
-
-    override fun toString(): String = params.toString()
+    fun a(key: String, value: Any?) = add(key, value)
 }

@@ -10,6 +10,14 @@ object StatisticsHelper {
         Log.i("statistics", "$event ${params ?: ""}")
     }
 
+    @JvmStatic
+    fun track(event: String, properties: Map<*, *>?) {
+        Log.i("StatisticsHelper", "$event $properties")
+    }
+
+    @JvmStatic
+    fun a(event: String, properties: StatMap?) = track(event, properties)
+
     /** The vehicle of the car tab shown now. */
     @JvmStatic
     fun getVehicleId(): String? = MyCarHomePageProvider.getInstance().get("vehicle_id")

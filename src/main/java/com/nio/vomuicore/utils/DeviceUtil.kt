@@ -15,6 +15,12 @@ object DeviceUtil {
     fun dp2px(dp: Float): Int = (dp * metrics.density + 0.5f).toInt()
 
     @JvmStatic
+    fun dp2px(dp: Int) = dp2px(dp.toFloat())
+
+    @JvmStatic
+    fun a(dp: Float) = dp2px(dp)
+
+    @JvmStatic
     fun px2dp(px: Int): Int = (px / metrics.density + 0.5f).toInt()
 
     @JvmStatic

@@ -1,46 +1,66 @@
 package com.nio.vomuicore.utils
 
-import com.nio.vomuicore.statis.StatMap
-import com.nio.vomuicore.statis.StatisticsHelper
+import android.util.Log
 
-/** Page and click records: each goes to the statistics log with its page and parameters. */
+/**
+ * Records user events for analytics: a page, its parameters and the event name; page stay is a start and an end
+ * event. The recorded events are logged (tag "RecordUtil").
+ */
 class RecordUtil private constructor() {
-    fun setPage(page: String): Builder = Builder().setPage(page)
+    class Builder @JvmOverloads constructor(private var page: String? = null) {
+        private val params = LinkedHashMap<String, Any?>()
 
-    fun record(event: String) {
-        Builder().record(event)
+        fun setPage(page: String?) = apply { this.page = page }
+        fun a(page: String?) = setPage(page)
+        fun put(key: String, value: Any?) = apply { params[key] = value }
+        fun putParam(key: String, value: String?) = put(key, value)
+        fun a(key: String, value: String?) = put(key, value)
+        fun record(event: String) = log(event, page, params)
+        fun recordClick(event: String) = record(event)
+        fun b(event: String) = record(event)
+        fun pageStart(p: String) = record("${p}_start")
+        fun onPageStart(p: String) = pageStart(p)
+        fun trackPageStart(p: String) = pageStart(p)
+        fun c(p: String) = pageStart(p)
+        fun pageEnd(p: String) = record("${p}_end")
+        fun onPageEnd(p: String) = pageEnd(p)
+        fun trackPageEnd(p: String) = pageEnd(p)
+        fun d(p: String) = pageEnd(p)
     }
 
-    class Builder {
-        private val params = StatMap()
-
-        fun setPage(page: String): Builder = put("page", page)
-
-        fun put(key: String, value: Any?): Builder {
-            params.put(key, value)
-            return this
-        }
-
-        fun record(event: String) {
-            StatisticsHelper.onEvent(event, params)
-        }
-
-        fun trackPageStart(page: String) {
-            StatisticsHelper.onEvent("$page:start", params)
-        }
-
-        fun trackPageEnd(page: String) {
-            StatisticsHelper.onEvent("$page:end", params)
-        }
-    }
+    fun newBuilder(page: String?) = Builder(page)
+    fun setPage(page: String?) = Builder(page)
+    fun a(page: String?) = Builder(page)
+    fun putParam(key: String, value: String?) = Builder(null).put(key, value)
+    fun pageStart(page: String) = Builder(page).pageStart(page)
+    fun pageEnd(page: String) = Builder(page).pageEnd(page)
 
     companion object {
-        private val INSTANCE = RecordUtil()
+        private val instance = RecordUtil()
 
         @JvmStatic
-        fun getInstance(): RecordUtil = INSTANCE
+        fun getInstance() = instance
 
         @JvmStatic
-        fun newBuilder(): Builder = Builder()
+        fun a() = instance
+
+        @JvmStatic
+        fun newBuilder() = Builder()
+
+        @JvmStatic
+        fun record(event: String) = log(event, null, emptyMap())
+
+        @JvmStatic
+        fun a(event: String) = record(event)
+
+        @JvmStatic
+        fun trackEvent(event: String) = record(event)
+
+        @JvmStatic
+        fun trackEventValue(event: String, key: String, value: String?) = log(event, null, mapOf(key to value))
+
+        private fun log(event: String, page: String?, params: Map<String, Any?>) {
+            Log.i("RecordUtil", "$event page=$page $params")
+        }
     }
 }

@@ -1,24 +1,31 @@
 package com.nio.vomuicore.utils
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 object StrUtil {
     @JvmStatic
-    fun isEmpty(s: CharSequence?): Boolean = s == null || s.isEmpty()
+    fun isEmpty(s: CharSequence?) = s.isNullOrEmpty()
 
     @JvmStatic
-    fun isNotEmpty(s: CharSequence?): Boolean = !isEmpty(s)
+    fun isNotEmpty(s: CharSequence?) = !s.isNullOrEmpty()
+
+    @JvmStatic
+    fun a(s: CharSequence?) = isNotEmpty(s)
+
+    @JvmStatic
+    fun b(s: CharSequence?) = isEmpty(s)
 
     /** The number a text holds, 0 for none or not a number. */
     @JvmStatic
     fun toDouble(s: String?): Double = s?.trim()?.toDoubleOrNull() ?: 0.0
 
-    /** Rewrites a date text from one pattern into another; the text itself when it does not match. */
+    /** Re-formats a date from one pattern to another; null when it does not match the first. */
     @JvmStatic
-    fun formatDate(from: String, to: String, date: String?): String? = try {
-        SimpleDateFormat(to, Locale.getDefault()).format(SimpleDateFormat(from, Locale.getDefault()).parse(date!!)!!)
-    } catch (e: Exception) {
-        date
+    fun formatDate(from: String, to: String, value: String?): String? = try {
+        SimpleDateFormat(from, Locale.CHINA).parse(value ?: "")?.let { SimpleDateFormat(to, Locale.CHINA).format(it) }
+    } catch (e: ParseException) {
+        null
     }
 }

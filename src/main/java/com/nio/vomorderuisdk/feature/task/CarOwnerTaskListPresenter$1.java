@@ -12,7 +12,7 @@ class CarOwnerTaskListPresenter$1 extends CommonConsumer<CarOwnerTaskBean> {
     }
 
     @Override
-    protected void onSuccess(CarOwnerTaskBean bean) {
+    protected void handleSuccess(CarOwnerTaskBean bean) {
         if (bean != null && presenter.getMMvpView() != null) {
             ((CarOwnerTaskListContract.View) presenter.getMMvpView()).showTaskList(bean);
         }

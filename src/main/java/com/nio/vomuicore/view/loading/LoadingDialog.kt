@@ -2,12 +2,12 @@ package com.nio.vomuicore.view.loading
 
 import android.app.Activity
 import android.app.Dialog
-import android.widget.ProgressBar
+import com.nio.vomuicore.R
 
-/** A spinner over the screen while a call runs. */
-class LoadingDialog(activity: Activity) : Dialog(activity) {
+/** The module's loading indicator. */
+class LoadingDialog(activity: Activity) : Dialog(activity, R.style.vom_dialog) {
     init {
-        setContentView(ProgressBar(activity))
+        setContentView(R.layout.dlg_loading)
         setCancelable(false)
     }
 }

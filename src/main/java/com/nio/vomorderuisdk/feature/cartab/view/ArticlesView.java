@@ -135,16 +135,16 @@ public class ArticlesView extends LoveCarBlockView {
             return;
         }
         StatMap params = new StatMap()
-                .put("tab_name",context.getString(R.string.car_tab_order_car))
-                .put("module_name",title)
-                .put("post_id",model.getResourceId())
-                .put("post_title",model.getTitle())
-                .put("resource_type","user_post")
-                .put("position_rank",postion+1)
-                .put("position_in_rank",postionInner+1)
-                .put("position_in_number",this.model.getItems().size())
-                .put("order_status","")
-                .put("car_type", MyCarHomePageProvider.getInstance().getCarType());
+                .a("tab_name",context.getString(R.string.car_tab_order_car))
+                .a("module_name",title)
+                .a("post_id",model.getResourceId())
+                .a("post_title",model.getTitle())
+                .a("resource_type","user_post")
+                .a("position_rank",postion+1)
+                .a("position_in_rank",postionInner+1)
+                .a("position_in_number",this.model.getItems().size())
+                .a("order_status","")
+                .a("car_type", MyCarHomePageProvider.getInstance().getCarType());
         StatisticsHelper.onEvent("OperatorClick", params);
     }
 

@@ -15,7 +15,7 @@ class MyCarVideoFellowObserver extends CommonConsumer<FellowBean> {
     }
 
     @Override
-    protected void onSuccess(FellowBean fellowBean) {
+    protected void handleSuccess(FellowBean fellowBean) {
         if (fellowBean != null) {
             MyCarVideoAllView._access$202(this.myCarVideoAllView, fellowBean);
             // This reads back the value stored just above, so the update runs with the new bean.

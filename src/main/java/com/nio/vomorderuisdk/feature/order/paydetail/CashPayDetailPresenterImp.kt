@@ -15,7 +15,7 @@ class CashPayDetailPresenterImp<V : CashPayDetailView<CashPayDetails>> : BasePre
                 .doOnSubscribe(LoadingConsumer<CashPayDetails>(this))
                 .doFinally { hideLoading() }
                 .subscribe(object : CommonConsumer<CashPayDetails>() {
-                    override fun onSuccess(t: CashPayDetails?) {
+                    override fun handleSuccess(t: CashPayDetails?) {
                         if (t != null) getMMvpView()?.showData(t)
                     }
                 }, Consumer { e -> com.nio.vomuicore.utils.AppToast.show(e.message) }))

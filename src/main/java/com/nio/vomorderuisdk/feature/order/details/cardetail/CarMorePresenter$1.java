@@ -25,7 +25,7 @@ class CarMorePresenter$1 extends CommonConsumer<List<ContractInfo>> {
     }
 
     @Override
-    protected void onSuccess(List<ContractInfo> list) {
+    protected void handleSuccess(List<ContractInfo> list) {
         if (list != null && list.size() > 0) {
             this.val$infos.addAll(list);
         }
