@@ -24,11 +24,11 @@ class ExclusiveGroupConversationCallback implements V2TIMValueCallback<List<V2TI
     public void onSuccess(final List<V2TIMConversation> list) {
         // The initialization runs through Completable rather than inline in the SDK callback.
         // list.size() assumes the SDK passes a non-null list.
-        Completable.a(() -> {
-            Timber.a("im_module_log").b("getExclusiveGroup list size=" + list.size());
+        Completable.fromAction(() -> {
+            Timber.tag("im_module_log").i("getExclusiveGroup list size=" + list.size());
             //初始化专属群会话
             ConversationListDataFetcher.getInstance().initConversation(list);
-        }).b(Schedulers.a()).c();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -36,6 +36,6 @@ class ExclusiveGroupConversationCallback implements V2TIMValueCallback<List<V2TI
      */
     @Override
     public void onError(int errorCode, String errorMessage) {
-        Timber.a("im_module_log").b("get exclusive goup conversation fail msg=" + errorMessage + ",code=" + errorCode);
+        Timber.tag("im_module_log").i("get exclusive goup conversation fail msg=" + errorMessage + ",code=" + errorCode);
     }
 }

@@ -186,21 +186,21 @@ public class IMManager {
             @Override
             public void onConnectSuccess() {
                 Log.i(TAG, "im sdk onConnected");
-                Timber.a(TAG).b("im sdk onConnected");
+                Timber.tag(TAG).i("im sdk onConnected");
                 UserInfoRefreshEvent.getInstance().onRefresh();
             }
 
             @Override
             public void onConnectFailed(int code, String error) {
                 Log.i(TAG, "im sdk onDisconnected");
-                Timber.a(TAG).b("im sdk onDisconnected");
+                Timber.tag(TAG).i("im sdk onDisconnected");
                 UserInfoRefreshEvent.getInstance().onRefresh();
             }
 
             @Override
             public void onKickedOffline() {
                 Log.i(TAG, "im sdk onForceOffline");
-                Timber.a(TAG).b("im sdk onForceOffline");
+                Timber.tag(TAG).i("im sdk onForceOffline");
                 ToastUtils.a(R.string.chat_force_offline);
                 ConversationListDataFetcher.getInstance().onImLogout();
                 TeamSocketManager.Companion.getInstance().beKicked();
@@ -209,7 +209,7 @@ public class IMManager {
             @Override
             public void onUserSigExpired() {
                 Log.i(TAG, "im sdk onUserSigExpired");
-                Timber.a(TAG).b("im sdk onUserSigExpired");
+                Timber.tag(TAG).i("im sdk onUserSigExpired");
                 getAccountAndLogin();
             }
         });
@@ -217,7 +217,7 @@ public class IMManager {
         V2TIMManager.getConversationManager().setConversationListener(V2RefreshEvent.listener());
         V2TIMManager.getInstance().setGroupListener(V2GroupEvent.listener());
 
-        Timber.a(TAG).b("im sdk version "+V2TIMManager.getInstance().getVersion());
+        Timber.tag(TAG).i("im sdk version "+V2TIMManager.getInstance().getVersion());
         Log.i(TAG, "im sdk version "+V2TIMManager.getInstance().getVersion());
         V2GroupEvent.getInstance().init();
 
@@ -246,7 +246,7 @@ public class IMManager {
                             List<String> list = new ArrayList<>();
                             for(Group group : myGroup){
                                 list.add(group.conversationID);
-                                Timber.a(TAG).b("getExclusiveGroup group id=" +group.id+",name="+group.name);
+                                Timber.tag(TAG).i("getExclusiveGroup group id=" +group.id+",name="+group.name);
                             }
                             V2TIMManager.getConversationManager().getConversationList(list,
                                     new ExclusiveGroupConversationCallback());
@@ -370,10 +370,10 @@ public class IMManager {
         registerMessage();
         //初始化MMKV
         String root = MMKV.initialize(context.getApplicationContext());
-        Timber.a(TAG).b("MMKV root dir" + root);
+        Timber.tag(TAG).i("MMKV root dir" + root);
 
 
-        Watchers.bind((Watchers.Watcher) ServiceProxy.of(GroupService.class), AndroidSchedulers.a());
+        Watchers.bind((Watchers.Watcher) ServiceProxy.of(GroupService.class), AndroidSchedulers.mainThread());
         NetworkStateUtil.init(getInstance().context);
 
         getInstance().mNetChangeReceiver = new NetChangeBroadcastReceiver();
@@ -427,7 +427,7 @@ public class IMManager {
      */
     public static void refreshInfo() {
         try {
-            IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.a().a(IUserInfoManager.class);
+            IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class);
             NioUserInfo nioUserInfo = AccountManager.a().a();
             if (nioUserInfo == null) {
                 return;
@@ -475,7 +475,7 @@ public class IMManager {
         if (account != null) {
             id = account.user.im_id;
         }
-        IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.a().a(IUserInfoManager.class);
+        IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class);
         NioUserInfo nioUserInfo = AccountManager.a().a();
         if (nioUserInfo == null) {
             return;
@@ -490,7 +490,7 @@ public class IMManager {
         boolean is_nio_authorized = medal == null ? false : medal.is_nio_authorized;
         userInfo.setNioAuthorized(is_nio_authorized);
         userInfoManager.saveUserInfo(userInfo.getImId(), userInfo);
-        Timber.a(TAG).d("current user account id =" + nioUserInfo.getUserId());
+        Timber.tag(TAG).d("current user account id =" + nioUserInfo.getUserId());
     }
 
 
@@ -528,8 +528,8 @@ public class IMManager {
      */
     private void syncChatTop(List<String> list, boolean showToast) {
         ServiceProxy.of(GroupService.class).syncChatTop(list)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(5))
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
@@ -576,7 +576,7 @@ public class IMManager {
 
     //登录失败处理
     public void onError(final int code, String msg) {
-        Timber.a(TAG).d("login error : code " + code + " " + msg);
+        Timber.tag(TAG).d("login error : code " + code + " " + msg);
         boolean retry = true;
         switch (code) {
             case 6200:
@@ -593,7 +593,7 @@ public class IMManager {
         // login error retry
         if (retry && mImLoginRetryTimes<3) {
             mImLoginRetryTimes++;
-            Timber.a(TAG).d("login error retry login times="+mImLoginRetryTimes);
+            Timber.tag(TAG).d("login error retry login times="+mImLoginRetryTimes);
             getInstance().mMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -606,7 +606,7 @@ public class IMManager {
 
     //登录成功后的回调
     public void onSuccess() {
-        Timber.a(TAG).d("login onSuccess");
+        Timber.tag(TAG).d("login onSuccess");
         mImLoginRetryTimes =0;
         ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
         PushUtil.getInstance();
@@ -630,11 +630,11 @@ public class IMManager {
      */
     public static void innerLogin(boolean forceNetfetch) {
         if(!AccountManager.a().e()) {
-            Timber.a(TAG).d("innerLogin !isLogin");
+            Timber.tag(TAG).d("innerLogin !isLogin");
             return;
         }
         if(getInstance().mOnLogin) {
-            Timber.a(TAG).d("innerLogin OnLogin");
+            Timber.tag(TAG).d("innerLogin OnLogin");
             return;
         }
         ServiceProxy.of(StickerManager.class).onLogIn();
@@ -653,10 +653,10 @@ public class IMManager {
                     // untouched.
                     if (account.user == null || TextUtils.isEmpty(account.user.im_userId)
                             || TextUtils.isEmpty(account.user.im_sig)) {
-                        Timber.a(TAG).d("login from net: login info = null");
+                        Timber.tag(TAG).d("login from net: login info = null");
                     } else {
-                        Timber.a(TAG).d("login from net im id: " + account.user.im_id);
-                        Timber.a(TAG).d("login from net im user id: " + account.user.im_userId);
+                        Timber.tag(TAG).d("login from net im id: " + account.user.im_id);
+                        Timber.tag(TAG).d("login from net im user id: " + account.user.im_userId);
 
                         // Id and sig are stored before logging in, so a later non-forced login can
                         // go local.
@@ -670,7 +670,7 @@ public class IMManager {
 
                 @Override
                 public void onFailure(ApiException e) {
-                    Timber.a(TAG).b("get login info error:" + e.message());
+                    Timber.tag(TAG).i("get login info error:" + e.message());
                     // Each fetch failure counts toward isAccountError. The SDK is logged out only
                     // if it was initialized.
                     getInstance().mImAuthRetryTimes+=1;
@@ -680,7 +680,7 @@ public class IMManager {
                 }
             });
         } else {
-            Timber.a(TAG).d("local login");
+            Timber.tag(TAG).d("local login");
             logIn(id, sig);
             saveUserInfo(null);
         }
@@ -701,12 +701,12 @@ public class IMManager {
      * for the next local login.
      */
     public static void logout() {
-        Timber.a(TAG).d("im logout");
+        Timber.tag(TAG).d("im logout");
         ServiceProxy.of(StickerManager.class).clearData();
         LoginBusiness.logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                Timber.a(TAG).d("im logout sucess");
+                Timber.tag(TAG).d("im logout sucess");
                 V2MessageEvent.getInstance().clear();
                 GroupInfo.getInstance().clear();
                 ConversationListDataFetcher.getInstance().onImLogout();
@@ -716,7 +716,7 @@ public class IMManager {
 
             @Override
             public void onError(int code, String desc) {
-                Timber.a(TAG).d("im logout onerror code=" + code + ", msg=" + desc);
+                Timber.tag(TAG).d("im logout onerror code=" + code + ", msg=" + desc);
                 if (getInstance().context != null) {
                     Toast.makeText(getInstance().context, getInstance().context.getString(R.string.setting_logout_fail), Toast.LENGTH_SHORT).show();
                 }
@@ -747,7 +747,7 @@ public class IMManager {
          */
         @Override
         public void onNetChange(int netMobile) {
-            Timber.a(TAG).d("netMobile = " + netMobile);
+            Timber.tag(TAG).d("netMobile = " + netMobile);
             switch (netMobile) {
                 case NetworkStateUtil.NET_2G:
                 case NetworkStateUtil.NET_3G:

@@ -51,6 +51,7 @@ class LauncherActivity : AppCompatActivity() {
             // issue 8
             // end of issue 8
             // issue 9
+            "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
             // end of issue 9
             // issue 10
             // end of issue 10

@@ -20,7 +20,7 @@ public class LoginBusiness {
     }
 
     public static void loginIm(final String identify, final String userSig, V2TIMCallback callback) {
-        Timber.a(TAG).d("loginIm identify=" + (identify == null ? "" : identify), new Object[0]);
+        Timber.tag(TAG).d("loginIm identify=" + (identify == null ? "" : identify), new Object[0]);
         // A null identify or userSig returns here without invoking the callback, so callers then
         // get neither onSuccess nor onError.
         if (identify == null || userSig == null) {

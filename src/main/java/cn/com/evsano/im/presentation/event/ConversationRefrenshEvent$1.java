@@ -16,6 +16,6 @@ class ConversationDeleteRunnable implements Runnable {
     @Override
     public void run() {
         ConversationRefrenshEvent._access$000(event);
-        event.notifyObservers(new ConversationRefrenshEvent.NotifyCmd(ConversationRefrenshEvent.NotifyType.DEL, id));
+        event.notifyObservers(new ConversationRefrenshEvent.NotifyCmd(NotifyType.DEL, id));
     }
 }

@@ -35,7 +35,7 @@ public class V2GroupEvent extends Observable {
             @Override
             public void onQuitFromGroup(String groupID) {
                 super.onQuitFromGroup(groupID);
-                Timber.a("GroupInfo").e("onQuitFromGroup()1");
+                Timber.tag("GroupInfo").e("onQuitFromGroup()1");
                 // Quitting and dismissal both remove the conversation the same way, keyed by the
                 // group id.
                 ConversationRefrenshEvent.getInstance().onMessageDeleteRefrensh(groupID);
@@ -44,7 +44,7 @@ public class V2GroupEvent extends Observable {
             @Override
             public void onGroupDismissed(String groupID, V2TIMGroupMemberInfo opUser) {
                 super.onGroupDismissed(groupID, opUser);
-                Timber.a("GroupInfo").e("onGroupDismissed()2");
+                Timber.tag("GroupInfo").e("onGroupDismissed()2");
                 ConversationRefrenshEvent.getInstance().onMessageDeleteRefrensh(groupID);
             }
         };

@@ -94,12 +94,12 @@ public class V2MessageEvent extends Observable {
                     V2TIMManager.getMessageManager().deleteMessages(tmps, new V2TIMCallback() {
                         @Override
                         public void onError(int code, String desc) {
-                            Timber.a(TAG).d("deleteMessages error,code=" + code + ",desc=" + desc, new Object[0]);
+                            Timber.tag(TAG).d("deleteMessages error,code=" + code + ",desc=" + desc, new Object[0]);
                         }
 
                         @Override
                         public void onSuccess() {
-                            Timber.a(TAG).d("deleteMessages success,", new Object[0]);
+                            Timber.tag(TAG).d("deleteMessages success,", new Object[0]);
                         }
                     });
                 } else if (!MessageFactory.filterMssage(msg)) {
@@ -108,8 +108,8 @@ public class V2MessageEvent extends Observable {
                 }
                 return v2TIMMessages;
             }
-        }).subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<V2TIMMessage>>() {
 
                     @Override

@@ -40,7 +40,7 @@ class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
 
     @Override
     public void onError(int code, String msg) {
-        Timber.a("im_module_log").d("get message error" + msg, new Object[0]);
+        Timber.tag("im_module_log").d("get message error" + msg, new Object[0]);
         // Only code 10010 reissues the request for the same group, starting at endSeq with get
         // type 2; this same callback receives the result.
         if (code == 10010) {
@@ -64,7 +64,7 @@ class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
     public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
         // A null list is counted as 0 messages.
         ChatPresenter._access$600(presenter, ChatPresenter._access$500(presenter) == 2 ? "0" : "1", "1", String.valueOf(v2TIMMessages == null ? 0 : v2TIMMessages.size()));
-        Timber.a("im_module_log").b("getMessage onSuccess size=" + (v2TIMMessages == null ? 0 : v2TIMMessages.size()), new Object[0]);
+        Timber.tag("im_module_log").i("getMessage onSuccess size=" + (v2TIMMessages == null ? 0 : v2TIMMessages.size()), new Object[0]);
         ChatPresenter._access$702(presenter, false);
         if (CollectionUtils.b(v2TIMMessages)) {
             long headSeq = v2TIMMessages.get(0).getSeq();
@@ -90,8 +90,8 @@ class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
                 results.put(1, showMessages);
                 return results;
             }
-        }).subscribeOn(Schedulers.a())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map<Integer, List<V2TIMMessage>>>() {
                     @Override
                     public void accept(Map<Integer, List<V2TIMMessage>> integerListMap) throws Exception {

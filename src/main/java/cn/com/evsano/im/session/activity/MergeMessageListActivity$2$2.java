@@ -27,7 +27,7 @@ class MergeMessageListActivity$2$2 implements Callable<List<UIMessage>> {
     public List<UIMessage> call() throws Exception {
         List collectingList = new LinkedList();
         for (V2TIMMessage v2TIMMessage : this.val$list) {
-            ((IUserInfoManager) ARouter.a().a(IUserInfoManager.class)).saveUserInfo(v2TIMMessage);
+            ((IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class)).saveUserInfo(v2TIMMessage);
             if (!MessageFactory.filterMssage(v2TIMMessage)) {
                 UIMessage uiMsg = UIMessage.obtain(v2TIMMessage);
                 if (uiMsg != null) {

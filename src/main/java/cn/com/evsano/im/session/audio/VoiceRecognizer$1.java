@@ -60,7 +60,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
         // Nothing is reported on success. This path accepts a null listener.
         if (!TextUtils.isEmpty(res)) {
             // The log line does not include a code value.
-            Timber.a("im_module_log").d( "voide convert error code=", new Object[0]);
+            Timber.tag("im_module_log").d( "voide convert error code=", new Object[0]);
             if (voiceToTextListener != null) {
                 voiceToTextListener.onError(-1, res);
             }
@@ -75,7 +75,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
     }
 
     public void onError(int code, String msg) {
-        Timber.a("im_module_log").d("voide download error code=" + code + ", msg=" + msg, new Object[0]);
+        Timber.tag("im_module_log").d("voide download error code=" + code + ", msg=" + msg, new Object[0]);
         this.val$voiceToTextListener.onError(code, msg);
     }
 }

@@ -63,7 +63,7 @@ public class IMPoiMessageViewHolder extends BaseMessageHolder {
 
 
     protected boolean onItemLongClick(View view) {
-        VehicleListItem vehicleListItem = ((VehicleListServices) ARouter.a().a(VehicleListServices.class)).getVehicleListManagerClient().d();
+        VehicleListItem vehicleListItem = ((VehicleListServices) ARouter.getInstance().navigation(VehicleListServices.class)).getVehicleListManagerClient().d();
         // Uses height 670 when the current vehicle item has a profile with a non-empty vehicle id,
         // otherwise 654.
         int height = vehicleListItem != null && vehicleListItem.getVehicleProfile() != null && !TextUtils.isEmpty(vehicleListItem.getVehicleProfile().getVehicleId()) ? 670 : 654;
