@@ -160,7 +160,6 @@ class V2TIMMessageManager internal constructor(private val manager: V2TIMManager
         message.groupID = groupID?.takeIf { it.isNotEmpty() }
         message.seq = nextSeq++
         message.timestamp = System.currentTimeMillis() / 1000
-        message.isSelf = true
         conversation.messages.add(message)
         if (!message.isExcludedFromLastMessage) conversation.lastMessage = message
         conversationManager.changed(conversation, isNew)

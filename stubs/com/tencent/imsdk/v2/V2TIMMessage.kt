@@ -52,8 +52,8 @@ class V2TIMMessage internal constructor(val elemType: Int, private val elem: V2T
         internal set
     var timestamp: Long = 0
         internal set
-    var isSelf: Boolean = false
-        internal set
+    /** Sent by the user signed in now. */
+    val isSelf: Boolean get() = sender != null && sender == V2TIMManager.getInstance().loginUser
     var isExcludedFromLastMessage = false
     var isExcludedFromUnreadCount = false
 

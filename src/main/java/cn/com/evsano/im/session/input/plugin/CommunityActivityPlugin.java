@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import cn.com.evsano.common.base.utils.ResUtil;
-import cn.com.evsano.im.R$drawable;
-import cn.com.evsano.im.R$string;
+import cn.com.evsano.im.R;
 import cn.com.evsano.im.session.input.InputExtension;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,11 +29,11 @@ public class CommunityActivityPlugin extends IPluginModule {
     private void actionToCommunityActivityList(Context context, String groupId) {
         // Uri.encode keeps the id inside one path segment, so "a b" becomes ".../community/a%20b".
         String requestPath = "/app/bs/mix/activities/community/" + Uri.encode(groupId);
-        ARouter.a().a("/ilift/appointmentactivity")
-                .a("request_path", requestPath)
-                .a("community_id", groupId)
-                .a("title", context.getString(R$string.chat_auto_community_group_activity_name))
-                .a(context);
+        ARouter.getInstance().build("/ilift/appointmentactivity")
+                .withString("request_path", requestPath)
+                .withString("community_id", groupId)
+                .withString("title", context.getString(R.string.chat_auto_community_group_activity_name))
+                .navigation(context);
     }
 
     /**
@@ -56,12 +55,12 @@ public class CommunityActivityPlugin extends IPluginModule {
 
     @Override
     public Drawable obtainDrawable(Context context) {
-        return ContextCompat.getDrawable(context, R$drawable.chat_extension_community_activity_selector);
+        return ContextCompat.getDrawable(context, R.drawable.chat_extension_community_activity_selector);
     }
 
     @Override
     public String obtainTitle(Context context) {
-        return ResUtil.a(context, R$string.chat_extension_community_activity);
+        return ResUtil.a(context, R.string.chat_extension_community_activity);
     }
 
     @Override

@@ -1,0 +1,254 @@
+package cn.com.evsano.im.session.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.com.evsano.im.R;
+import cn.com.evsano.im.presentation.model.UIMessage;
+import cn.com.evsano.im.presentation.presenter.ChatPresenter;
+import cn.com.evsano.im.presentation.viewfeatures.ChatView;
+import cn.com.evsano.im.session.input.InputExtension;
+import cn.com.evsano.im.session.input.plugin.CommunityActivityPlugin;
+import cn.com.evsano.im.session.input.plugin.IPluginModule;
+import cn.com.evsano.im.session.input.plugin.TIMRedPacketPlugin;
+import cn.com.evsano.im.session.input.plugin.VoucherPlugin;
+import cn.com.evsano.im.userinfo.IUserInfoManager;
+import cn.com.evsano.im.userinfo.UserInfo;
+import cn.com.evsano.user.app.group.modle.IMGroupInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The chat screen (extras targetId, type, title): the history, newest at the bottom, an input to send text, and the
+ * input's extension plugins. Subclasses adjust it in onViewInit and onPluginChange.
+ */
+public class ChatActivity extends AppCompatActivity implements ChatView {
+    private String mTargetId;
+    private int mType;
+    private ChatPresenter mPresenter;
+    private InputExtension mInputExtension;
+    private final TitleBar mTitleBar = new TitleBar();
+    private final MessageUiConfig mMessageUiConfig = new MessageUiConfig();
+    private final List<UIMessage> mMessages = new ArrayList<>();
+    private LinearLayout mMessageList;
+    private EditText mInput;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chat_activity);
+        mTargetId = getIntent().getStringExtra("targetId");
+        mType = getIntent().getIntExtra("type", V2TIMConversation.V2TIM_C2C);
+        mMessageList = findViewById(R.id.chat_messages);
+        mInput = findViewById(R.id.chat_input);
+        findViewById(R.id.chat_send).setOnClickListener(v -> onSendClick());
+        initTitleBar();
+        List<IPluginModule> plugins = new ArrayList<>(Arrays.asList(new TIMRedPacketPlugin(), new VoucherPlugin()));
+        if (mType == V2TIMConversation.V2TIM_GROUP) {
+            plugins.add(0, new CommunityActivityPlugin());
+        }
+        mInputExtension = new InputExtension(mTargetId, plugins);
+        onPluginChange();
+        onViewInit();
+        mPresenter = new ChatPresenter(this, mTargetId, mType);
+        mPresenter.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.stop();
+        super.onDestroy();
+    }
+
+    /** The plugins were set up; subclasses may drop some. */
+    public void onPluginChange() {
+    }
+
+    /** The views are set up; subclasses may adjust them. */
+    public void onViewInit() {
+    }
+
+    public InputExtension getInputExtension() {
+        return mInputExtension;
+    }
+
+    public TitleBar getTitleBar() {
+        return mTitleBar;
+    }
+
+    public MessageUiConfig getMessageUiConfig() {
+        return mMessageUiConfig;
+    }
+
+    private void onSendClick() {
+        String text = mInput.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        mInput.setText("");
+        mPresenter.sendMessage(V2TIMManager.getMessageManager().createTextMessage(text));
+    }
+
+    private void render() {
+        mMessageList.removeAllViews();
+        for (UIMessage message : mMessages) {
+            TextView row = new TextView(this);
+            row.setText(rowText(message));
+            mMessageList.addView(row);
+        }
+    }
+
+    private String rowText(UIMessage message) {
+        boolean nick = !message.isSelf() && (mType == V2TIMConversation.V2TIM_GROUP || mMessageUiConfig.showNickNameInSingleChat);
+        if (!nick) {
+            return message.getSummary();
+        }
+        String sender = message.getMessage().getSender();
+        UserInfo user = ARouter.getInstance().navigation(IUserInfoManager.class).getUserInfo(sender);
+        return (user != null && user.getName() != null ? user.getName() : sender) + ": " + message.getSummary();
+    }
+
+    @Override
+    public void initTitleBar() {
+        String title = getIntent().getStringExtra("title");
+        ((TextView) findViewById(R.id.chat_title)).setText(title != null ? title : mTargetId);
+    }
+
+    @Override
+    public void showConversationInfo() {
+    }
+
+    @Override
+    public void showProgressDialog(boolean show) {
+    }
+
+    @Override
+    public String getTargetId() {
+        return mTargetId;
+    }
+
+    @Override
+    public void showMessage(List<UIMessage> messages) {
+        showMessage(messages, false, false);
+    }
+
+    @Override
+    public void showMessage(List<UIMessage> collectingList, boolean isOld, boolean hasMore) {
+        if (isOld) {
+            mMessages.addAll(0, collectingList);
+        } else {
+            mMessages.clear();
+            mMessages.addAll(collectingList);
+        }
+        render();
+    }
+
+    @Override
+    public void showMessage(UIMessage message) {
+        mMessages.add(message);
+        render();
+    }
+
+    @Override
+    public void loadFail() {
+        Toast.makeText(this, R.string.chat_load_fail, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void sendMessage(V2TIMMessage v2TIMMessage) {
+    }
+
+    @Override
+    public void onSendMessageFail(int errorCode, String desc, V2TIMMessage v2TIMMessage) {
+        Toast.makeText(this, getString(R.string.chat_send_fail, desc), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSendMessageSuccess(V2TIMMessage v2TIMMessage) {
+        UIMessage message = UIMessage.obtain(v2TIMMessage);
+        if (message != null) {
+            showMessage(message);
+        }
+    }
+
+    @Override
+    public void updateDownloadStatu(String fileId) {
+    }
+
+    @Override
+    public void refrenshMessage() {
+        render();
+    }
+
+    @Override
+    public void isShowCommunityPlugin(boolean show) {
+    }
+
+    @Override
+    public void clearAllMessage() {
+        mMessages.clear();
+        render();
+    }
+
+    @Override
+    public void showDraft(String draft) {
+        mInput.setText(draft);
+    }
+
+    @Override
+    public void showGroup(IMGroupInfo imGroupInfo) {
+    }
+
+    @Override
+    public void showTeamupStatusBar(boolean show) {
+    }
+
+    @Override
+    public void onGroupInvalid() {
+        finish();
+    }
+
+    @Override
+    public void showMessageBySeq(List<UIMessage> collectingList, boolean isOld, boolean hasMore) {
+        showMessage(collectingList, isOld, hasMore);
+    }
+
+    @Override
+    public void setQouteMsg(UIMessage message) {
+    }
+
+    @Override
+    public void showCanceledDialog() {
+    }
+
+    @Override
+    public void showRevokeMessage(String s) {
+    }
+
+    /** The chat's title bar. */
+    public class TitleBar {
+        public void setMoreEnable(boolean enable) {
+            findViewById(R.id.chat_more).setVisibility(enable ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** How messages are shown. */
+    public static class MessageUiConfig {
+        /** Shows the sender's name above messages of a single chat too (always in groups). */
+        public boolean showNickNameInSingleChat;
+    }
+}
