@@ -27,11 +27,11 @@ import org.robolectric.Shadows.shadowOf
 class DemoChatActivityTest {
     @Test
     fun navToChatShowsTheHistorySendsAndShowsArrivingMessages() {
-        imLogin("im_2002")
+        imLogin("im_4004")
         val arriving = imSend("在吗", "im_1001")
         imLogin("im_1001")
         imSend("明天见", null, "g_travel")
-        ARouter.getInstance().navigation(IUserInfoManager::class.java).saveUserInfo("im_2002", UserInfo().apply { name = "阿杰" })
+        ARouter.getInstance().navigation(IUserInfoManager::class.java).saveUserInfo("im_4004", UserInfo().apply { name = "小周" })
 
         val app = RuntimeEnvironment.getApplication()
         DemoChatActivity.navToChat(app, "g_travel", "周末自驾", V2TIMConversation.V2TIM_GROUP)
@@ -50,10 +50,10 @@ class DemoChatActivityTest {
         assertEquals("好的", (rows.getChildAt(1) as TextView).text.toString())
 
         val single = Robolectric.buildActivity(DemoChatActivity::class.java,
-            intent.putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+            intent.putExtra("targetId", "im_4004").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
         V2MessageEvent.getInstance().onNewMessage(arriving)
         val singleRows = single.findViewById<LinearLayout>(R.id.chat_messages)
         awaitMain { singleRows.childCount == 1 }
-        assertEquals("阿杰: 在吗", (singleRows.getChildAt(0) as TextView).text.toString())
+        assertEquals("小周: 在吗", (singleRows.getChildAt(0) as TextView).text.toString())
     }
 }
