@@ -38,6 +38,27 @@ public final class NioStats {
         return new ArrayList<>(RECORDS);
     }
 
+    private static final Map<Object, Long> STARTED = new java.util.HashMap<>();
+    public static final Map<Object, Long> DURATIONS = new LinkedHashMap<>();
+
+    /** Tracks an event with its parameters. */
+    public static void d(Context context, String eventId, StatMap params) {
+        record("event", eventId, params == null ? null : params.map());
+    }
+
+    /** Starts timing a performance event. */
+    public static synchronized void d(Context context, Object performanceEvent) {
+        STARTED.put(performanceEvent, android.os.SystemClock.elapsedRealtime());
+    }
+
+    /** Ends timing a performance event; its duration is kept. */
+    public static synchronized void e(Context context, Object performanceEvent) {
+        Long start = STARTED.remove(performanceEvent);
+        if (start != null) {
+            DURATIONS.put(performanceEvent, android.os.SystemClock.elapsedRealtime() - start);
+        }
+    }
+
     public static void trackEvent(Context context, String event) {
         record("event", event, null);
     }

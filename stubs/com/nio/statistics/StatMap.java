@@ -12,6 +12,11 @@ public final class StatMap {
         return this;
     }
 
+    /** Puts the pair; a null value is left out. */
+    public StatMap a(String key, String value) {
+        return value == null ? this : put(key, value);
+    }
+
     public StatMap add(String key, String value) {
         return put(key, value);
     }

@@ -56,6 +56,7 @@ class LauncherActivity : AppCompatActivity() {
             "CreateCommunityGroup" to cn.com.evsano.user.app.communitygroup.CreateCommunityGroupFirstActivity::class.java,
             // end of issue 8
             // issue 9
+            "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
             // end of issue 9
             // issue 10
             "TeamTravel" to cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity::class.java,

@@ -8,4 +8,8 @@ object ResUtil {
     @JvmStatic
     fun getString(context: Context, @StringRes resId: Int, vararg args: Any?): String =
         if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
+
+    /** The string of [resId] in the given context. */
+    @JvmStatic
+    fun a(context: Context, @StringRes resId: Int): String = context.getString(resId)
 }
