@@ -39,6 +39,7 @@ public final class ServerStandIn {
             // issue 13
             // end of issue 13
             // issue 14
+            "debug.json",
             // end of issue 14
             // issue 15
             // end of issue 15

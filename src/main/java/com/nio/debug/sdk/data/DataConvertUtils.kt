@@ -16,6 +16,9 @@ class DataConvertUtils {
             return null
         }
 
+        /** The cars a feedback can be about: the activated ones. */
+        fun convertVehicles(src: List<VehicleListItem>): List<VehicleListItem> = filterActivatedVehicles(src)
+
         /**
          * A missing profile counts as not activated; input order is preserved.
          */

@@ -40,7 +40,9 @@ import com.nio.debug.sdk.ui.presenter.FeedBackPresenter;
 import com.nio.debug.sdk.ui.views.AudioBottomView;
 import com.nio.debug.sdk.ui.views.AudioBottomView.OnAudioRecordListener;
 import com.nio.debug.sdk.ui.views.CusAudioPlayView;
+import com.nio.debug.sdk.ui.views.CusAudioPlayView$OnAudioPlayListener;
 import com.nio.debug.sdk.ui.views.CusTitleView;
+import com.nio.debug.sdk.ui.views.CusTitleView$OnTitleClickListener;
 import com.nio.debug.sdk.ui.views.NimblePromptView;
 import com.nio.debug.sdk.ui.views.SuperInputView;
 import com.nio.debug.sdk.ui.views.SuperInputView.CallBack;
@@ -194,7 +196,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
      */
     private void initVehicleList() {
         vehicleAdapter = new VehicleListAdapter();
-        VehicleListModel vehicleList = feedbackPresenter.getVehicleListModel();
+        VehicleListModel vehicleList = feedbackPresenter.getVehicleModel();
         if (vehicleList == null) {
             return;
         }
@@ -229,7 +231,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
                 audioRecordController = new AudioRecordController(this, this,
                         new AudioConfig(null, "nio_audio_record", ".m4a")
                 );
-                getLifecycle().a(audioRecordController);
+                getLifecycle().addObserver(audioRecordController);
             }
         }
     }
@@ -242,12 +244,13 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         synchronized (FeedbackActivity.this) {
             audioRecordController.pause();
             audioRecordController.destroy();
-            getLifecycle().b(audioRecordController);
+            getLifecycle().removeObserver(audioRecordController);
             audioRecordController = null;
         }
     }
 
     private void bindListeners() {
+        findViewById(R.id.tv_audio_entry).setOnClickListener(v -> requestRecordPermission());
         titleView.setOnTitleClickListener(titleClickListener);
         audioPlayView.setOnAudioPlayListener(audioPlayListener);
         audioBottomView.setOnAudioRecordListener(audioRecordListener);
@@ -298,7 +301,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         // positions. The work is deferred 10 ms to the main thread so the panel that was just
         // shown has been laid out.
         if (CommUtil.getLocationY(audioPlayView) - CommUtil.getLocationY(audioBottomView.getContentView()) != 0) {
-            Observable.timer(10, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            Observable.timer(10, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         // Bottom padding is the panel height minus 40dp. For example, a 600 px
                         // panel at density 2 gives 600 - 80 = 520 px.
@@ -313,7 +316,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
      * bottom, again after 10 ms on the main thread.
      */
     private void scheduleScrollReset() {
-        Observable.timer(10, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        Observable.timer(10, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     scrollView.setPadding(0, 0, 0, 0);
                     scrollView.fullScroll(View.FOCUS_DOWN);
@@ -328,9 +331,9 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         }
     };
 
-    private CusTitleView.OnTitleClickListener titleClickListener = new CusTitleView.OnTitleClickListener() {
+    private CusTitleView$OnTitleClickListener titleClickListener = new CusTitleView$OnTitleClickListener() {
         @Override
-        public void onFilterIconClick(View view) {
+        public void onRightClick(View view) {
             if (canSubmit()) {
                 // Loading is shown before either path. Without a local video the form submits at
                 // once; otherwise the video is uploaded first.
@@ -351,22 +354,22 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         }
 
         @Override
-        public void onIconClick(View view) {
+        public void onLeftClick(View view) {
             onBackPressed();
         }
     };
 
-    private CusAudioPlayView.OnAudioPlayListener audioPlayListener = new CusAudioPlayView.OnAudioPlayListener() {
+    private CusAudioPlayView$OnAudioPlayListener audioPlayListener = new CusAudioPlayView$OnAudioPlayListener() {
         @Override
-        public void onStopPlay() {
+        public void onPlayStop() {
         }
 
         @Override
-        public void onStartPlay() {
+        public void onPlayStart() {
         }
 
         @Override
-        public void onPlayFinished() {
+        public void onPlayComplete() {
             audioPlayView.showPlayer();
             audioPlayView.setAudioPath(audioUrl);
         }
@@ -405,33 +408,25 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
 
     private PictureItemListener pictureItemListener = new PictureItemListener() {
         @Override
-        public void onPictureAdd(boolean isEmpty) {
+        public void onAddClick() {
+        }
+
+        @Override
+        public void onPictureClick(ArrayList<String> list, int position) {
+        }
+
+        @Override
+        public void onPictureChanged() {
             updateSubmitButton(submitCondition.isSubmittable());
         }
 
         @Override
-        public void onPictureDelete() {
+        public void onEditStateChanged(boolean editing) {
             updateSubmitButton(submitCondition.isSubmittable());
         }
     };
 
-    private OnRetryListener retryListener = new OnRetryListener() {
-        @Override
-        public void onRetry(String errorMsg) {
-            // The retry error may arrive off the main thread, so the toast is posted to the UI
-            // thread.
-            runOnUiThread(() -> showRetryError(errorMsg));
-        }
-
-        @Override
-        public void onRetryFinished() {
-            updateSubmitButton(submitCondition.isSubmittable());
-        }
-
-        void showRetryError(String errorMsg) {
-            AppToast.showToast(errorMsg);
-        }
-    };
+    private OnRetryListener retryListener = new FeedbackActivity$10(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -537,7 +532,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
                 uploadedFiles.addAll(list);
                 submitCondition.addFlag((byte) 2);
                 // Only the first response is kept as the audio response.
-                feedbackPresenter.setAudioResponse(list.get(0));
+                feedbackPresenter.setUploadResponse(list.get(0));
                 runOnUiThread(() -> dismissLoading());
                 onAudioReady();
                 checkUploadsComplete();
@@ -643,16 +638,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         });
     }
 
-    private OnCompressProgressListener compressProgressListener = new OnCompressProgressListener() {
-        @Override
-        public void onProgress(float progress) {
-            runOnUiThread(() -> showCompressing());
-        }
-
-        void showCompressing() {
-            showLoading();
-        }
-    };
+    private OnCompressProgressListener compressProgressListener = new FeedbackActivity$1(this);
 
     private OnCompressStatusLisener compressStatusListener = new OnCompressStatusLisener() {
         @Override
@@ -783,7 +769,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         audioPlayView.setAudioPath(audioDraft);
         submitCondition.addFlag((byte) 2);
         // Passes null when no saved key ended in ".m4a".
-        feedbackPresenter.setAudioResponse(audioUploadResponse);
+        feedbackPresenter.setUploadResponse(audioUploadResponse);
     }
 
     private void restoreVideo() {
@@ -822,7 +808,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
     public void initData() {
         audioBottomView.setRecordEnable(false);
         // Registered here and unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         submitCondition = new SubmitCondition();
         // Posted to run 250 ms later, after initData has finished building submitCondition and the
         // compressor.
@@ -865,10 +851,10 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         showLoading();
         // Extract a thumbnail from the video in the background
         loadDisposable = Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            // Runs on the Schedulers.b() worker and reads the videoUrl field when it runs.
+            // Runs on the Schedulers.io() worker and reads the videoUrl field when it runs.
             emitter.onNext(CommUtil.saveBitmap(CommUtil.getVideoFrame(this.videoUrl)));
-            emitter.a();
-        }).subscribeOn(Schedulers.b())
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(thumbPath -> {
                             this.videoThumbUrl = thumbPath;
@@ -901,6 +887,21 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
     }
 
     @Override
+    public void showVehicle(VehicleListItem vehicle) {
+        selectedVehicle = vehicle;
+        vehicleChoiceView.setVehicle(vehicle.getName(), true);
+    }
+
+    @Override
+    public void showUploadInfo(UploadResponse uploadInfo) {
+        addUploadedFile(uploadInfo);
+    }
+
+    static void refreshSubmitButton(FeedbackActivity activity) {
+        activity.updateSubmitButton(activity.submitCondition.isSubmittable());
+    }
+
+    @Override
     public void resetRequestKey() {
         requestKey = String.valueOf(System.currentTimeMillis());
     }
@@ -924,7 +925,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         }
         String jsonStr = CommUtil.getGson().toJson(request);
         // Bound to DESTROY, so no result is delivered after the activity is destroyed.
-        feedbackPresenter.submitFeedback(jsonStr, bindUntilEvent(ActivityEvent.DESTROY));
+        feedbackPresenter.requestData(jsonStr, bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     @Override
@@ -1004,7 +1005,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         if (loadDisposable != null) {
             loadDisposable.dispose();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         // Runs before super.onDestroy, while the views and submitCondition are still in use.
         saveDraft();
         super.onDestroy();
@@ -1039,7 +1040,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
     public void onEvent(DebugEvent event) {
         if (DebugEventType.LOADING_VIDEO == event.getType()) {
             // The event object must be an Intent; any other type throws ClassCastException here.
-            feedbackPresenter.loadVideo(((Intent) event.getObj()).getExtras());
+            feedbackPresenter.loadArguments(((Intent) event.getObj()).getExtras());
         }
     }
 

@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import com.nio.debug.sdk.data.DataSource;
-import com.nio.debug.sdk.ui.contract.CFeedBack$IMFeedBack;
-import com.nio.debug.sdk.ui.contract.CFeedBack$IPFeedBack;
-import com.nio.debug.sdk.ui.contract.CFeedBack$IVFeedBack;
+import com.nio.debug.sdk.ui.contract.CFeedBack;
 import com.nio.debug.sdk.ui.model.FeedBackModel;
 import com.nio.debug.sdk.ui.model.VehicleListModel;
 import com.nio.infrastructure.BaseMvpPresenter;
@@ -18,9 +16,9 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
  * Presenter for creating feedback. It passes bundle arguments and upload results to FeedBackModel
  * and drives the view.
  */
-public class FeedBackPresenter extends BaseMvpPresenter<CFeedBack$IVFeedBack> implements CFeedBack$IPFeedBack {
+public class FeedBackPresenter extends BaseMvpPresenter<CFeedBack.IVFeedBack> implements CFeedBack.IPFeedBack {
 
-    private CFeedBack$IMFeedBack model = new FeedBackModel(this);
+    private CFeedBack.IMFeedBack model = new FeedBackModel(this);
 
     /**
      * Each value is copied only if its key is present, so missing keys leave the model unchanged.
@@ -58,6 +56,14 @@ public class FeedBackPresenter extends BaseMvpPresenter<CFeedBack$IVFeedBack> im
         model.setVideoResponse(videoResponse);
     }
 
+    public void deleteLocalAudio() {
+        model.setUploadResponse(null);
+    }
+
+    public void deleteLocalVideo() {
+        model.setVideoResponse(null);
+    }
+
     /**
      * These notify and hide methods return quietly when no view is attached, so model callbacks
      * that arrive late do nothing.
@@ -67,7 +73,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<CFeedBack$IVFeedBack> im
         if (getMMvpView() == null) {
             return;
         }
-        getMMvpView().onUploadStarted();
+        getMMvpView().showLoading();
     }
 
     @Override
@@ -75,7 +81,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<CFeedBack$IVFeedBack> im
         if (getMMvpView() == null) {
             return;
         }
-        getMMvpView().hideLoadingView();
+        getMMvpView().onSubmitFailed();
     }
 
     @Override
@@ -83,7 +89,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<CFeedBack$IVFeedBack> im
         if (getMMvpView() == null) {
             return;
         }
-        getMMvpView().onUploadFinished();
+        getMMvpView().onSubmitSuccess();
     }
 
     @Override
@@ -134,11 +140,11 @@ public class FeedBackPresenter extends BaseMvpPresenter<CFeedBack$IVFeedBack> im
             setVideoResponse(response);
         }
         if (!StringUtils.isNullOrEmpty(model.getCdnUrl())) {
-            getMMvpView().setType(model.getType());
-            getMMvpView().showCdnUrl(model.getCdnUrl(), null);
+            getMMvpView().setVideoDuration(model.getVideoDuration());
+            getMMvpView().setCdnDomain(model.getCdnUrl());
         }
         if (!StringUtils.isNullOrEmpty(model.getRemoteUrl())) {
-            getMMvpView().showRemoteUrl(model.getRemoteUrl());
+            getMMvpView().onVideoReady(model.getRemoteUrl(), null);
         }
     }
 }

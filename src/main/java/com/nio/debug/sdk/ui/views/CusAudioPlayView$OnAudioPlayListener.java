@@ -9,4 +9,8 @@ public interface CusAudioPlayView$OnAudioPlayListener {
     void onPlayStop();
 
     void onPlayComplete();
+
+    void onDelete();
+
+    void onReRecord();
 }

@@ -1,0 +1,12 @@
+package cn.com.valrenia.calrario.kit.vehiclelist
+
+/** One entry of the user's vehicle list: a car (isVehicle) with its VIN, name and profile. */
+data class VehicleListItem(
+    val vin: String?,
+    val name: String?,
+    val isVehicle: Boolean = true,
+    val vehicleProfile: VehicleProfile? = null
+) {
+    /** The car's profile; isActivated once the car is activated for its owner. */
+    data class VehicleProfile(val isActivated: Boolean)
+}

@@ -1,0 +1,15 @@
+package nio.com.gallery;
+
+/** Kinds of picked media by MIME type. */
+public final class MimeType {
+    private MimeType() {
+    }
+
+    public static boolean isImage(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image/");
+    }
+
+    public static boolean isVideo(String mimeType) {
+        return mimeType != null && mimeType.startsWith("video/");
+    }
+}

@@ -1,0 +1,92 @@
+package com.nio.debug.sdk.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.server.ServerStandIn
+import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListItem
+import com.nio.debug.sdk.R
+import com.nio.debug.sdk.data.DataSource
+import com.nio.debug.sdk.ui.model.VehicleListModel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackActivityTest {
+    private lateinit var server: ServerStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = ServerStandIn.start()
+        NIONetwork.baseUrl = server.baseUrl()
+        val car = VehicleListItem("VIN0001", "ES8", true, VehicleListItem.VehicleProfile(true))
+        DataSource.INSTANCE.vehicleListModel = VehicleListModel(listOf(car), car)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(): FeedbackActivity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+
+    private fun FeedbackActivity.type(text: String) =
+        findViewById<android.view.ViewGroup>(R.id.super_input_view).let { (it.getChildAt(0) as EditText).setText(text) }
+
+    @Test
+    fun aFeedbackWithTextPictureAndCarIsPostedAndTheCompleteScreenOpens() {
+        val activity = open()
+        activity.type("车机屏幕偶尔黑屏，重启后恢复")
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        grid.measure(0, 0); grid.layout(0, 0, 900, 900)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picture = File(app.cacheDir, "screen.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setDataAndType(Uri.fromFile(picture), "image/jpeg"))
+        awaitMain { grid.adapter!!.itemCount == 2 && activity.isUploaded() }
+
+        activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
+        awaitMain { activity.isFinishing }
+
+        val posted = JSONObject(server.requests().single { it.path == "/debug/v1/feedback/submit" }.body)
+        assertEquals("车机屏幕偶尔黑屏，重启后恢复", posted.getString("comments"))
+        assertEquals("VIN0001", posted.getString("vin"))
+        assertTrue(posted.getJSONArray("files").getJSONObject(0).getString("key").matches(Regex("feedback/[0-9a-f]{40}\\.jpg")))
+        assertEquals(FeedbackCompleteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The picture's upload answer reached the screen (its list of uploaded files). */
+    private fun FeedbackActivity.isUploaded() =
+        javaClass.getDeclaredField("uploadedFiles").let { it.isAccessible = true; (it.get(this) as List<*>).isNotEmpty() }
+
+    @Test
+    fun anEmptyFormIsNotPostedAndARefusedOneStaysOpenWithTheError() {
+        val activity = open()
+        activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
+        assertEquals(app.getString(R.string.debug_feedback_enable_empty), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests().isEmpty())
+
+        server.put("/debug/v1/feedback/submit", "{\"result_code\":\"server_error\",\"message\":\"busy\"}")
+        activity.type("导航语音播报声音太小了")
+        activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == app.getString(R.string.debug_toast_server_error) }
+        assertEquals(app.getString(R.string.debug_toast_server_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+}

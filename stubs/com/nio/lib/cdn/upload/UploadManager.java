@@ -1,0 +1,64 @@
+package com.nio.lib.cdn.upload;
+
+import android.graphics.BitmapFactory;
+
+import com.nio.lib.cdn.platform.MultiResponse;
+import com.nio.lib.cdn.platform.Response;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the CDN upload SDK (the CDN cannot be had here). uploadFiles reads each file on a worker thread and
+ * gives it the key the CDN would ("feedback/" + SHA-1 of the content + the file's extension) and the hash (the
+ * SHA-1); a picture passes the compliance check when it decodes as an image. The host is the setting
+ * evsano.cdn.host. A file that cannot be read fails the batch with code -1.
+ */
+public final class UploadManager {
+    public static final String HOST_PROPERTY = "evsano.cdn.host";
+
+    private UploadManager() {
+    }
+
+    public static void uploadFiles(List<String> paths, MultiResponseListener listener) {
+        new Thread(() -> {
+            List<Response> results = new ArrayList<>();
+            String host = System.getProperty(HOST_PROPERTY, "cdn.evsano.invalid");
+            for (int i = 0; i < paths.size(); i++) {
+                File file = new File(paths.get(i));
+                byte[] bytes;
+                try {
+                    bytes = Files.readAllBytes(file.toPath());
+                } catch (IOException e) {
+                    listener.onError(-1, "cannot read " + file);
+                    return;
+                }
+                String hash = sha1(bytes);
+                String name = file.getName();
+                String extension = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+                boolean image = extension.matches("(?i)\\.(jpg|jpeg|png|webp|gif)");
+                boolean compliance = !image || BitmapFactory.decodeByteArray(bytes, 0, bytes.length) != null;
+                results.add(new Response("feedback/" + hash + extension, host, hash, compliance));
+                listener.onProgress((i + 1) / (double) paths.size());
+            }
+            listener.onComplete(new MultiResponse(results));
+        }).start();
+    }
+
+    private static String sha1(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
