@@ -1,6 +1,7 @@
 package com.nio.lib.cdn.upload;
 
-import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.nio.lib.cdn.platform.MultiResponse;
 import com.nio.lib.cdn.platform.Response;
@@ -17,7 +18,7 @@ import java.util.List;
  * Stand-in for the CDN upload SDK (the CDN cannot be had here). uploadFiles reads each file on a worker thread and
  * gives it the key the CDN would ("feedback/" + SHA-1 of the content + the file's extension) and the hash (the
  * SHA-1); a picture passes the compliance check when it decodes as an image. The host is the setting
- * evsano.cdn.host. A file that cannot be read fails the batch with code -1.
+ * evsano.cdn.host. A file that cannot be read fails the batch with code -1. Answers come on the main thread.
  */
 public final class UploadManager {
     public static final String HOST_PROPERTY = "evsano.cdn.host";
@@ -26,6 +27,7 @@ public final class UploadManager {
     }
 
     public static void uploadFiles(List<String> paths, MultiResponseListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             List<Response> results = new ArrayList<>();
             String host = System.getProperty(HOST_PROPERTY, "cdn.evsano.invalid");
@@ -35,19 +37,26 @@ public final class UploadManager {
                 try {
                     bytes = Files.readAllBytes(file.toPath());
                 } catch (IOException e) {
-                    listener.onError(-1, "cannot read " + file);
+                    main.post(() -> listener.onError(-1, "cannot read " + file));
                     return;
                 }
                 String hash = sha1(bytes);
                 String name = file.getName();
                 String extension = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
                 boolean image = extension.matches("(?i)\\.(jpg|jpeg|png|webp|gif)");
-                boolean compliance = !image || BitmapFactory.decodeByteArray(bytes, 0, bytes.length) != null;
+                boolean compliance = !image || isImage(bytes);
                 results.add(new Response("feedback/" + hash + extension, host, hash, compliance));
-                listener.onProgress((i + 1) / (double) paths.size());
+                double progress = (i + 1) / (double) paths.size();
+                main.post(() -> listener.onProgress(progress));
             }
-            listener.onComplete(new MultiResponse(results));
+            main.post(() -> listener.onComplete(new MultiResponse(results)));
         }).start();
+    }
+
+    private static boolean isImage(byte[] b) {
+        String head = new String(b, 0, Math.min(b.length, 12), java.nio.charset.StandardCharsets.ISO_8859_1);
+        return head.startsWith("\u00ff\u00d8\u00ff") || head.startsWith("\u0089PNG") || head.startsWith("GIF8")
+                || (head.startsWith("RIFF") && head.endsWith("WEBP"));
     }
 
     private static String sha1(byte[] bytes) {

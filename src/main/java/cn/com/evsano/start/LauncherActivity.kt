@@ -61,7 +61,7 @@ class LauncherActivity : AppCompatActivity() {
             // issue 13
             // end of issue 13
             // issue 14
-            "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackActivity::class.java,
+            "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
             // end of issue 14
             // issue 15
             // end of issue 15

@@ -88,4 +88,17 @@ public final class CommUtil {
         }
         return file.getAbsolutePath();
     }
+
+    /** A clip's length in seconds as 1'05". */
+    public static String formatAudioTime(int seconds) {
+        return seconds / 60 + "'" + String.format(java.util.Locale.US, "%02d", seconds % 60) + "\"";
+    }
+
+    /** True for a second tap on the view within half a second. */
+    public static boolean isInvalidClick(View view) {
+        long now = System.currentTimeMillis();
+        Object last = view.getTag(com.nio.debug.sdk.R.id.debug_last_click);
+        view.setTag(com.nio.debug.sdk.R.id.debug_last_click, now);
+        return last != null && now - (Long) last < 500;
+    }
 }

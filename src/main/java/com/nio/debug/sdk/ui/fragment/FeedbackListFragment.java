@@ -7,16 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nio.debug.sdk.R$id;
-import com.nio.debug.sdk.R$layout;
-import com.nio.debug.sdk.R$string;
+import com.nio.debug.sdk.R;
 import com.nio.debug.sdk.adapter.FeedbackListAdapter;
 import com.nio.debug.sdk.base.BFragmentMvp;
 import com.nio.debug.sdk.data.bean.ListCountBean;
 import com.nio.debug.sdk.data.entity.FeedbackGetListResponse;
 import com.nio.debug.sdk.ui.activity.FeedbackActivity;
-import com.nio.debug.sdk.ui.contract.CFeedbackList$IPFeedbackList;
-import com.nio.debug.sdk.ui.contract.CFeedbackList$IVFeedbackList;
+import com.nio.debug.sdk.ui.contract.CFeedbackList;
 import com.nio.debug.sdk.ui.presenter.FeedbackListPresenter;
 import com.nio.debug.sdk.ui.views.FeedbackBottomView;
 import com.nio.debug.sdk.utils.ClickProxy;
@@ -38,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Paged feedback list with pull-to-refresh and a create-feedback button that reacts to scrolling.
  * FeedbackListPresenter supplies the data.
  */
-public class FeedbackListFragment extends BFragmentMvp implements CFeedbackList$IVFeedbackList,
+public class FeedbackListFragment extends BFragmentMvp implements CFeedbackList.IVFeedbackList,
         IRecyclerListener, IRecyclerLoadMore, IRecyclerScrollListener {
 
     private LinearLayout emptyView;
@@ -46,7 +43,7 @@ public class FeedbackListFragment extends BFragmentMvp implements CFeedbackList$
     private RecyclerViewController<FeedbackGetListResponse> controller;
     private FeedbackBottomView feedbackBottomView;
 
-    private CFeedbackList$IPFeedbackList presenter;
+    private CFeedbackList.IPFeedbackList presenter;
 
     public static FeedbackListFragment newInstance(Bundle bundle) {
         FeedbackListFragment fragment = new FeedbackListFragment();
@@ -56,7 +53,7 @@ public class FeedbackListFragment extends BFragmentMvp implements CFeedbackList$
 
     @Override
     protected int getLayoutId() {
-        return R$layout.debug_fragment_feedback_list;
+        return R.layout.debug_fragment_feedback_list;
     }
 
     @Override
@@ -73,11 +70,11 @@ public class FeedbackListFragment extends BFragmentMvp implements CFeedbackList$
 
     @Override
     protected void initViews(View mView) {
-        emptyView = mView.findViewById(R$id.ll_no_records);
-        feedbackBottomView = mView.findViewById(R$id.feedback_control_view);
-        feedbackBottomView.setFeedbackBtnText(R$string.debug_feedback_record_create);
+        emptyView = mView.findViewById(R.id.ll_no_records);
+        feedbackBottomView = mView.findViewById(R.id.feedback_control_view);
+        feedbackBottomView.setFeedbackBtnText(R.string.debug_feedback_record_create);
         feedbackBottomView.setOnClickListener(new ClickProxy(v -> onCreateFeedbackClick(v)));
-        recyclerList = mView.findViewById(R$id.mrl_recyclerlayout);
+        recyclerList = mView.findViewById(R.id.mrl_recyclerlayout);
         // The fragment is passed as the controller's IRecyclerListener. The scroll and load-more
         // listeners are set before init().
         controller = new RecyclerViewController<>(getActivity(), recyclerList, this);
@@ -101,7 +98,7 @@ public class FeedbackListFragment extends BFragmentMvp implements CFeedbackList$
         if (listCount == null) {
             return;
         }
-        EventBus.getDefault().c(new DebugEvent(DebugEventType.UPDATE_TAB_COUNT, listCount));
+        EventBus.getDefault().post(new DebugEvent(DebugEventType.UPDATE_TAB_COUNT, listCount));
     }
 
     @Override

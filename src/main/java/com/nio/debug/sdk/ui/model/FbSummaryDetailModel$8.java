@@ -2,7 +2,7 @@ package com.nio.debug.sdk.ui.model;
 
 import com.nio.core.http.consumer.ErrorConsumer;
 import com.nio.core.http.exception.BaseException;
-import com.nio.debug.sdk.R$string;
+import com.nio.debug.sdk.R;
 
 class FbSummaryDetailModel$8 extends ErrorConsumer {
     final FbSummaryDetailModel model;
@@ -17,6 +17,6 @@ class FbSummaryDetailModel$8 extends ErrorConsumer {
      */
     public void onError(BaseException e) {
         e.printStackTrace();
-        FbSummaryDetailModel.getPresenter(this.model).showToast(R$string.debug_comments_delete_network_failed);
+        FbSummaryDetailModel.getPresenter(this.model).showToast(R.string.debug_comments_delete_network_failed);
     }
 }

@@ -2,7 +2,7 @@ package com.nio.debug.sdk.ui.model;
 
 import com.nio.core.http.consumer.ErrorConsumer;
 import com.nio.core.http.exception.BaseException;
-import com.nio.debug.sdk.R$string;
+import com.nio.debug.sdk.R;
 
 class FeedbackCommentsModel$6 extends ErrorConsumer {
     final FeedbackCommentsModel model;
@@ -17,6 +17,6 @@ class FeedbackCommentsModel$6 extends ErrorConsumer {
      */
     public void onError(BaseException e) {
         e.printStackTrace();
-        FeedbackCommentsModel.getPresenter(this.model).showToast(R$string.debug_comments_delete_network_failed);
+        FeedbackCommentsModel.getPresenter(this.model).showToast(R.string.debug_comments_delete_network_failed);
     }
 }
