@@ -62,6 +62,7 @@ class LauncherActivity : AppCompatActivity() {
             // end of issue 13
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
+            "FeedbackVideo" to com.nio.debug.sdk.ui.activity.FeedbackVideoActivity::class.java,
             // end of issue 14
             // issue 15
             // end of issue 15

@@ -16,7 +16,7 @@ class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
         this.this$0 = feedbackVideoActivity;
     }
 
-    public void onUploadFailed(int i, String str) {
+    public void onFailure(int i, String str) {
         Logger.d("DEBUG_SDK ", ">>> on upload video success but response is null");
         FeedbackVideoActivity.handleUploadFailure(this.this$0);
     }
@@ -25,7 +25,7 @@ class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
      * Expects at least one entry in list; only the first entry's key and hash are submitted,
      * together with the local video path.
      */
-    public void onUploadSuccess(List<UploadResponse> list, String str) {
+    public void onSuccess(List<UploadResponse> list, String str) {
         Logger.a("DEBUG_SDK ", ">>> on upload video success");
         FeedbackVideoActivity.setVideoUrl(this.this$0, str);
         // The uploading flag is cleared before the submit below is started.
