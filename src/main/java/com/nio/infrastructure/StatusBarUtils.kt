@@ -15,4 +15,15 @@ object StatusBarUtils {
 
     @JvmStatic
     fun a(activity: Activity, toolbar: View?) = setStatusBar(activity, toolbar)
+
+    /** A transparent bar drawn over by the content, the given view kept below it. */
+    @JvmStatic
+    fun setTranslucentForView(activity: Activity, view: View?) {
+        activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
+        @Suppress("DEPRECATION")
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        val height = if (id > 0) activity.resources.getDimensionPixelSize(id) else 0
+        view?.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
+    }
 }

@@ -17,4 +17,19 @@ object Logger {
     fun e(tag: String?, msg: String?) {
         Log.e(tag ?: "core", msg ?: "")
     }
+
+    @JvmStatic
+    fun a(tag: String?, msg: String?) {
+        Log.d(tag ?: "core", msg ?: "")
+    }
+
+    @JvmStatic
+    fun info(tag: String?, msg: String?) {
+        Log.i(tag ?: "core", msg ?: "")
+    }
+
+    @JvmStatic
+    fun verbose(tag: String?, msg: String?) {
+        Log.v(tag ?: "core", msg ?: "")
+    }
 }

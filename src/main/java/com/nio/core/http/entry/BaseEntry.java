@@ -45,4 +45,12 @@ public class BaseEntry<T> {
     public void setResultData(T resultData) {
         this.resultData = resultData;
     }
+
+    public String getMessage() {
+        return resultDesc;
+    }
+
+    public T getData() {
+        return resultData;
+    }
 }
