@@ -2,7 +2,10 @@ package cn.com.evsano.permission
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -43,6 +46,11 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     fun setCallback(callback: IPermissionCallback) = a(callback)
 
     fun request(callback: IPermissionCallback) = a(callback)
+
+    /** Reports which of the permissions are granted and which denied, asking the user for the missing ones first. */
+    fun request(listener: IPermissionsResultListener) {
+        request { granted, denied, _ -> listener.onPermissionsResult(REQUEST_CODE, permissions, granted, denied) }
+    }
 
     /** Answers at once when all are granted already; else asks the user, whose answer CommonBaseActivity hands back. */
     fun request(callback: NBasePermission.Callback) {
@@ -107,6 +115,12 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
         @JvmStatic
         fun hasPermission(context: Context?, permission: String): Boolean =
             context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+        /** Opens the app's system settings page, where the denied permissions can be granted. */
+        @JvmStatic
+        fun openSettings(context: Context, permissions: List<String>?) {
+            context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName)))
+        }
 
         /** The user's answer to a request made by request(callback). */
         @JvmStatic

@@ -22,4 +22,19 @@ object Logger {
     fun e(message: String?) {
         Log.e("Logger", message ?: "")
     }
+
+    @JvmStatic
+    fun a(tag: String?, msg: String?) {
+        Log.d(tag ?: "core", msg ?: "")
+    }
+
+    @JvmStatic
+    fun info(tag: String?, msg: String?) {
+        Log.i(tag ?: "core", msg ?: "")
+    }
+
+    @JvmStatic
+    fun verbose(tag: String?, msg: String?) {
+        Log.v(tag ?: "core", msg ?: "")
+    }
 }
