@@ -66,6 +66,7 @@ class LauncherActivity : AppCompatActivity() {
             "PowerList" to com.nio.vomorderuisdk.feature.power.PowerListActivity::class.java,
             "CarOwnerTasks" to com.nio.vomorderuisdk.feature.task.CarOwnerTaskListActivity::class.java,
             "CityServiceQuery" to com.nio.vomorderuisdk.feature.order.details.CityServiceQueryActivity::class.java,
+            "PeDetail" to com.nio.vomorderuisdk.feature.order.details.pe.PEDetailActivity::class.java,
             // end of issue 11
             // issue 12
             // end of issue 12
