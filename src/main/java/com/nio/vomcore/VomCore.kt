@@ -5,20 +5,27 @@ import cn.com.evsano.account.AccountManager
 import com.nio.vomuicore.statis.StatMap
 import com.nio.vomuicore.statis.StatisticsHelper
 
-/** The order SDK's core: who is signed in, and its statistics events. */
+/** The vehicle-order core: sign-in state (the app's AccountManager), the server environment and its statistics events. */
 class VomCore private constructor() {
-    fun isLogin(): Boolean = AccountManager.getInstance().isLogin
+    enum class Env { DEBUG, UAT, RC, PRODUCTION }
 
-    fun getUserAccount(): String? = AccountManager.getInstance().accountId
+    var env: Env = Env.PRODUCTION
 
+    val isLogin: Boolean
+        get() = AccountManager.getInstance().isLogin
+
+    val userAccount: String?
+        get() = AccountManager.getInstance().accountId
+
+    /** Hands an SDK event to the statistics log. */
     fun trackEvent(context: Context?, event: String) {
         StatisticsHelper.onEvent(event, StatMap())
     }
 
     companion object {
-        private val INSTANCE = VomCore()
+        private val instance = VomCore()
 
         @JvmStatic
-        fun getInstance(): VomCore = INSTANCE
+        fun getInstance() = instance
     }
 }

@@ -29,6 +29,7 @@ public final class ServerStandIn {
             // issue 8
             // end of issue 8
             // issue 9
+            "im.json",
             // end of issue 9
             // issue 10
             // end of issue 10
@@ -36,6 +37,7 @@ public final class ServerStandIn {
             "orders.json",
             // end of issue 11
             // issue 12
+            "vomconf.json",
             // end of issue 12
             // issue 13
             // end of issue 13

@@ -2,6 +2,7 @@ package cn.com.evsano.start
 
 import android.app.Application
 import com.nio.vomorderuisdk.data.repository.v2.OrderRepositoryImp
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** The program's Application: sets up what the screens read before any of them starts. */
 class App : Application() {
@@ -9,6 +10,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         OrderRepositoryImp.setInstance(OrderRepositoryImp())
+        ARouter.init(this)
     }
 
     companion object {

@@ -4,6 +4,11 @@ import android.util.Log
 
 object Logger {
     @JvmStatic
+    fun d(tag: String, vararg args: Any?) {
+        Log.d(tag, args.joinToString(" "))
+    }
+
+    @JvmStatic
     fun d(tag: String?, msg: String?) {
         Log.d(tag ?: "core", msg ?: "")
     }

@@ -2,6 +2,7 @@ package com.nio.vomcore.log
 
 import android.util.Log
 
+/** The vehicle-order SDKs' log: Android's log under the "vom" tag, or the caller's. */
 object Logger {
     private const val TAG = "vom"
 
@@ -19,6 +20,11 @@ object Logger {
     @JvmStatic
     fun d(tag: String?, args: Array<Any?>) {
         Log.d(tag ?: TAG, args.joinToString(" "))
+    }
+
+    @JvmStatic
+    fun i(msg: String?) {
+        Log.i(TAG, msg ?: "")
     }
 
     @JvmStatic

@@ -3,31 +3,30 @@ package com.nio.vomordersdk.model
 import android.os.Parcel
 import android.os.Parcelable
 
-/** A car order as the order SDK describes it. */
-class OrderDetailsInfo() : Parcelable {
-    var orderNo: String? = null
-    var orderStatus: String? = null
-    var carType: String? = null
-    var carName: String? = null
+/** A car order as the order SDK gives it. */
+class OrderDetailsInfo(
+    var orderNo: String? = null,
+    var carType: String? = null,
+    var carName: String? = null,
+    var orderStatus: String? = null,
+    var fullOptionList: ArrayList<OptionInfo>? = null
+) : Parcelable {
+    /** Not carried in the parcel: the chosen options, the car's pictures by view, the registration city. */
     var optionList: List<OptionInfo>? = null
     var images: Map<String, CarImageInfo>? = null
     var registrationCity: RegistrationCity? = null
 
-    constructor(parcel: Parcel) : this() {
-        orderNo = parcel.readString()
-        orderStatus = parcel.readString()
-        carType = parcel.readString()
-        carName = parcel.readString()
-        optionList = parcel.createTypedArrayList(OptionInfo.CREATOR)
-    }
+    constructor(parcel: Parcel) : this(
+        parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+        parcel.createTypedArrayList(OptionInfo.CREATOR)
+    )
 
-    /** The order's number, status, car and options go into the parcel; images and city are not carried. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(orderNo)
-        dest.writeString(orderStatus)
-        dest.writeString(carType)
-        dest.writeString(carName)
-        dest.writeTypedList(optionList)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(orderNo)
+        parcel.writeString(carType)
+        parcel.writeString(carName)
+        parcel.writeString(orderStatus)
+        parcel.writeTypedList(fullOptionList)
     }
 
     override fun describeContents() = 0
@@ -38,11 +37,8 @@ class OrderDetailsInfo() : Parcelable {
         var cityName: String? = null
     }
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<OrderDetailsInfo> {
-            override fun createFromParcel(parcel: Parcel) = OrderDetailsInfo(parcel)
-            override fun newArray(size: Int) = arrayOfNulls<OrderDetailsInfo>(size)
-        }
+    companion object CREATOR : Parcelable.Creator<OrderDetailsInfo> {
+        override fun createFromParcel(parcel: Parcel) = OrderDetailsInfo(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<OrderDetailsInfo>(size)
     }
 }

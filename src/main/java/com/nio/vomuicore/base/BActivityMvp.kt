@@ -1,6 +1,8 @@
 package com.nio.vomuicore.base
 
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.nio.infrastructure.IBaseMvpView
 import com.nio.vomuicore.view.loading.LoadingDialog
@@ -44,6 +46,18 @@ abstract class BActivityMvp : AppCompatActivity(), IBaseMvpView {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
+    /** The page's container shows that the network failed. */
+    override fun showNetErrorView(containerId: Int) {
+        showPageMessage(containerId, NET_ERROR)
+    }
+
+    /** The page's container shows only this message. */
+    override fun showPageMessage(containerId: Int, message: String?) {
+        val container = findViewById<ViewGroup>(containerId) ?: return
+        container.removeAllViews()
+        container.addView(TextView(this).apply { text = message })
+    }
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
@@ -52,5 +66,9 @@ abstract class BActivityMvp : AppCompatActivity(), IBaseMvpView {
         hideLoading()
         disposables.clear()
         super.onDestroy()
+    }
+
+    companion object {
+        private const val NET_ERROR = "网络不给力，请稍后重试"
     }
 }

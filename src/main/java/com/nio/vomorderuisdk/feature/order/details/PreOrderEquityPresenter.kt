@@ -13,11 +13,9 @@ class PreOrderEquityPresenter(view: PreOrderEquityView) {
         private set
     private val disposables = CompositeDisposable()
 
-    /** The screen of an order's equities. */
+    /** The screen of an order's equities (its error views come with IBaseMvpView). */
     interface PreOrderEquityView : IBaseMvpView {
         fun showPromotions(promotions: SalesPromotionBean?)
-        fun showNetErrorView(containerId: Int)
-        fun showPageMessage(containerId: Int, message: String)
     }
 
     fun querySalesPromotions(orderNo: String) {
