@@ -13,7 +13,7 @@ class PreOrderEquityPresenter(view: PreOrderEquityView) {
         private set
     private val disposables = CompositeDisposable()
 
-    /** The screen of an order's equities. */
+    /** The screen of an order's equities (its error views come with IBaseMvpView). */
     interface PreOrderEquityView : IBaseMvpView {
         fun showPromotions(promotions: SalesPromotionBean?)
     }
