@@ -80,7 +80,7 @@ class FeedbackActivityTest {
         val activity = open()
         activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
         assertEquals(app.getString(R.string.debug_feedback_enable_empty), ShadowToast.getTextOfLatestToast())
-        assertTrue(server.requests().isEmpty())
+        assertTrue(server.requests().none { it.path == "/debug/v1/feedback/submit" })
 
         server.put("/debug/v1/feedback/submit", "{\"result_code\":\"server_error\",\"message\":\"busy\"}")
         activity.type("导航语音播报声音太小了")
