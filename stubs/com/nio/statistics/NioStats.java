@@ -75,6 +75,19 @@ public final class NioStats {
         record("event", event, null);
     }
 
+    public static void trackEvent(Context context, String event, Map<String, String> params) {
+        record("event", event, params);
+    }
+
+    public static void onEvent(Context context, String event, Map<String, ?> params) {
+        Map<String, String> values = null;
+        if (params != null) {
+            values = new LinkedHashMap<>();
+            for (Map.Entry<String, ?> e : params.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        record("event", event, values);
+    }
+
     public static void trackPage(Context context, String page) {
         record("page", page, null);
     }

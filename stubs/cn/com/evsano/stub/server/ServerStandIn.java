@@ -48,6 +48,7 @@ public final class ServerStandIn {
             "debug.json",
             // end of issue 14
             // issue 15
+            "so.json",
             // end of issue 15
             // issue 16
             // end of issue 16

@@ -45,6 +45,19 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     fun setCallback(callback: IPermissionCallback) = a(callback)
 
+    /** Whether a tip tells why before asking; the system dialog tells it here. */
+    fun setShowTip(show: Boolean) = this
+
+    /** The answer: whether all are granted, and each permission's result. */
+    fun interface OnRequestResultListener {
+        fun onRequestPermissionsResult(success: Boolean, grantResults: Map<String, Int>)
+    }
+
+    fun request(listener: OnRequestResultListener) = request { granted, denied, _ ->
+        listener.onRequestPermissionsResult(denied.isEmpty(),
+            granted.associateWith { PackageManager.PERMISSION_GRANTED } + denied.associateWith { PackageManager.PERMISSION_DENIED })
+    }
+
     fun request(callback: IPermissionCallback) = a(callback)
 
     /** Reports which of the permissions are granted and which denied, asking the user for the missing ones first. */

@@ -95,6 +95,10 @@ class LauncherActivity : AppCompatActivity() {
             "FeedbackVideo" to com.nio.debug.sdk.ui.activity.FeedbackVideoActivity::class.java,
             // end of issue 14
             // issue 15
+            "Maintenance" to com.nio.so.maintenance.feature.main.MaintenanceActivity::class.java,
+            "SettingScooter" to com.nio.so.maintenance.feature.service.SettingScooterActivity::class.java,
+            "CarAccessory" to com.nio.so.maintenance.feature.accessory.CarAccessoryActivity::class.java,
+            "AccessoryInstall" to com.nio.so.maintenance.feature.accessory.AccessoryInstallActivity::class.java,
             // end of issue 15
             // issue 16
             // end of issue 16

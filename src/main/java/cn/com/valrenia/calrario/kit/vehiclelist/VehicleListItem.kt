@@ -7,6 +7,6 @@ data class VehicleListItem(
     val isVehicle: Boolean = true,
     val vehicleProfile: VehicleProfile? = null
 ) {
-    /** The car's profile; isActivated once the car is activated for its owner. */
-    data class VehicleProfile(val isActivated: Boolean)
+    /** The car's profile; isActivated once the car is activated for its owner; the car's id. */
+    data class VehicleProfile(val isActivated: Boolean, val vehicleId: String? = null)
 }

@@ -107,8 +107,8 @@ class CarAccessoryActivity : BaseHeaderActivity(), View.OnClickListener, ICarAcc
         BottomConfirmDialog.Builder(this)
                 .setTitle(getString(R.string.maintenance_dialog_accessory_protocol_title))
                 .setContent(StringUtils.nullToEmpty(content))
-                .setNegativeButton(R.string.maintenance_dialog_against, BottomConfirmDialog.OnClickListener { cb_tag.isChecked = false })
-                .setPositiveButton(R.string.maintenance_dialog_aggress, BottomConfirmDialog.OnClickListener { cb_tag.isChecked = true })
+                .setNegativeButton(R.string.maintenance_dialog_against, BottomConfirmDialog.OnClickListener { _, _ -> cb_tag.isChecked = false })
+                .setPositiveButton(R.string.maintenance_dialog_aggress, BottomConfirmDialog.OnClickListener { _, _ -> cb_tag.isChecked = true })
                 .setCancelable(false)
                 .build()
                 .show()
@@ -145,7 +145,7 @@ class CarAccessoryActivity : BaseHeaderActivity(), View.OnClickListener, ICarAcc
         super.addListeners()
         ivHeaderIcon.setOnClickListener(this)
         ivHeaderBack.setOnClickListener(this)
-        load_data_layout_contain.setOnReloadListener(OnReloadListener { loadAccessory(cityCode, packageNo) })
+        load_data_layout_contain.setOnReloadListener(OnReloadListener { _, _ -> loadAccessory(cityCode, packageNo) })
         view_appointment_install_info.viewClickListener = this
         tv_accessory_protocol.setOnClickListener { showNoConfirmDialog() }
         cb_tag.setOnClickListener { showNoConfirmDialog() }

@@ -180,9 +180,9 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.order_way_title).setVisibility(View.VISIBLE);
         historyIcon = findViewById(R.id.iv_history_order);
         historyIcon.setOnClickListener(this);
-        fragmentTransaction.a(R.id.fl_vehicle_check, CityPrepareFragment.newInstance());
+        fragmentTransaction.add(R.id.fl_vehicle_check, CityPrepareFragment.newInstance());
         if (!isFinishing()) {
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
             setupToolbar(true);
             loadBanner(SoKit.getInstance().getBannerUrl());
             showContentLayout();
@@ -278,7 +278,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
         // The shared transaction and the load layout are only touched while the activity is still
         // alive.
         if (!isFinishing() && !isDestroyed()) {
-            fragmentTransaction.c();
+            fragmentTransaction.commitAllowingStateLoss();
             loadDataLayout.setStatus(11);
         }
     }
@@ -296,8 +296,8 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
 
         String callTitle = getString(R.string.maintenance_call_vehicles);
         //Add fragment
-        fragmentTransaction.a(R.id.fl_vehicle_check, RepairQuestionFragment.newInstance(false), "RepairQuestionFragment");
-        fragmentTransaction.a(R.id.fl_collection_info, CollectionInfoFragment.
+        fragmentTransaction.add(R.id.fl_vehicle_check, RepairQuestionFragment.newInstance(false), "RepairQuestionFragment");
+        fragmentTransaction.add(R.id.fl_collection_info, CollectionInfoFragment.
                 newInstance(callTitle, isOpenMultimediaAlbum), "CollectionInfoFragment");
     }
 
@@ -310,8 +310,8 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
             // The vehicle is fetched off the main thread and handled on the main thread. On error,
             // the status is set to 13 so the reload button can retry.
             AccountUtil.getInstance().getCurrentVehicle()
-                    .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new MaybeObserver<VehicleListItem>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MaybeObserver<VehicleListItem>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -367,7 +367,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.main_content_view).setVisibility(View.VISIBLE);
         showContentLayout();
         showFragments(true, true);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
         setupToolbar(false);
     }
 
@@ -507,7 +507,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
     protected void initView(Bundle savedInstanceState) {
         // This one transaction is created once and shared by showCityPrepareView, showFragments,
         // showRepairView and setEntryType.
-        fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         loadDataLayout = findViewById(R.id.loadlayout_view);
         loadDataLayout.setOnReloadListener(this);
     }
@@ -520,7 +520,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
 
         // throttleFirst keeps only the first tap in each 2000 ms window, so quick repeated taps do
         // not start duplicate submissions.
-        RxView.a(submitButton)
+        RxView.clicks(submitButton)
                 .throttleFirst(2000, TimeUnit.MILLISECONDS)
                 .subscribe(ingore -> submitOrder());
     }
@@ -625,8 +625,8 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
             LogUtils.debug("view id  null");
             return;
         }
-        Glide.with(this).load(url).l().d(R.drawable.so_ic_default_picture)
-                .b(R.drawable.so_ic_default_picture)
+        Glide.with(this).load(url).asBitmap().placeholder(R.drawable.so_ic_default_picture)
+                .error(R.drawable.so_ic_default_picture)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
