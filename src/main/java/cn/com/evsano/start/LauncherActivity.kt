@@ -87,6 +87,7 @@ class LauncherActivity : AppCompatActivity() {
             "ChargingPileEquity" to com.nio.vom.feature.equity.pe.ChargingPileEquityActivity::class.java,
             "Configurator" to com.nio.vomconfuisdk.feature.conf.AConf::class.java,
             "SelectVersion" to com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java,
+            "IntroPage" to com.nio.integrated.feature.intro.IntroPageActivity::class.java,
             // end of issue 12
             // issue 13
             // end of issue 13

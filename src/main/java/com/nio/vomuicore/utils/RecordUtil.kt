@@ -30,7 +30,6 @@ class RecordUtil private constructor() {
 
     fun newBuilder(page: String?) = Builder(page)
     fun setPage(page: String?) = Builder(page)
-    fun a(page: String?) = Builder(page)
     fun putParam(key: String, value: String?) = Builder(null).put(key, value)
     fun pageStart(page: String) = Builder(page).pageStart(page)
     fun pageEnd(page: String) = Builder(page).pageEnd(page)
@@ -41,8 +40,9 @@ class RecordUtil private constructor() {
         @JvmStatic
         fun getInstance() = instance
 
+        /** A builder with no page yet; its a(page) names the page. */
         @JvmStatic
-        fun a() = instance
+        fun a() = Builder()
 
         @JvmStatic
         fun newBuilder() = Builder()

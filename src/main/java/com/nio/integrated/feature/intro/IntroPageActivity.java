@@ -414,5 +414,77 @@ public class IntroPageActivity extends BActivityMvp {
         webView.onResume();
     }
 
+    /** Observes the share report: its subscription is kept with the screen's, the answer goes to getData. */
+    abstract class QuickCallBack<T> implements io.reactivex.Observer<T> {
+        private final CompositeDisposable disposables;
+        /** The share that the report is about. */
+        final int channelCode;
+        final String title;
+        final String text;
+        final String imageUrl;
+        final String shareUrl;
 
+        QuickCallBack(CompositeDisposable disposables, int channelCode, String title, String text, String imageUrl, String shareUrl) {
+            this.disposables = disposables;
+            this.channelCode = channelCode;
+            this.title = title;
+            this.text = text;
+            this.imageUrl = imageUrl;
+            this.shareUrl = shareUrl;
+        }
+
+        public abstract void getData(T response);
+
+        @Override
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            disposables.add(d);
+        }
+
+        @Override
+        public void onNext(T response) {
+            getData(response);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            NToastUtils.a(IntroPageActivity.this, R.string.share_error_info);
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    /** Web links load in the page; app links (nio://...) open the screen that serves them. */
+    class PromotionWebViewClient extends android.webkit.WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, android.webkit.WebResourceRequest request) {
+            String scheme = request.getUrl().getScheme();
+            if ("http".equals(scheme) || "https".equals(scheme)) {
+                return false;
+            }
+            ActivityOpenHelper.a(IntroPageActivity.this, request.getUrl().toString());
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            hasLoaded = true;
+        }
+    }
+
+    /** The page's dialogs and progress take the platform's defaults. */
+    class PromotionWebChromeClient extends android.webkit.WebChromeClient {
+    }
+
+    /** The page's bridge ("JSHandle"): the page hands over what its share shows. */
+    class JSHandle {
+        @android.webkit.JavascriptInterface
+        public void setShareInfo(String title, String desc, String imageUrl, String link) {
+            shareTitle = title;
+            shareDesc = desc;
+            shareImageUrl = imageUrl;
+            shareLink = link;
+        }
+    }
 }
