@@ -52,6 +52,7 @@ public final class ServerStandIn {
             // issue 16
             // end of issue 16
             // issue 17
+            "powerhome.json", "cashier.json",
             // end of issue 17
             // issue 18
             // end of issue 18

@@ -52,6 +52,12 @@ class AccountManager private constructor() {
     class LoginController internal constructor(private val manager: AccountManager) {
         fun isLogin(): Boolean = manager.isLogin
 
+        fun isLoggedIn(): Boolean = manager.isLogin
+
+        /** The signed-in account's token ("" when no one is signed in). */
+        val accessToken: String
+            get() = manager.token ?: ""
+
         fun login(activity: android.app.Activity) {
             manager.needLogin(activity)
         }

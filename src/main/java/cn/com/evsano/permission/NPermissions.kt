@@ -12,6 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cn.com.evsano.common.base.utils.AndroidSysUtil
 
+/** Told the permissions once all are granted. */
+fun interface OnPermissionsGranted {
+    fun onGranted(permissions: List<String>, all: Boolean)
+}
+
 /** Checks and asks for runtime permissions of a screen. */
 class NPermissions private constructor(private val activity: FragmentActivity) {
     private var permissions: List<String> = emptyList()
@@ -39,6 +44,14 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     /** Whether the reason is shown before asking; the system dialog tells it here. */
     fun rationale(show: Boolean) = this
+
+    /** Whether the missing ones are asked for at once; request always asks. */
+    fun autoRequest(auto: Boolean) = this
+
+    /** Calls back once every permission is granted (asking the user for the missing ones first); a refusal ends it. */
+    fun request(granted: OnPermissionsGranted) = request { list, denied, _ ->
+        if (denied.isEmpty()) granted.onGranted(list, true)
+    }
 
     /** Whether the screen insists; the caller handles a refusal. */
     fun setForce(force: Boolean) = this
@@ -111,6 +124,9 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
         @JvmStatic
         fun with(fragment: Fragment) = NPermissions(fragment.requireActivity())
+
+        @JvmStatic
+        fun hasPermissions(context: Context?, permissions: Array<String>): Boolean = permissions.all { hasPermission(context, it) }
 
         @JvmStatic
         fun hasPermission(context: Context?, permission: String): Boolean =

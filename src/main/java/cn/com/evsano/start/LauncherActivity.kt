@@ -2,6 +2,7 @@ package cn.com.evsano.start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
@@ -22,12 +23,18 @@ class LauncherActivity : AppCompatActivity() {
     /** Opens the screen of this name with the extras that the launcher was started with; false when it has none. */
     fun open(name: String): Boolean {
         val screen = SCREENS[name] ?: return false
-        startActivity(Intent(this, screen).putExtras(intent).apply { removeExtra(EXTRA_SCREEN) })
+        startActivity(Intent(this, screen).putExtras(intent).apply {
+            removeExtra(EXTRA_SCREEN)
+            intent.getStringExtra(EXTRA_DATA)?.let { data = Uri.parse(it) }
+        })
         return true
     }
 
     companion object {
         const val EXTRA_SCREEN = "screen"
+
+        /** A link for the screen (its data Uri), for screens opened by a link (-Dextras=data=evsano://...). */
+        const val EXTRA_DATA = "data"
 
         /** The app's screens, by the name the launcher shows. */
         @JvmField
@@ -99,6 +106,13 @@ class LauncherActivity : AppCompatActivity() {
             // issue 16
             // end of issue 16
             // issue 17
+            "PowerHomeBlueTooth" to com.nio.pe.oss.mypowerhome.library.view.BlueToothConditionCheckActivity::class.java,
+            "SpotMaintainOrder" to com.nio.pe.oss.mypowerhome.library.view.SpotMaintainOrderDetailActivity::class.java,
+            "SequenceCharging" to com.nio.pe.oss.mypowerhome.library.view.SequenceChargingActivity::class.java,
+            "Cashier" to com.nio.paymentv2.ui.activity.NioPayContainerActivity::class.java,
+            "PayUsageDescription" to com.nio.paymentv2.ui.activity.NioPayUsageDescriptionActivity::class.java,
+            "NoSecretPaySetting" to com.nio.paymentv2.ui.activity.NioPayNoSecretSettingActivity::class.java,
+            "AutoPayManager" to com.nio.paymentv2.ui.activity.NioPayAutoPayManagerActivity::class.java,
             // end of issue 17
             // issue 18
             // end of issue 18

@@ -6,7 +6,7 @@ import com.nio.paymentsdk.Logger
 import com.nio.paymentsdk.R
 import com.nio.paymentsdk.ui.view.AdjustSizeLinearLayout.SoftkeyBoardListener
 
-class KeyboardListener(private val fragment:MultipartNioPayNewFragment)
+class KeyboardListener(val fragment:MultipartNioPayNewFragment)
 	: SoftkeyBoardListener {
 	override fun keyBoardInvisable(height: Int) {
 		// The work is posted so it runs after the current layout pass; requireView throws if the

@@ -8,7 +8,7 @@ import com.nio.paymentsdk.net.INetCallBack
 import com.swwx.paymax.PayResult
 import com.swwx.paymax.PaymaxSDK
 
-class PayCallback(private val fragment:MultipartNioPayNewFragment)
+class PayCallback(val fragment:MultipartNioPayNewFragment)
 	: INetCallBack<String> {
 	/**
 	 * 开启支付

@@ -26,10 +26,10 @@ class MultiPayGuideView(context: Context, focusView: View
     private var borderType  = 0
 
 
-    private val content: ViewGroup
+    internal val content: ViewGroup
     //控件的坐标
-    private val xy = IntArray(2)
-    private val contentXY = IntArray(2)
+    internal val xy = IntArray(2)
+    internal val contentXY = IntArray(2)
 
     private var tipTextColor = android.graphics.Color.WHITE
     private var roundRadius = 10

@@ -2,7 +2,7 @@ package com.nio.paymentsdk.ui.view;
 
 interface IOnChannelChange {
         /**
-         * Receives the pay channel string after the selection changes.
+         * Receives the pay channel string and its sign status after the selection changes.
          */
-        void onChange(String payChannel);
+        void onChange(String payChannel, String status);
     }

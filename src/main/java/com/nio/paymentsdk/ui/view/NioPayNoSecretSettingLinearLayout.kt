@@ -109,6 +109,7 @@ class NioPayNoSecretSettingLinearLayout@JvmOverloads
 
     }
 
+    @Suppress("EXPOSED_PARAMETER_TYPE") // the listener type is this package's own (package-private)
     fun setOnChannelChange(change:IOnChannelChange){
         channelChange = change
 

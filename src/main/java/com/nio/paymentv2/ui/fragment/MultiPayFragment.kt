@@ -1,8 +1,14 @@
 package com.nio.paymentv2.ui.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
+import com.nio.paymentsdk.R
+import com.nio.paymentsdk.ui.fragment.MultipartNioPayNewFragment
 import com.nio.paymentv2.bean.QueryOrderPayMethodBean
 
 /**
@@ -21,4 +27,18 @@ class MultiPayFragment : Fragment() {
             return fragment
         }
     }
+
+    /** The page of a payment in parts, on this fragment's arguments. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply { id = R.id.fd_multi_pay_content }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.fd_multi_pay_content, MultipartNioPayNewFragment.newInstance(arguments)).commitNow()
+        }
+    }
+
+    fun getPayAmount(): Double =
+        (childFragmentManager.findFragmentById(R.id.fd_multi_pay_content) as? MultipartNioPayNewFragment)?.getPayAmount() ?: 0.0
 }

@@ -30,6 +30,9 @@ import java.util.concurrent.TimeUnit
 
 object BlueToothRepository {
 
+    /** The outcome of one command: whether the charger took it, and what it answered. */
+    data class BlueToothRequest<T>(val data: T? = null, val isSuccess: Boolean)
+
     internal val bufferSize = 128
     private const val sendIntervalMs = 1000L // 每个指令发送间隔
 

@@ -13,7 +13,7 @@ internal class GenURLEncodeRequestConsumer(val liveData: MutableLiveData<String>
 
     fun handleError(t: Throwable) {
         if (t is HttpException) {
-            val errorBody = t.response().errorBody()
+            val errorBody = t.response()?.errorBody()
             if (errorBody != null) {
                 // string() consumes the response body, so it can be read only once.
                 val bodyStr = errorBody.string()

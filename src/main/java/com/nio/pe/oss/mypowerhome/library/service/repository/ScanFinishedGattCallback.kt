@@ -7,7 +7,7 @@ import com.nio.pe.bluetooth.fastble.callback.BleGattCallback
 import com.nio.pe.bluetooth.fastble.data.BleDevice
 import com.nio.pe.bluetooth.fastble.exception.BleException
 
-class ScanFinishedGattCallback(private val parentCallback: GetBlueToothConnectionCallback) :
+class ScanFinishedGattCallback(val parentCallback: GetBlueToothConnectionCallback) :
     BleGattCallback() {
 
     override fun onStartConnect() {  // onStartConnect

@@ -11,7 +11,7 @@ import com.nio.pe.oss.mypowerhome.library.util.LoadingUtils
  */
 
 
-class BlueToothAutoAuthClickListener(private val fragment: AuthModeSettingBlueToothFragment) : NoDoubleClickListener() {
+class BlueToothAutoAuthClickListener(val fragment: AuthModeSettingBlueToothFragment) : NoDoubleClickListener() {
 
     override fun onViewClick(v: View?) {
         // A null status counts as not enabled, so the request is still sent.

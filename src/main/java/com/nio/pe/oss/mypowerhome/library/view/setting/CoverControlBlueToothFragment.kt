@@ -1,6 +1,9 @@
 package com.nio.pe.oss.mypowerhome.library.view.setting
 
 import android.os.Bundle
+import android.view.View
+import com.nio.pe.oss.mypowerhome.library.databinding.PhpvFragmentPowerPileControlBinding
+import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreenUrl
 import com.nio.pe.oss.mypowerhome.library.model.PrivateACPowerCharger
 
 class CoverControlBlueToothFragment : BaseBindingFragment<PhpvFragmentPowerPileControlBinding>(), SensorsDataTrackFragmentAppViewScreenUrl {
@@ -25,4 +28,10 @@ class CoverControlBlueToothFragment : BaseBindingFragment<PhpvFragmentPowerPileC
         }
     }
 
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mBinding.quietModeSwitch.setOnCheckedChangeListener(PowerCaptainSettingBlueToothClickHandler(this))
+        mBinding.syncButton.setOnClickListener { CoverControlViewModelGetter(this)().sync().observe(viewLifecycleOwner, SyncResultObserver(this)) }
+    }
 }

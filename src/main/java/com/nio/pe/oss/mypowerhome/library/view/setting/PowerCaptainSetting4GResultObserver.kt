@@ -6,7 +6,7 @@ import com.nio.pe.oss.mypowerhome.library.service.model.QuietMode
 import com.nio.pe.oss.mypowerhome.library.service.repository.PowerHomeException
 import com.nio.pe.oss.mypowerhome.library.util.ToastUtils
 
-class PowerCaptainSetting4GResultObserver(private val outer: PowerCaptainSetting4GSwitchListener, private val enable: Boolean) : Observer<Pair<Boolean, PowerHomeException>> {
+class PowerCaptainSetting4GResultObserver(val outer: PowerCaptainSetting4GSwitchListener, private val enable: Boolean) : Observer<Pair<Boolean, PowerHomeException>> {
     override fun onChanged(t: Pair<Boolean, PowerHomeException>?) {
         onResult(t)
     }

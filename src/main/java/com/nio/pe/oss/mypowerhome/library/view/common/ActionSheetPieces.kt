@@ -1,0 +1,13 @@
+package com.nio.pe.oss.mypowerhome.library.view.common
+
+import java.io.Serializable
+
+/** An option of an ActionSheetWithActionButton: the text shown (a()) and its value. */
+class Item<T>(private val name: String, val value: T) : Serializable {
+    fun a(): String = name
+}
+
+/** Told the index of the option confirmed in an ActionSheetWithActionButton. */
+fun interface Listener {
+    fun onSelected(index: Int)
+}
