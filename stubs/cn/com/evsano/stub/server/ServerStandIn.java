@@ -50,6 +50,7 @@ public final class ServerStandIn {
             // issue 15
             // end of issue 15
             // issue 16
+            "okpower.json",
             // end of issue 16
             // issue 17
             // end of issue 17

@@ -23,6 +23,14 @@ class TencentMap internal constructor(private val density: Float) {
         fun onMarkerClick(marker: Marker): Boolean
     }
 
+    interface OnMapLoadedCallback {
+        fun onMapLoaded()
+    }
+
+    /** The room (px) kept free of the map's content at each side. */
+    var padding = intArrayOf(0, 0, 0, 0)
+        private set
+
     internal var target = LatLng(39.908823, 116.39747)
     internal var zoom = 10f
     internal var width = 0
@@ -44,6 +52,15 @@ class TencentMap internal constructor(private val density: Float) {
 
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {
         markerClickListener = listener
+    }
+
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        padding = intArrayOf(left, top, right, bottom)
+    }
+
+    /** The stand-in has nothing to load: the callback runs at once. */
+    fun setOnMapLoadedCallback(callback: OnMapLoadedCallback?) {
+        callback?.onMapLoaded()
     }
 
     /** Where on the view (fractions of width and height) the camera centre is drawn. */

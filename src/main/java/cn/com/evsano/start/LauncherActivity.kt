@@ -97,6 +97,7 @@ class LauncherActivity : AppCompatActivity() {
             // issue 15
             // end of issue 15
             // issue 16
+            "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,
             // end of issue 16
             // issue 17
             // end of issue 17

@@ -11,4 +11,8 @@ object DisplayUtil {
     /** dp to px. */
     @JvmStatic
     fun dp2px(resources: android.content.res.Resources, dp: Float): Float = dp * resources.displayMetrics.density
+
+    /** The screen's height in pixels. */
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

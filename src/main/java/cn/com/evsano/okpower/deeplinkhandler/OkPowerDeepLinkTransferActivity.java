@@ -59,7 +59,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
 
         mainLayout = findViewById(R.id.main_layout);
         // tapping the background closes the page
-        RxView.a(mainLayout)
+        RxView.clicks(mainLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(empty -> finish());
 
@@ -82,7 +82,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
     }
 
     private void handleScheme(String scheme) {
-        Object provider = ARouter.a().a("/icar/vehicle_list_services").j();
+        Object provider = ARouter.getInstance().build("/icar/vehicle_list_services").navigation();
         VehicleListServices services = (VehicleListServices) provider;
         VehicleListManagerClient client = services.getVehicleListManagerClient();
         SynVehicleListManagerClient synClient = services.getSynVehicleListManagerClient();
@@ -103,7 +103,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (disposables != null) {
-                            disposables.a(d);
+                            disposables.add(d);
                         }
                     }
 
@@ -150,7 +150,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
     }
 
     private Observable<String> checkOneKeyPower(String vehicleId, Uri uri) {
-        Timber.a("ok_power_scheme checkOneKeyPower start", new Object[0]);
+        Timber.d("ok_power_scheme checkOneKeyPower start", new Object[0]);
         return OkPowerApi.getOneKeyPowerUpAbility(vehicleId)
                 .flatMap(bean -> handlePowerAbility(uri, vehicleId, bean));
     }
@@ -208,7 +208,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
                                                    VehicleListManagerClient client,
                                                    List<VehicleListItem> vehicleListItems) throws Exception {
         if (vehicleListItems.isEmpty()) {
-            Timber.a("ok_power_scheme no car", new Object[0]);
+            Timber.d("ok_power_scheme no car", new Object[0]);
             return queryOrderPower(scheme);
         }
 
@@ -224,7 +224,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
         }
 
         if (item == null || !item.isVehicle()) {
-            Timber.a("ok_power_scheme no car, but have order", new Object[0]);
+            Timber.d("ok_power_scheme no car, but have order", new Object[0]);
             return queryOrderPower(scheme);
         }
 
@@ -249,7 +249,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
 
         } else {
             showAlert(bean.getMessage());
-            return Completable.a().d();
+            return Completable.complete().toObservable();
         }
     }
 
@@ -257,7 +257,7 @@ public class OkPowerDeepLinkTransferActivity extends TransBaseActivity {
 
     private void dispose(boolean dispose) {
         if (disposables != null && dispose) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
     }

@@ -230,7 +230,7 @@ public class OKPowerCallLayoutPresenterImpl implements
             if (lastVehicleAddress != null && !TextUtils.isEmpty(lastVehicleAddress.getAreaCode())) {
                 tryPopServicePrompt2(lastVehicleAddress.getAreaCode());
             }
-            Timber.a("one_key_power -->  requestVehiclePoiInfo() 车辆没有定位权限 。");
+            Timber.d("one_key_power -->  requestVehiclePoiInfo() 车辆没有定位权限 。");
             // An empty result means buildServiceOptionsStream emits nothing, so no service options
             // are requested in this case.
             return ResultMapHelper.empty();
@@ -306,7 +306,7 @@ public class OKPowerCallLayoutPresenterImpl implements
     private void addDisposable(Disposable disposable) {
         // Guards against calls that arrive after release() has cleared the container.
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -315,7 +315,7 @@ public class OKPowerCallLayoutPresenterImpl implements
      * 查询车辆附近的历史下单地址，没有结果时返回原 poi
      */
     private ObservableSource<OkPowerPoi> searchAroundHistory(OkPowerPoi poi) {
-        Timber.a("one_key_power -->  searchFirstAroundHistory() 获取车辆位置，100米范围内有没有历史下单地址");
+        Timber.d("one_key_power -->  searchFirstAroundHistory() 获取车辆位置，100米范围内有没有历史下单地址");
 
         // If either getter throws, that coordinate stays null and the request is still sent with
         // the poi code.
@@ -349,7 +349,7 @@ public class OKPowerCallLayoutPresenterImpl implements
      * continues downstream, where it becomes an empty stream.
      */
     final void fallbackToShanghai(Throwable e) throws Exception {
-        Timber.a("one_key_power -->  requestVehiclePoiInfo() 获取车辆位置信息失败，默认上海 。");
+        Timber.d("one_key_power -->  requestVehiclePoiInfo() 获取车辆位置信息失败，默认上海 。");
         ParkingAddressInfo defaultAddressInfo = new ParkingAddressInfo(true);
         view.setParkingPoi(defaultAddressInfo);
 
@@ -358,7 +358,7 @@ public class OKPowerCallLayoutPresenterImpl implements
     }
 
     private ObservableSource<LatLng> getVehicleLocation(EntityLocations locations) {
-        Timber.a("one_key_power -->  getVehicleLocation() 获取车辆位置信息。");
+        Timber.d("one_key_power -->  getVehicleLocation() 获取车辆位置信息。");
 
         // Only the first returned location is used. An empty list, a missing coordinate or a 0/0
         // coordinate ends the stream without a value.
@@ -385,7 +385,7 @@ public class OKPowerCallLayoutPresenterImpl implements
         // A 0/0 location does not reach the reverse-geocode request. A PoiData with zero
         // coordinates is built locally instead.
         if (location.getLatitude() == 0 && location.getLongitude() == 0) {
-            Timber.a("one_key_power -->  queryPoi() 获取车辆位置信息。经纬度为0，按照默认经纬度处理");
+            Timber.d("one_key_power -->  queryPoi() 获取车辆位置信息。经纬度为0，按照默认经纬度处理");
             String mockPoiData = "{\n" +
                     "    \"poi\": {\n" +
                     "        \"poi_latitude\": 0,\n" +
@@ -395,7 +395,7 @@ public class OKPowerCallLayoutPresenterImpl implements
             return Observable.just(new Gson().fromJson(mockPoiData, PoiData.class));
         }
 
-        Timber.a("one_key_power -->  queryPoi() 获取车辆位置信息。地理位置反编码");
+        Timber.d("one_key_power -->  queryPoi() 获取车辆位置信息。地理位置反编码");
 
         return LoveCarApi.reverseGeocode(PoiRequest.builder().latLng(location).build())
                 .compose(Rx2Helper.applySchedulers())
@@ -430,7 +430,7 @@ public class OKPowerCallLayoutPresenterImpl implements
     @Override
     public void release() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
             disposables = null;
         }
         view = null;
@@ -680,7 +680,7 @@ public class OKPowerCallLayoutPresenterImpl implements
 
     public LatLng getDefaultLocation() {
         // 默认上海
-        return new LatLng(121.19613, 31.27889);
+        return new LatLng(31.27889, 121.19613);
     }
 
     /**
@@ -688,10 +688,10 @@ public class OKPowerCallLayoutPresenterImpl implements
      * instead.
      */
     final void handleRecoverError(Throwable e) throws Exception {
-        Timber.a("one_key_power -->  tryRecoverOrder() 进入下单界面获取进行中的订单出错。 error msg ： %s", e.getMessage());
+        Timber.d("one_key_power -->  tryRecoverOrder() 进入下单界面获取进行中的订单出错。 error msg ： %s", e.getMessage());
 
         if (e instanceof OrderCompleteException) {
-            Timber.a("one_key_power -->  tryRecoverOrder() 没有正在进行中的订单,获取服务选项 ");
+            Timber.d("one_key_power -->  tryRecoverOrder() 没有正在进行中的订单,获取服务选项 ");
             loadDefaultServiceOptions();
         } else if (e instanceof NullPointerException) {
             view.showStatus(2, "订单查询失败");
@@ -767,7 +767,7 @@ public class OKPowerCallLayoutPresenterImpl implements
 
                     @Override
                     public void onServiceError(int errorCode, String resultCode, String errorMsg, BaseModel<?> baseModel) {
-                        Timber.a("one_key_power -->  callOneKeyPowerUp() 呼叫加电出现错误，result code = %s , error msg = %s", resultCode, errorMsg);
+                        Timber.d("one_key_power -->  callOneKeyPowerUp() 呼叫加电出现错误，result code = %s , error msg = %s", resultCode, errorMsg);
                         if (view == null) return;
                         // Only "no_permission" moves the view to state 3. Other service errors
                         // show the message and leave the state unchanged.
@@ -815,7 +815,7 @@ public class OKPowerCallLayoutPresenterImpl implements
     }
 
     static final void logPromptError(Throwable e) throws Exception {
-        Timber.a("one_key_power -->  tryPopServicePrompt() 获取Prompt提示信息错误 。 error_msg = %s", e.getMessage());
+        Timber.d("one_key_power -->  tryPopServicePrompt() 获取Prompt提示信息错误 。 error_msg = %s", e.getMessage());
     }
 
     /**
@@ -825,13 +825,13 @@ public class OKPowerCallLayoutPresenterImpl implements
     @Override
     public void tryPopServicePrompt2(String requestCode) {
         try {
-            Timber.a("one_key_power -->  tryPopServicePrompt() 获取Prompt提示信息");
+            Timber.d("one_key_power -->  tryPopServicePrompt() 获取Prompt提示信息");
             Context context = view.getContext();
             OkPowerApi.getServicePrompt(requestCode, view.getVehicleId(), ServicePromptData.getSavedVersion(context))
                     .compose(Rx2Helper.applySchedulers()).compose(Rx2Helper.handleResult())
                     .subscribe(promptData -> handlePromptData(context, requestCode, promptData), OKPowerCallLayoutPresenterImpl::logPromptError);
         } catch (Exception e) {
-            Timber.a("one_key_power -->  tryPopServicePrompt() error 。 error_msg = %s", e.getMessage());
+            Timber.d("one_key_power -->  tryPopServicePrompt() error 。 error_msg = %s", e.getMessage());
         }
 
     }
@@ -893,9 +893,9 @@ public class OKPowerCallLayoutPresenterImpl implements
         // service error 8, "no_quota" shows the message with state 3, and any other code goes to
         // state 5. An IOException shows the network message, and other throwables show their own
         // message.
-        if (serviceItemNotification.b()) {
+        if (serviceItemNotification.isOnError()) {
             view.hideLoading();
-            Throwable throwable = serviceItemNotification.e();
+            Throwable throwable = serviceItemNotification.getError();
             Timber.d("one key power getService() error . error msg : %s ", throwable.getMessage());
             if (throwable instanceof ServiceException) {
                 ServiceException serviceException = (ServiceException) throwable;
@@ -918,11 +918,11 @@ public class OKPowerCallLayoutPresenterImpl implements
                 }
                 view.showStatus(2, errorMsg);
             }
-        } else if (serviceItemNotification.a()) {
+        } else if (serviceItemNotification.isOnComplete()) {
             view.setState(3);
-        } else if (serviceItemNotification.c()) {
+        } else if (serviceItemNotification.isOnNext()) {
             // 有服务项时才允许呼叫
-            List<?> itemList = serviceItemNotification.d().getServiceItems();
+            List<?> itemList = serviceItemNotification.getValue().getServiceItems();
             // A null item list counts the same as an empty one.
             acceptCallState(!(itemList == null || itemList.isEmpty()));
         }
@@ -951,7 +951,7 @@ public class OKPowerCallLayoutPresenterImpl implements
     final void recoverOrder(OkCurrentOrder okCurrentOrder) throws Exception {
         if (view == null) return;
 
-        Timber.a("one_key_power -->  tryRecoverOrder() 显示订单展示界面 ");
+        Timber.d("one_key_power -->  tryRecoverOrder() 显示订单展示界面 ");
         loadDefaultServiceOptions();
         view.showOrder(okCurrentOrder);
     }

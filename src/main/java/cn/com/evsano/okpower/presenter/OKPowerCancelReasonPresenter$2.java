@@ -20,7 +20,7 @@ class OKPowerCancelReasonPresenter$2 extends ExceptionObserver<BaseModel<Void>> 
     @Override
     public void onSubscribe(Disposable d) {
         if (OKPowerCancelReasonPresenter.getCompositeDisposable(presenter) != null) {
-            OKPowerCancelReasonPresenter.getCompositeDisposable(presenter).a(d);
+            OKPowerCancelReasonPresenter.getCompositeDisposable(presenter).add(d);
         }
     }
 

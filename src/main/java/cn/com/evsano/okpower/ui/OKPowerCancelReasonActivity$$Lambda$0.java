@@ -1,12 +1,12 @@
 package cn.com.evsano.okpower.ui;
 
-import cn.com.evsano.common.base.views.loadingview.LoadingView$OnRefreshListener;
+import cn.com.evsano.common.base.views.loadingview.LoadingView;
 
 /**
  * Refresh listener for the loading view; each refresh request re-runs loadData on the bound
  * activity.
  */
-final class OKPowerCancelReasonActivity$$Lambda$0 implements LoadingView$OnRefreshListener {
+final class OKPowerCancelReasonActivity$$Lambda$0 implements LoadingView.OnRefreshListener {
     private final OKPowerCancelReasonActivity arg$1;
 
     OKPowerCancelReasonActivity$$Lambda$0(OKPowerCancelReasonActivity activity) {

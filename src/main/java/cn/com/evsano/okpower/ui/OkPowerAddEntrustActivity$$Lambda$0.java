@@ -1,12 +1,12 @@
 package cn.com.evsano.okpower.ui;
 
 import android.view.View;
-import android.view.View$OnClickListener;
+import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-final class OkPowerAddEntrustActivity$$Lambda$0 implements View$OnClickListener {
+final class OkPowerAddEntrustActivity$$Lambda$0 implements View.OnClickListener {
     private final OkPowerAddEntrustActivity arg$1;
 
     OkPowerAddEntrustActivity$$Lambda$0(OkPowerAddEntrustActivity activity) {

@@ -2,9 +2,9 @@ package cn.com.evsano.okpower.ui;
 
 import android.content.DialogInterface;
 
-import cn.com.evsano.common.base.dialog.CommonAlertDialog$OnClickListener;
+import cn.com.evsano.common.base.dialog.CommonAlertDialog;
 
-class OkPowerAddEntrustActivity$1 implements CommonAlertDialog$OnClickListener {
+class OkPowerAddEntrustActivity$1 implements CommonAlertDialog.OnClickListener {
     final OkPowerAddEntrustActivity activity;
 
     OkPowerAddEntrustActivity$1(OkPowerAddEntrustActivity this$0) {

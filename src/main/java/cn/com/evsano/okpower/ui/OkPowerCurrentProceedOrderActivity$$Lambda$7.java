@@ -1,9 +1,9 @@
 package cn.com.evsano.okpower.ui;
 
 import cn.com.evsano.update.ui.wiget.UpdateDialog;
-import cn.com.evsano.update.ui.wiget.UpdateDialog$OnClickListener;
+import cn.com.evsano.update.ui.wiget.UpdateDialog;
 
-final class OkPowerCurrentProceedOrderActivity$$Lambda$7 implements UpdateDialog$OnClickListener {
+final class OkPowerCurrentProceedOrderActivity$$Lambda$7 implements UpdateDialog.OnClickListener {
     private final OkPowerCurrentProceedOrderActivity arg$1;
 
     OkPowerCurrentProceedOrderActivity$$Lambda$7(OkPowerCurrentProceedOrderActivity activity) {

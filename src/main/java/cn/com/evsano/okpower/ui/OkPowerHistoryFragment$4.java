@@ -3,7 +3,7 @@ package cn.com.evsano.okpower.ui;
 import cn.com.evsano.base.model.BaseModel;
 import cn.com.evsano.data.api.rx2.ConsumerObserver;
 import cn.com.evsano.okpower.data.model.OkOrders;
-import cn.com.evsano.okpower.data.model.OkOrders$OrderSummary;
+import cn.com.evsano.okpower.data.model.OkOrders;
 
 import io.reactivex.disposables.Disposable;
 
@@ -43,7 +43,7 @@ class OkPowerHistoryFragment$4 extends ConsumerObserver<OkOrders> {
         if (okOrders.isEmpty()) {
             OkPowerHistoryFragment.showEmptyView(this.fragment);
         } else {
-            for (OkOrders$OrderSummary orderSummary : okOrders.getOrders()) {
+            for (OkOrders.OrderSummary orderSummary : okOrders.getOrders()) {
                 // Items are added without a per-item notify; the single notifyDataSetChanged after
                 // the loop redraws once.
                 this.fragment.adapter.addItem(OkPowerHistoryAdapter.fromSummary(orderSummary), false);

@@ -1,9 +1,9 @@
 package cn.com.evsano.okpower.ui;
 
 import cn.com.evsano.mixturepay.NioPayDialog;
-import cn.com.evsano.mixturepay.NioPayDialog$OnClickListener;
+import cn.com.evsano.mixturepay.NioPayDialog;
 
-final class OkPowerServiceDetailActivity$$Lambda$4 implements NioPayDialog$OnClickListener {
+final class OkPowerServiceDetailActivity$$Lambda$4 implements NioPayDialog.OnClickListener {
     private final OkPowerServiceDetailActivity arg$1;
     private final double arg$2;
 

@@ -5,12 +5,12 @@ import cn.com.evsano.update.bean.ForceUpdateBean
 import cn.com.evsano.update.ui.wiget.UpdateDialog
 
 class RecommendUpdate(
-    private val mActivity: CommonBaseActivity,
-    private val mBean: ForceUpdateBean,
+    internal val mActivity: CommonBaseActivity,
+    internal val mBean: ForceUpdateBean,
     private val force: Boolean,
     private val listener: UpdateDialog.OnClickListener?
 ) : ForceUpdateUtils.IUpdate {
-    private var remainingCount = 0
+    internal var remainingCount = 0
     override fun launchUpdate() {
         if (!force) {   // 非强制更新时按剩余提示次数决定是否展示
             // A null count from the bean means zero, so there is no prompt unless the update is

@@ -129,7 +129,7 @@ abstract class BrStationFragment : Fragment() {
         loadView = view.findViewById(R.id.loading_view)
         loadView.run {
             setRefreshListener(object : LoadingView.OnRefreshListener {
-                override fun onRefresh() {
+                override fun refresh() {
                     this@BrStationFragment.refreshData(true, true)
                 }
             })

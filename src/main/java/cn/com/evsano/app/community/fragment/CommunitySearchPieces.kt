@@ -29,7 +29,7 @@ class CommunitySearchEditorActionListener(private val fragment: CommunitySearchF
 
 /** "Retry" of the loading view searches again. */
 class CommunitySearchRefreshListener(private val fragment: CommunitySearchFragment) : LoadingView.OnRefreshListener {
-    override fun onRefresh() = fragment.fetchData(true, false)
+    override fun refresh() = fragment.fetchData(true, false)
 }
 
 /** The end of the list asks for the next page of the search. */

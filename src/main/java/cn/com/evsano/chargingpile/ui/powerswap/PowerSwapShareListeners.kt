@@ -38,7 +38,7 @@ class InitDataObserver(private val activity: PowerSwapShareActivity) : Observer<
 
 /** Retry: the share info is asked for again. */
 class HeaderRefreshListener(private val activity: PowerSwapShareActivity) : LoadingView.OnRefreshListener {
-    override fun onRefresh() {
+    override fun refresh() {
         activity.findViewById<LoadingView>(R.id.loading_view).setStatue(LoadingView.STATUS_LOADING)
         activity.initData()
     }

@@ -17,18 +17,34 @@ abstract class BaseRecyclerViewHolder<T : BaseData>(
     lateinit var itemView: View
         protected set
 
+    /** The row's view, context and type under the names that the one-key power holders use. */
+    @JvmField
+    protected var rootView: View? = null
+
+    @JvmField
+    protected val context: Context = mContext
+
+    @JvmField
+    protected val viewType: Int = layoutId
+
     open fun getLayoutId(): Int = layoutId
 
     fun getViewType(): Int = layoutId
 
-    abstract fun createCopy(): BaseRecyclerViewHolder<*>
+    /** A new holder like this one; holders written with createHolder/findViews give those. */
+    open fun createCopy(): BaseRecyclerViewHolder<*> = createHolder()
 
-    abstract fun initViews()
+    open fun createHolder(): BaseRecyclerViewHolder<*> = throw UnsupportedOperationException("createCopy or createHolder")
+
+    open fun initViews() = findViews()
+
+    open fun findViews() {}
 
     abstract fun bindData(position: Int, data: T, viewType: Int, group: ViewGroup)
 
     internal fun createView(parent: ViewGroup): View {
         itemView = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
+        rootView = itemView
         initViews()
         return itemView
     }

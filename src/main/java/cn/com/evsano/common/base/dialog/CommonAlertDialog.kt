@@ -12,6 +12,8 @@ class CommonAlertDialog private constructor(private val dialog: AlertDialog) : D
 
     fun show() = dialog.show()
 
+    fun isShowing() = dialog.isShowing
+
     fun setCancelable(cancelable: Boolean) = dialog.setCancelable(cancelable)
 
     fun setCanceledOnTouchOutside(cancel: Boolean) = dialog.setCanceledOnTouchOutside(cancel)
@@ -44,6 +46,8 @@ class CommonAlertDialog private constructor(private val dialog: AlertDialog) : D
 
         /** The confirm button ("确定"). */
         fun setPositiveListener(listener: OnClickListener?) = setPositiveButton("确定", listener)
+
+        fun setOnConfirmListener(listener: OnClickListener?) = setPositiveListener(listener)
 
         fun create() = CommonAlertDialog(builder.create())
     }

@@ -1,6 +1,7 @@
 package cn.com.evsano.common.base.utils
 
 import android.content.Context
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 
 /** Strings of the app's resources, formatted with the given arguments. */
@@ -8,6 +9,9 @@ object ResUtil {
     @JvmStatic
     fun getString(context: Context, @StringRes resId: Int, vararg args: Any?): String =
         if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
+
+    @JvmStatic
+    fun getColor(context: Context, @ColorRes resId: Int): Int = androidx.core.content.ContextCompat.getColor(context, resId)
 
     /** The string of [resId] in the given context. */
     @JvmStatic

@@ -13,4 +13,8 @@ class ServiceException(
 ) : Exception(errorMessage) {
     /** The message the server sent, to show as it is. */
     val serviceMessage: String? get() = errorMessage
+
+    /** The server's result code and message under the names the one-key power callers read. */
+    val resultCode: String? get() = errorCode
+    val displayMessage: String? get() = errorMessage
 }

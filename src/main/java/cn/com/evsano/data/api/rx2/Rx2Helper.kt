@@ -27,6 +27,13 @@ object Rx2Helper {
     @JvmStatic
     fun <T> handleResponse(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = cn.com.evsano.base.Rx2Helper.filterResult()
 
+    /** The same as [handleResponse], under the names the one-key power callers use. */
+    @JvmStatic
+    fun <T> handleResult(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = handleResponse()
+
+    @JvmStatic
+    fun <T> unwrapData(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = handleResponse()
+
     /** Logs each item as indented JSON and lets it through. */
     @JvmStatic
     fun <T> jsonPrettyPrinting(): Predicate<T> = Predicate { item ->

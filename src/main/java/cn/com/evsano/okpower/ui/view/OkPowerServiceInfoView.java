@@ -120,7 +120,7 @@ public class OkPowerServiceInfoView extends LinearLayout {
      * Unlike the no-PE and cannot-call streams, taps here are not throttled.
      */
     public Observable<Object> timeSelectClicks() {
-        return RxView.a(timeSelectLayout);
+        return RxView.clicks(timeSelectLayout);
     }
 
     /**
@@ -169,7 +169,7 @@ public class OkPowerServiceInfoView extends LinearLayout {
     public Observable<String> subscribeClicks() {
         // failureMessage is read when the tap happens, not at subscription, so the latest stored
         // message is emitted.
-        return RxView.a(subscribeServiceButton).map(ignore -> failureMessage);
+        return RxView.clicks(subscribeServiceButton).map(ignore -> failureMessage);
     }
 
     void showNoService() {
@@ -348,19 +348,19 @@ public class OkPowerServiceInfoView extends LinearLayout {
 
     public Observable<Object> noPeSearchClicks() {
         // throttleFirst passes the first tap and drops further taps within 2 seconds.
-        return RxView.a(noPeSearch)
+        return RxView.clicks(noPeSearch)
                 .throttleFirst(2, TimeUnit.SECONDS);
     }
 
     public Observable<Object> noPeProtocolClicks() {
-        return RxView.a(noPeFindProtocol).throttleFirst(2, TimeUnit.SECONDS);
+        return RxView.clicks(noPeFindProtocol).throttleFirst(2, TimeUnit.SECONDS);
     }
 
     /**
      * Emits the poi text shown at the moment of the tap.
      */
     public Observable<String> parkingSelectClicks() {
-        return RxView.a(parkingSelectLayout).map(new Function<Object, String>() {
+        return RxView.clicks(parkingSelectLayout).map(new Function<Object, String>() {
             @Override
             public String apply(Object o) throws Exception {
                 return parkingPoi.getText().toString();
@@ -370,7 +370,7 @@ public class OkPowerServiceInfoView extends LinearLayout {
 
     public Observable<Object> canNotCallClicks() {
         // Same throttling as the no-PE links, with a 1-second window.
-        return RxView.a(canNotCallLayout)
+        return RxView.clicks(canNotCallLayout)
                 .throttleFirst(1, TimeUnit.SECONDS);
     }
 

@@ -5,7 +5,9 @@ data class VehicleListItem(
     val vin: String?,
     val name: String?,
     val isVehicle: Boolean = true,
-    val vehicleProfile: VehicleProfile? = null
+    val vehicleProfile: VehicleProfile? = null,
+    /** The car's id on the server. */
+    @com.google.gson.annotations.SerializedName("vehicle_id") val id: String? = null
 ) {
     /** The car's profile; isActivated once the car is activated for its owner. */
     data class VehicleProfile(val isActivated: Boolean)

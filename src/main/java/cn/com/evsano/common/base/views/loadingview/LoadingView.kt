@@ -9,7 +9,7 @@ import android.widget.TextView
 /** A page's loading state: 0 loading, 1 loaded (hidden), 2 failed (a tap retries). */
 class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun interface OnRefreshListener {
-        fun onRefresh()
+        fun refresh()
     }
 
     private val progress = TextView(context).apply { text = "加载中…" }
@@ -19,7 +19,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(failed, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        failed.setOnClickListener { refreshListener?.onRefresh() }
+        failed.setOnClickListener { refreshListener?.refresh() }
         setStatue(STATUS_LOADING)
     }
 
