@@ -51,6 +51,7 @@ public final class ServerStandIn {
             "so.json",
             // end of issue 15
             // issue 16
+            "okpower.json",
             // end of issue 16
             // issue 17
             "powerhome.json", "cashier.json",

@@ -109,6 +109,7 @@ class LauncherActivity : AppCompatActivity() {
             "AccessoryInstall" to com.nio.so.maintenance.feature.accessory.AccessoryInstallActivity::class.java,
             // end of issue 15
             // issue 16
+            "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,
             // end of issue 16
             // issue 17
             "PowerHomeBlueTooth" to com.nio.pe.oss.mypowerhome.library.view.BlueToothConditionCheckActivity::class.java,
