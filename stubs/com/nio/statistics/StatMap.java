@@ -21,6 +21,15 @@ public final class StatMap {
         return put(key, value);
     }
 
+    /** Numbers and flags as their text (null as "null"). */
+    public StatMap put(String key, Object value) {
+        return put(key, String.valueOf(value));
+    }
+
+    public StatMap add(String key, Object value) {
+        return put(key, value);
+    }
+
     Map<String, String> map() {
         return map;
     }

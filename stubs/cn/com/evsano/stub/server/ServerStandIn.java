@@ -56,6 +56,7 @@ public final class ServerStandIn {
             // issue 18
             // end of issue 18
             // issue 19
+            "pin.json", "mall.json", "voucher.json", "sign.json",
             // end of issue 19
             // issue 20
             // end of issue 20

@@ -1,11 +1,11 @@
 package cn.com.evsano.start
 
-import android.app.Application
+import cn.com.valrenia.mall.MallApp
 import com.nio.vomorderuisdk.data.repository.v2.OrderRepositoryImp
 import com.alibaba.android.arouter.launcher.ARouter
 
 /** The program's Application: sets up what the screens read before any of them starts. */
-class App : Application() {
+class App : MallApp() {
     override fun onCreate() {
         super.onCreate()
         instance = this

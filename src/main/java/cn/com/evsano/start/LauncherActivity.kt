@@ -103,6 +103,13 @@ class LauncherActivity : AppCompatActivity() {
             // issue 18
             // end of issue 18
             // issue 19
+            "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
+            "MallGoodsComment" to cn.com.valrenia.mall.ui.activity.details.RNMallGoodsCommentDetailActivity::class.java,
+            "MallSearch" to cn.com.valrenia.mall.ui.activity.search.MallSearchActivity::class.java,
+            "ReceiveVoucher" to com.nio.voucher.collection.ReceiveVoucherActivity::class.java,
+            "VoucherCollection" to com.nio.voucher.collection.VoucherCollectionActivity::class.java,
+            "VoucherList2Share" to com.nio.voucher.collection.VoucherList2ShareActivity::class.java,
+            "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
             // end of issue 19
             // issue 20
             // end of issue 20

@@ -37,4 +37,14 @@ object Logger {
     fun verbose(tag: String?, msg: String?) {
         Log.v(tag ?: "core", msg ?: "")
     }
+
+    @JvmStatic
+    fun print(msg: String?) {
+        Log.d("Logger", msg ?: "")
+    }
+
+    @JvmStatic
+    fun log(msg: String?) {
+        Log.d("Logger", msg ?: "")
+    }
 }

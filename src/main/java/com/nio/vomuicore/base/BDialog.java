@@ -50,6 +50,11 @@ public class BDialog {
         dialog.show();
     }
 
+    /** Closes the dialog at once. */
+    public void dismissMoment() {
+        dismiss();
+    }
+
     public void dismiss() {
         dialog.dismiss();
     }

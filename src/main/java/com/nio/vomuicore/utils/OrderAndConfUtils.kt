@@ -12,6 +12,16 @@ object OrderAndConfUtils {
     @JvmStatic
     fun p(carSeries: String?) = if (carSeries.isNullOrEmpty()) "" else "NIO $carSeries"
 
+    /** The car series that an order (its number or series text) is for. */
+    @JvmStatic
+    fun isEs8(order: String?) = order?.contains("ES8") == true
+
+    @JvmStatic
+    fun isEs6(order: String?) = order?.contains("ES6") == true
+
+    @JvmStatic
+    fun isEc6(order: String?) = order?.contains("EC6") == true
+
     @JvmStatic
     fun isSupportedCarType(carType: String?) = SUPPORTED.any { carType?.startsWith(it) == true }
 }

@@ -8,6 +8,10 @@ object StrUtil {
     @JvmStatic
     fun isEmpty(s: CharSequence?) = s.isNullOrEmpty()
 
+    /** The text without surrounding blanks; "" for none. */
+    @JvmStatic
+    fun normalize(s: String?) = s?.trim() ?: ""
+
     @JvmStatic
     fun isNotEmpty(s: CharSequence?) = !s.isNullOrEmpty()
 

@@ -21,8 +21,8 @@ class ReceiveVoucherActivity : CommonBaseActivity() {
         // Adds the fragment only when the container is empty, so a fragment restored after
         // recreation is not added twice.
         if (fragment == null) {
-            transaction.a(R.id.fragmentContainer, ReceiveVoucherFragment.newInstance())
-            transaction.c()
+            transaction.add(R.id.fragmentContainer, ReceiveVoucherFragment.newInstance())
+            transaction.commit()
         }
     }
 

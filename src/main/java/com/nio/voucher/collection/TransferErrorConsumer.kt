@@ -11,6 +11,6 @@ class TransferErrorConsumer(private val model: VoucherList2ShareViewModel) : Con
         // carries a non-null code and message.
         val errorCode: String = (throwable as? ServiceException)?.errorCode ?: ""
         val errorMessage: String = (throwable as? ServiceException)?.errorMsg ?: ""
-        model.networkState.a(NetworkState.error(errorCode, errorMessage))
+        model.networkState.postValue(NetworkState.error(errorCode, errorMessage))
     }
 }

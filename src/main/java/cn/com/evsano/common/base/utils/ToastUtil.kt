@@ -18,9 +18,10 @@ object ToastUtil {
     @JvmStatic
     fun showMessage(context: Context, message: String?) = show(context, message)
 
+    /** Nothing without a context or a message. */
     @JvmStatic
-    fun show(context: Context, message: String?) {
-        if (message.isNullOrEmpty()) return
+    fun show(context: Context?, message: String?) {
+        if (context == null || message.isNullOrEmpty()) return
         Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
     }
 

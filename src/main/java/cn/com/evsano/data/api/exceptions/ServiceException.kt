@@ -13,4 +13,7 @@ class ServiceException(
 ) : Exception(errorMessage) {
     /** The message the server sent, to show as it is. */
     val serviceMessage: String? get() = errorMessage
+
+    /** The server's message under the name the voucher code reads. */
+    val errorMsg: String? = errorMessage
 }

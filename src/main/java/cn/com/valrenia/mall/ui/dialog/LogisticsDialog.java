@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import cn.com.valrenia.mall.R$id;
-import cn.com.valrenia.mall.R$layout;
 
 import com.nio.fd.uikit.R;
 import com.nio.fd.uikit.wheelview.adapter.ArrayWheelAdapter;
@@ -36,10 +34,10 @@ public class LogisticsDialog extends Dialog {
     }
 
     private void initView() {
-        setContentView(R$layout.dialog_logistics);
+        setContentView(cn.com.valrenia.mall.R.layout.dialog_logistics);
         wheelView = findViewById(R.id.wv_row);
-        findViewById(R$id.iv_close).setOnClickListener(view -> onCancelClick(view));
-        findViewById(R$id.btn_action).setOnClickListener(view -> onConfirmClick(view));
+        findViewById(cn.com.valrenia.mall.R.id.iv_close).setOnClickListener(view -> onCancelClick(view));
+        findViewById(cn.com.valrenia.mall.R.id.btn_action).setOnClickListener(view -> onConfirmClick(view));
         Window window = getWindow();
         if (window != null) {
             // Full width, content height and anchored to the bottom, with a slide animation.

@@ -3,7 +3,7 @@ package cn.com.evsano.pinguarder.security.ui.fragment
 import cn.com.evsano.pinguarder.R
 import cn.com.evsano.pinguarder.security.ui.views.InputPwdView
 
-class InputFinishedClearOrFinish(private val outer: InputFinishedLambda) : (type:Int, which: Int) -> Unit {
+class InputFinishedClearOrFinish(private val outer: InputFinishedLambda) : (Int, Int) -> Unit {
     override fun invoke(type: Int, buttonPosition: Int) {
         // 0 clears the entered code, 1 resubmits the last one; other positions do nothing.
         when (buttonPosition) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import cn.com.evsano.account.login.common.net.CaptchaConsumer
 
-class SendVerifyCodeCaptchaCallback(private val fragment: ModifyPinFragment, private val captchaType: String, private val captchaTicket: String): CaptchaConsumer.CaptchaCallback {
+class SendVerifyCodeCaptchaCallback(val fragment: ModifyPinFragment, private val captchaType: String, private val captchaTicket: String): CaptchaConsumer.CaptchaCallback {
 
     override fun onSuccess(captchaType: String, captchaTicket: String) {
         // Uses the type and ticket passed in here, not the constructor values. Posting runs the

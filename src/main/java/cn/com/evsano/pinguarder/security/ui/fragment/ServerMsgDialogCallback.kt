@@ -3,7 +3,7 @@ package cn.com.evsano.pinguarder.security.ui.fragment
 /**
  * Adapts a no-argument action to the dialog callback shape.
  */
-class ServerMsgDialogCallback(val f:()->Unit):(type:Int, which: Int) -> Unit {
+class ServerMsgDialogCallback(val f:()->Unit):(Int, Int) -> Unit {
     /**
      * Type and button are ignored, so every button runs f.
      */

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class RNMallGoodsCommentDetailActivity extends RNMallBaseActivity {
 
     @Override
-    public String getComponentName() {
+    public String getMainComponentName() {
         return "RNGoodsCommentDetail";
     }
 

@@ -121,7 +121,7 @@ public abstract class RNBaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (reactRootView != null) {
-            reactRootView.a();
+            reactRootView.unmountReactApplication();
         }
         // Clearing this turns later showLoading, hideLoading and isLoading calls into no-ops.
         loadingView = null;
