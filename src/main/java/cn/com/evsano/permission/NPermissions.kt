@@ -61,9 +61,9 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     /** Whether a tip tells why before asking; the system dialog tells it here. */
     fun setShowTip(show: Boolean) = this
 
-    /** The answer: whether all are granted, and each permission's result. */
-    fun interface OnRequestResultListener {
-        fun onRequestPermissionsResult(success: Boolean, grantResults: Map<String, Int>)
+    /** The answer: whether all are granted, and each permission's result (a class, so that Java lambdas go to OnPermissionsGranted). */
+    abstract class OnRequestResultListener {
+        abstract fun onRequestPermissionsResult(success: Boolean, grantResults: Map<String, Int>)
     }
 
     fun request(listener: OnRequestResultListener) = request { granted, denied, _ ->
