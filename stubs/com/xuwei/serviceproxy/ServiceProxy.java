@@ -11,7 +11,8 @@ public final class ServiceProxy {
     private ServiceProxy() {
     }
 
-    public static synchronized Object of(Class<?> type) {
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T of(Class<T> type) {
         Object service = SERVICES.get(type);
         if (service == null) {
             try {
@@ -21,6 +22,6 @@ public final class ServiceProxy {
             }
             SERVICES.put(type, service);
         }
-        return service;
+        return (T) service;
     }
 }

@@ -33,6 +33,7 @@ open class V2TIMSDKListener {
 open class V2TIMAdvancedMsgListener {
     open fun onRecvNewMessage(msg: V2TIMMessage?) {}
     open fun onRecvGroupReadReceipt(receiptList: List<V2TIMGroupMessageReceipt>?) {}
+    open fun onRecvMessageRevoked(msgID: String?) {}
 }
 
 open class V2TIMGroupListener {

@@ -195,7 +195,7 @@ class V2TIMMessageManager internal constructor(private val manager: V2TIMManager
     private fun markRead(userID: String?, groupID: String?, callback: V2TIMCallback?) {
         val conversation = conversationManager.conversationOf(userID, groupID, false)
         if (conversation != null && conversation.unreadCount > 0) {
-            conversation.unreadCount = 0
+            conversation.readSeq = conversation.messages.maxOf { it.seq }
             conversationManager.changed(conversation, false)
         }
         manager.post { callback?.onSuccess() }

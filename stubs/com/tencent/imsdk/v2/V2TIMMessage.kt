@@ -76,8 +76,9 @@ class V2TIMConversation internal constructor(val conversationID: String, val typ
     val groupID: String? get() = if (type == V2TIM_GROUP) target else null
     var showName: String? = target
         internal set
-    var unreadCount: Int = 0
-        internal set
+    /** The messages of others after the last read mark that count as unread, for the user signed in now. */
+    val unreadCount: Int get() = messages.count { !it.isSelf && !it.isExcludedFromUnreadCount && it.seq > readSeq }
+    internal var readSeq = 0L
     var lastMessage: V2TIMMessage? = null
         internal set
     internal val messages = ArrayList<V2TIMMessage>()

@@ -14,6 +14,10 @@ class AccountManager private constructor() {
     var token: String? = null
         private set
 
+    /** The signed-in user (null when nobody is signed in). */
+    var userInfo: cn.com.evsano.account.common.data.NioUserInfo? = null
+        private set
+
     val isLogin: Boolean
         get() = !accountId.isNullOrEmpty()
 
@@ -21,12 +25,16 @@ class AccountManager private constructor() {
     fun setAccount(accountId: String?, token: String?) {
         this.accountId = accountId
         this.token = token
+        userInfo = if (accountId.isNullOrEmpty()) null else cn.com.evsano.account.common.data.NioUserInfo(accountId)
     }
 
     fun logout() = setAccount(null, null)
 
     /** The token (null when nobody is signed in). */
     fun b(): String? = token
+
+    /** Whether someone is signed in. */
+    fun e(): Boolean = isLogin
 
     /** The account id (null when nobody is signed in). */
     fun d(): String? = accountId

@@ -428,7 +428,7 @@ public class IMManager {
     public static void refreshInfo() {
         try {
             IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class);
-            NioUserInfo nioUserInfo = AccountManager.a().a();
+            NioUserInfo nioUserInfo = AccountManager.a().getUserInfo();
             if (nioUserInfo == null) {
                 return;
             }
@@ -476,7 +476,7 @@ public class IMManager {
             id = account.user.im_id;
         }
         IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class);
-        NioUserInfo nioUserInfo = AccountManager.a().a();
+        NioUserInfo nioUserInfo = AccountManager.a().getUserInfo();
         if (nioUserInfo == null) {
             return;
         }

@@ -11,6 +11,7 @@ class App : Application() {
         instance = this
         OrderRepositoryImp.setInstance(OrderRepositoryImp())
         ARouter.init(this)
+        cn.com.evsano.im.IMManager.onCreate(this)
     }
 
     companion object {

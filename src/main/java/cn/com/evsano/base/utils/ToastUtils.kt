@@ -14,6 +14,9 @@ object ToastUtils {
     @JvmStatic
     fun showToast(context: android.content.Context, @androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(context, resId)
 
+    @JvmStatic
+    fun a(@androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(App.instance, resId)
+
     /** Through the given context's application, or the app's when there is none. */
     @JvmStatic
     fun show(context: android.content.Context?, message: String?) = ToastUtil.show(context ?: App.instance, message)

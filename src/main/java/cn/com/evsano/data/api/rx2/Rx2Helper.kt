@@ -27,6 +27,10 @@ object Rx2Helper {
     @JvmStatic
     fun <T> handleResponse(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = cn.com.evsano.base.Rx2Helper.filterResult()
 
+    /** An error handler that only logs: for calls whose failure the user need not see. */
+    @JvmStatic
+    fun e(): io.reactivex.functions.Consumer<Throwable> = io.reactivex.functions.Consumer { Timber.e(it) }
+
     /** Logs each item as indented JSON and lets it through. */
     @JvmStatic
     fun <T> jsonPrettyPrinting(): Predicate<T> = Predicate { item ->

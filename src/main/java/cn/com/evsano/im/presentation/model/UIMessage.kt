@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSoundElem
 
 /** A message as the chat shows it: the IM message and its content (text, app message or media element). */
-class UIMessage private constructor(val message: V2TIMMessage, private val content: Any) {
+class UIMessage private constructor(val message: V2TIMMessage, @get:JvmName("contentAny") val content: Any) {
     val isSelf: Boolean get() = message.isSelf
 
     @Suppress("UNCHECKED_CAST")

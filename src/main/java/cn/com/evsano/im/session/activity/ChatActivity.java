@@ -15,10 +15,7 @@ import cn.com.evsano.im.presentation.model.UIMessage;
 import cn.com.evsano.im.presentation.presenter.ChatPresenter;
 import cn.com.evsano.im.presentation.viewfeatures.ChatView;
 import cn.com.evsano.im.session.input.InputExtension;
-import cn.com.evsano.im.session.input.plugin.CommunityActivityPlugin;
-import cn.com.evsano.im.session.input.plugin.IPluginModule;
-import cn.com.evsano.im.session.input.plugin.TIMRedPacketPlugin;
-import cn.com.evsano.im.session.input.plugin.VoucherPlugin;
+import cn.com.evsano.im.session.input.InputExtensionManager;
 import cn.com.evsano.im.userinfo.IUserInfoManager;
 import cn.com.evsano.im.userinfo.UserInfo;
 import cn.com.evsano.user.app.group.modle.IMGroupInfo;
@@ -29,7 +26,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,11 +53,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
         mInput = findViewById(R.id.chat_input);
         findViewById(R.id.chat_send).setOnClickListener(v -> onSendClick());
         initTitleBar();
-        List<IPluginModule> plugins = new ArrayList<>(Arrays.asList(new TIMRedPacketPlugin(), new VoucherPlugin()));
-        if (mType == V2TIMConversation.V2TIM_GROUP) {
-            plugins.add(0, new CommunityActivityPlugin());
-        }
-        mInputExtension = new InputExtension(mTargetId, plugins);
+        mInputExtension = new InputExtension(mTargetId, InputExtensionManager.getInstance().getPluginModules(mType));
         onPluginChange();
         onViewInit();
         mPresenter = new ChatPresenter(this, mTargetId, mType);

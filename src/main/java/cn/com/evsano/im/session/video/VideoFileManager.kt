@@ -40,7 +40,7 @@ object VideoFileManager {
     }
 
     fun setStatu(fileElem: V2TIMVideoElem,statu: VideoFileStatu) {
-        mStore.a(fileElem.videoUUID,statu.ordinal)
+        mStore.put(fileElem.videoUUID,statu.ordinal)
     }
 
 

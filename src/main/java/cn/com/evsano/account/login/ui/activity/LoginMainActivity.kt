@@ -28,6 +28,7 @@ class LoginMainActivity : CommonBaseActivity() {
 
     fun onLoginFinished(success: Boolean) {
         if (!success) return
+        cn.com.evsano.im.IMManager.onNioAccountLogIn()
         setResult(Activity.RESULT_OK)
         finish()
     }

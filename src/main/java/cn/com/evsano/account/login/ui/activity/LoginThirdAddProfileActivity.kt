@@ -33,6 +33,7 @@ class LoginThirdAddProfileActivity : CommonBaseActivity() {
 
     fun onBindFinished(success: Boolean) {
         if (!success) return
+        cn.com.evsano.im.IMManager.onNioAccountLogIn()
         setResult(RESULT_BOUND)
         finish()
     }

@@ -3,6 +3,7 @@ package cn.com.evsano.im.presentation.business.recent;
 import cn.com.evsano.im.presentation.event.ConversationRefrenshEvent;
 import cn.com.evsano.im.presentation.model.Conversation;
 import cn.com.evsano.im.presentation.model.ExclusiveGroupConversationGroup;
+import cn.com.evsano.user.app.group.net.model.ConversationId;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -28,6 +29,7 @@ public class ConversationListDataFetcher {
 
     private final Map<String, Conversation> mConversations = new LinkedHashMap<>();
     private final ExclusiveGroupConversationGroup mExclusiveGroup = new ExclusiveGroupConversationGroup();
+    private final java.util.Set<String> mTopIds = new java.util.HashSet<>();
     private boolean mLogin;
 
     public static ConversationListDataFetcher getInstance() {
@@ -42,6 +44,7 @@ public class ConversationListDataFetcher {
     private synchronized List<Conversation> snapshot() {
         List<Conversation> list = new ArrayList<>(mConversations.values());
         list.sort((a, b) -> Long.compare(b.getLastMessageTime(), a.getLastMessageTime()));
+        list.sort((a, b) -> Boolean.compare(mTopIds.contains(b.getTargetId()), mTopIds.contains(a.getTargetId())));
         if (!mExclusiveGroup.getConversations().isEmpty()) {
             list.add(0, mExclusiveGroup);
         }
@@ -77,6 +80,15 @@ public class ConversationListDataFetcher {
         mLogin = false;
         mConversations.clear();
         mExclusiveGroup.setConversations(new ArrayList<>());
+        ConversationRefrenshEvent.getInstance().onRefrensh();
+    }
+
+    /** The conversations the user pinned: they lead the list. */
+    public synchronized void setFriendTopId(ArrayList<ConversationId> ids) {
+        mTopIds.clear();
+        for (ConversationId id : ids) {
+            mTopIds.add(id.id);
+        }
         ConversationRefrenshEvent.getInstance().onRefrensh();
     }
 

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The group calls: each answers on the main thread with the reply's data; a refusal is a ServiceException. */
-class GroupService {
+class GroupService : cn.com.evsano.common.watcher.Watchers.Watcher {
     interface Api {
         @GET("app/api/social/v3/im/group/info")
         fun groupInfo(@Query("group_id") groupId: String?): Observable<BaseModel<IMGroupInfo>>
@@ -36,6 +36,12 @@ class GroupService {
         @POST("app/api/social/v3/im/chat_top/sync")
         fun syncChatTop(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseModel<Void>>
 
+        @GET("app/api/social/v3/im/group/exclusive")
+        fun exclusiveGroups(@Query("account_id") accountId: String?): Observable<BaseModel<List<cn.com.evsano.user.app.group.net.model.Group>>>
+
+        @GET("app/api/social/v3/im/chat_top/list")
+        fun chatTops(): Observable<BaseModel<ArrayList<cn.com.evsano.user.app.group.net.model.ConversationId>>>
+
         @POST("app/api/social/v2/im/trip/probe")
         fun reportProbe(@Body body: Map<String, String?>): Observable<BaseModel<Void>>
 
@@ -43,7 +49,8 @@ class GroupService {
         fun setGroupAlias(@Body body: Map<String, String?>): Observable<BaseModel<String>>
     }
 
-    private val api = NIONetwork.getInstance().create(Api::class.java)
+    /** Made on each call: the service lives as long as the app, the server setting may change. */
+    private val api: Api get() = NIONetwork.getInstance().create(Api::class.java)
 
     private fun <T> Observable<BaseModel<T>>.data(): Observable<T> = compose(Rx2Helper.handleResponse()).compose(Rx2Helper.applySchedulers())
 
@@ -63,11 +70,17 @@ class GroupService {
 
     fun cancelChatTop(type: String?, id: String?): Observable<BaseModel<Void>> = api.cancelChatTop(mapOf("type" to type, "id" to id)).model()
 
-    /** Sends the conversations pinned on this device; the answer is dropped. */
-    fun syncChatTop(groupIds: List<String>) {
-        api.syncChatTop(mapOf("type" to "GROUP", "ids" to groupIds)).data()
-            .subscribe(`GroupService$8`(this), io.reactivex.functions.Consumer { })
-    }
+    /** Sends the conversations pinned on this device; true once the service took them. */
+    fun syncChatTop(groupIds: List<String>): Observable<Boolean> =
+        api.syncChatTop(mapOf("type" to "GROUP", "ids" to groupIds)).compose(cn.com.evsano.base.Rx2Helper.filterModel())
+            .doOnNext { `GroupService$8`(this).accept(it.data) }.map { true }
+
+    /** The user's exclusive service groups. */
+    fun getExclusiveGroup(accountId: String?): Observable<List<cn.com.evsano.user.app.group.net.model.Group>> =
+        api.exclusiveGroups(accountId).data()
+
+    /** The conversations the user pinned, as the service keeps them. */
+    fun getChatTops(): Observable<ArrayList<cn.com.evsano.user.app.group.net.model.ConversationId>> = api.chatTops().data()
 
     fun reportProbe(teamUpId: String?, inviteInfo: String?): Observable<Void> =
         api.reportProbe(mapOf("teamup_id" to teamUpId, "invite_info" to inviteInfo)).data()
