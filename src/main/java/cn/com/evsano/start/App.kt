@@ -3,6 +3,7 @@ package cn.com.evsano.start
 import android.app.Application
 import com.nio.vomorderuisdk.data.repository.v2.OrderRepositoryImp
 import com.alibaba.android.arouter.launcher.ARouter
+import com.nio.infrastructure.utils.AppManager
 
 /** The program's Application: sets up what the screens read before any of them starts. */
 class App : Application() {
@@ -11,6 +12,7 @@ class App : Application() {
         instance = this
         OrderRepositoryImp.setInstance(OrderRepositoryImp())
         ARouter.init(this)
+        registerActivityLifecycleCallbacks(AppManager.instance)
     }
 
     companion object {

@@ -93,6 +93,8 @@ class LauncherActivity : AppCompatActivity() {
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
             "FeedbackVideo" to com.nio.debug.sdk.ui.activity.FeedbackVideoActivity::class.java,
+            "HotFeedback" to com.nio.debug.sdk.ui.activity.HotFeedbackActivity::class.java,
+            "FeedbackComments" to com.nio.debug.sdk.ui.activity.FeedbackCommentsActivity::class.java,
             // end of issue 14
             // issue 15
             // end of issue 15

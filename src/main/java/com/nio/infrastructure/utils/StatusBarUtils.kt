@@ -16,6 +16,9 @@ object StatusBarUtils {
     @JvmStatic
     fun a(activity: Activity, toolbar: View?) = setStatusBar(activity, toolbar)
 
+    @JvmStatic
+    fun adjustTitleBar(activity: Activity, titleBar: View?) = setStatusBar(activity, titleBar)
+
     /** A transparent bar drawn over by the content, the given view kept below it. */
     @JvmStatic
     fun setTranslucentForView(activity: Activity, view: View?) {

@@ -115,7 +115,7 @@ public class FdCommentsMainItemHolder extends AbsRecyclerViewHolder {
      * 400 with height 250 gives 650.
      */
     public int getContentHeight() {
-        return CommUtil.getScreenY(detailView) + detailView.getMeasuredHeight();
+        return CommUtil.getLocationY(detailView) + detailView.getMeasuredHeight();
     }
 
     /**

@@ -61,7 +61,7 @@ public class HotFeedbackDetailActivity extends BActivityMvp implements CFeedback
         recyclerView.setNestedScrollingEnabled(false);
 
         // Spacing is given in dp and converted to pixels so it scales with screen density.
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DeviceUtil.dpToPx(10.0F), DeviceUtil.dpToPx(15.0F), 0);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(DeviceUtil.dp2px(10.0F), DeviceUtil.dp2px(15.0F), 0);
         recyclerView.addItemDecoration(itemDecoration);
     }
 

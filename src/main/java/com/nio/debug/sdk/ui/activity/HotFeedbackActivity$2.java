@@ -1,0 +1,31 @@
+package com.nio.debug.sdk.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nio.debug.sdk.data.bean.FaqBean;
+import com.nio.debug.sdk.ui.views.HotQuestionGridView;
+
+import java.util.List;
+
+/** Binds a hot question: its title, and a tap opens its screen. */
+class HotFeedbackActivity$2 implements HotQuestionGridView.OnItemBindListener {
+    final HotFeedbackActivity this$0;
+    final List<FaqBean> val$questions;
+
+    HotFeedbackActivity$2(HotFeedbackActivity activity, List<FaqBean> questions) {
+        this.this$0 = activity;
+        this.val$questions = questions;
+    }
+
+    @Override
+    public void onBind(TextView item, FaqBean question, int position) {
+        item.setText(question.getTitle());
+        item.setOnClickListener(new HotFeedbackActivity$2$$Lambda$0(this, position));
+    }
+
+    void lambda$onClick$1$HotFeedbackActivity$2(int position, View view) {
+        this$0.startActivity(new Intent(this$0, HotFeedbackDetailActivity.class).putExtra("faqId", val$questions.get(position).getFaqId()));
+    }
+}
