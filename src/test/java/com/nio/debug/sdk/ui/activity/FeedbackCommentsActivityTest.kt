@@ -91,4 +91,14 @@ class FeedbackCommentsActivityTest {
         assertEquals("回复失败，请检查网络", ShadowToast.getTextOfLatestToast())
         assertEquals(1, replies(row(activity, 0)).adapter!!.itemCount)
     }
+
+    @Test
+    fun aCommentClosedToRepliesOnlyTellsSo() {
+        server.put("/debug/v1/feedback/comments", """{"result_code":"success","data":{"list":[
+            {"id":"c1","comment_by":"客服小李","content":"已处理","can_reply":0},{"id":"c3","comment_by":"我","content":"好的","can_reply":0}]}}""")
+        val activity = open()
+        row(activity, 0).findViewById<TextView>(R.id.tv_comment_content).performClick()
+        assertEquals("该反馈已关闭，无法回复", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+    }
 }
