@@ -48,14 +48,18 @@ public final class ServerStandIn {
             "debug.json",
             // end of issue 14
             // issue 15
+            "so.json",
             // end of issue 15
             // issue 16
+            "okpower.json",
             // end of issue 16
             // issue 17
+            "powerhome.json", "cashier.json",
             // end of issue 17
             // issue 18
             // end of issue 18
             // issue 19
+            "pin.json", "mall.json", "voucher.json", "sign.json",
             // end of issue 19
             // issue 20
             // end of issue 20

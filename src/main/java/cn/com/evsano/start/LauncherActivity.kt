@@ -2,6 +2,7 @@ package cn.com.evsano.start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
@@ -22,12 +23,18 @@ class LauncherActivity : AppCompatActivity() {
     /** Opens the screen of this name with the extras that the launcher was started with; false when it has none. */
     fun open(name: String): Boolean {
         val screen = SCREENS[name] ?: return false
-        startActivity(Intent(this, screen).putExtras(intent).apply { removeExtra(EXTRA_SCREEN) })
+        startActivity(Intent(this, screen).putExtras(intent).apply {
+            removeExtra(EXTRA_SCREEN)
+            intent.getStringExtra(EXTRA_DATA)?.let { data = Uri.parse(it) }
+        })
         return true
     }
 
     companion object {
         const val EXTRA_SCREEN = "screen"
+
+        /** A link for the screen (its data Uri), for screens opened by a link (-Dextras=data=evsano://...). */
+        const val EXTRA_DATA = "data"
 
         /** The app's screens, by the name the launcher shows. */
         @JvmField
@@ -87,6 +94,7 @@ class LauncherActivity : AppCompatActivity() {
             "ChargingPileEquity" to com.nio.vom.feature.equity.pe.ChargingPileEquityActivity::class.java,
             "Configurator" to com.nio.vomconfuisdk.feature.conf.AConf::class.java,
             "SelectVersion" to com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java,
+            "IntroPage" to com.nio.integrated.feature.intro.IntroPageActivity::class.java,
             // end of issue 12
             // issue 13
             // end of issue 13
@@ -97,14 +105,33 @@ class LauncherActivity : AppCompatActivity() {
             "FeedbackComments" to com.nio.debug.sdk.ui.activity.FeedbackCommentsActivity::class.java,
             // end of issue 14
             // issue 15
+            "Maintenance" to com.nio.so.maintenance.feature.main.MaintenanceActivity::class.java,
+            "SettingScooter" to com.nio.so.maintenance.feature.service.SettingScooterActivity::class.java,
+            "CarAccessory" to com.nio.so.maintenance.feature.accessory.CarAccessoryActivity::class.java,
+            "AccessoryInstall" to com.nio.so.maintenance.feature.accessory.AccessoryInstallActivity::class.java,
             // end of issue 15
             // issue 16
+            "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,
             // end of issue 16
             // issue 17
+            "PowerHomeBlueTooth" to com.nio.pe.oss.mypowerhome.library.view.BlueToothConditionCheckActivity::class.java,
+            "SpotMaintainOrder" to com.nio.pe.oss.mypowerhome.library.view.SpotMaintainOrderDetailActivity::class.java,
+            "SequenceCharging" to com.nio.pe.oss.mypowerhome.library.view.SequenceChargingActivity::class.java,
+            "Cashier" to com.nio.paymentv2.ui.activity.NioPayContainerActivity::class.java,
+            "PayUsageDescription" to com.nio.paymentv2.ui.activity.NioPayUsageDescriptionActivity::class.java,
+            "NoSecretPaySetting" to com.nio.paymentv2.ui.activity.NioPayNoSecretSettingActivity::class.java,
+            "AutoPayManager" to com.nio.paymentv2.ui.activity.NioPayAutoPayManagerActivity::class.java,
             // end of issue 17
             // issue 18
             // end of issue 18
             // issue 19
+            "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
+            "MallGoodsComment" to cn.com.valrenia.mall.ui.activity.details.RNMallGoodsCommentDetailActivity::class.java,
+            "MallSearch" to cn.com.valrenia.mall.ui.activity.search.MallSearchActivity::class.java,
+            "ReceiveVoucher" to com.nio.voucher.collection.ReceiveVoucherActivity::class.java,
+            "VoucherCollection" to com.nio.voucher.collection.VoucherCollectionActivity::class.java,
+            "VoucherList2Share" to com.nio.voucher.collection.VoucherList2ShareActivity::class.java,
+            "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
             // end of issue 19
             // issue 20
             // end of issue 20
