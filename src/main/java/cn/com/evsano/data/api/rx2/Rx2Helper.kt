@@ -33,7 +33,9 @@ object Rx2Helper {
 
     @JvmStatic
     fun <T> unwrapData(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = handleResponse()
+
     /** An error handler that only logs: for calls whose failure the user need not see. */
+    @JvmStatic
     fun e(): io.reactivex.functions.Consumer<Throwable> = io.reactivex.functions.Consumer { Timber.e(it) }
 
     /** Logs each item as indented JSON and lets it through. */
