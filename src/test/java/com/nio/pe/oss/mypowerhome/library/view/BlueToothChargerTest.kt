@@ -1,0 +1,86 @@
+package com.nio.pe.oss.mypowerhome.library.view
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import cn.com.evsano.account.AccountManager
+import cn.com.evsano.base.collect
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.ble.ChargerStandIn
+import cn.com.evsano.stub.server.ServerStandIn
+import com.nio.pe.bluetooth.fastble.BleManager
+import com.nio.pe.oss.mypowerhome.library.R
+import com.nio.pe.oss.mypowerhome.library.model.BlueToothConstant
+import com.nio.pe.oss.mypowerhome.library.service.repository.BlueToothRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/** Runs the main looper until done() holds; the charger's commands go out one a second. */
+internal fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class BlueToothChargerTest {
+    private lateinit var server: ServerStandIn
+
+    @Before
+    fun setUp() {
+        server = ServerStandIn.start()
+        NIONetwork.baseUrl = server.baseUrl()
+        BleManager.getInstance().reset()
+        BlueToothRepository.pendingWrites.clear()
+        BlueToothRepository.requestMap.clear()
+        BlueToothRepository.writing = false
+        BlueToothRepository.connectedDevice = null
+    }
+
+    @After
+    fun tearDown() {
+        AccountManager.getInstance().logout()
+        server.stop()
+    }
+
+    @Test
+    fun theChargerFoundByItsSpotStartsChargingFromTheScreen() {
+        val charger = ChargerStandIn.install("PowerHome-S1")
+        AccountManager.getInstance().setAccount("owner1", "token1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BlueToothConditionCheckActivity::class.java).putExtra("spot_id", "S1")
+        val controller = Robolectric.buildActivity(BlueToothConditionCheckActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val status = { activity.findViewById<TextView>(R.id.charger_status)?.text?.toString() }
+        await { status() == "等待充电" }
+        assertEquals("等待充电", status())
+        assertEquals("owner1", charger.userName)
+        assertEquals("固件版本 V2.1.0", activity.findViewById<TextView>(R.id.charger_version).text.toString())
+
+        activity.findViewById<View>(R.id.charge_button).performClick()
+        await { status() == "充电中" }
+        assertEquals("充电中", status())
+        assertEquals(0x01.toByte(), charger.status)
+        assertTrue(server.requests().any { it.path == "/pe/app/mypowerhome/v1/charger/bluetooth" && it.query == "spot_id=S1" })
+        controller.destroy()
+    }
+
+    @Test
+    fun commandsFailWithoutAConnectedChargerAndTheQueueGoesOn() {
+        val first = BlueToothRepository.getChargerStatus(BlueToothConstant.PRODUCT_ID, null).collect()
+        val second = BlueToothRepository.setSilentMode(BlueToothConstant.PRODUCT_ID, true).collect()
+        await { second.isNotEmpty() }
+        assertEquals(false, first.single()?.isSuccess)
+        assertEquals(false, second.single()?.isSuccess)
+    }
+}
