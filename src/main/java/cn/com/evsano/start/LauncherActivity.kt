@@ -94,6 +94,7 @@ class LauncherActivity : AppCompatActivity() {
             "ChargingPileEquity" to com.nio.vom.feature.equity.pe.ChargingPileEquityActivity::class.java,
             "Configurator" to com.nio.vomconfuisdk.feature.conf.AConf::class.java,
             "SelectVersion" to com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java,
+            "IntroPage" to com.nio.integrated.feature.intro.IntroPageActivity::class.java,
             // end of issue 12
             // issue 13
             // end of issue 13
@@ -102,8 +103,13 @@ class LauncherActivity : AppCompatActivity() {
             "FeedbackVideo" to com.nio.debug.sdk.ui.activity.FeedbackVideoActivity::class.java,
             // end of issue 14
             // issue 15
+            "Maintenance" to com.nio.so.maintenance.feature.main.MaintenanceActivity::class.java,
+            "SettingScooter" to com.nio.so.maintenance.feature.service.SettingScooterActivity::class.java,
+            "CarAccessory" to com.nio.so.maintenance.feature.accessory.CarAccessoryActivity::class.java,
+            "AccessoryInstall" to com.nio.so.maintenance.feature.accessory.AccessoryInstallActivity::class.java,
             // end of issue 15
             // issue 16
+            "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,
             // end of issue 16
             // issue 17
             "PowerHomeBlueTooth" to com.nio.pe.oss.mypowerhome.library.view.BlueToothConditionCheckActivity::class.java,
@@ -117,6 +123,13 @@ class LauncherActivity : AppCompatActivity() {
             // issue 18
             // end of issue 18
             // issue 19
+            "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
+            "MallGoodsComment" to cn.com.valrenia.mall.ui.activity.details.RNMallGoodsCommentDetailActivity::class.java,
+            "MallSearch" to cn.com.valrenia.mall.ui.activity.search.MallSearchActivity::class.java,
+            "ReceiveVoucher" to com.nio.voucher.collection.ReceiveVoucherActivity::class.java,
+            "VoucherCollection" to com.nio.voucher.collection.VoucherCollectionActivity::class.java,
+            "VoucherList2Share" to com.nio.voucher.collection.VoucherList2ShareActivity::class.java,
+            "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
             // end of issue 19
             // issue 20
             // end of issue 20
