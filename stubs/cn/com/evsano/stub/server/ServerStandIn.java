@@ -51,6 +51,7 @@ public final class ServerStandIn {
             "so.json",
             // end of issue 15
             // issue 16
+            "okpower.json",
             // end of issue 16
             // issue 17
             "powerhome.json", "cashier.json",
@@ -58,6 +59,7 @@ public final class ServerStandIn {
             // issue 18
             // end of issue 18
             // issue 19
+            "pin.json", "mall.json", "voucher.json", "sign.json",
             // end of issue 19
             // issue 20
             // end of issue 20

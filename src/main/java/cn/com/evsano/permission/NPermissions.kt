@@ -61,7 +61,7 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     /** Whether a tip tells why before asking; the system dialog tells it here. */
     fun setShowTip(show: Boolean) = this
 
-    /** The answer: whether all are granted, and each permission's result (a class, so Java lambdas stay unambiguous). */
+    /** The answer: whether all are granted, and each permission's result (a class, so that Java lambdas go to OnPermissionsGranted). */
     abstract class OnRequestResultListener {
         abstract fun onRequestPermissionsResult(success: Boolean, grantResults: Map<String, Int>)
     }

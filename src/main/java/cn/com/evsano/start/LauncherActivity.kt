@@ -61,6 +61,7 @@ class LauncherActivity : AppCompatActivity() {
             "RedPacketOpenResult" to cn.com.evsano.redpacket.app.ui.activity.RedPacketOpenResultActivity::class.java,
             "RedPacketCreate" to cn.com.evsano.redpacket.app.ui.activity.RedPacketCreateActivity::class.java,
             "CreateCommunityGroup" to cn.com.evsano.user.app.communitygroup.CreateCommunityGroupFirstActivity::class.java,
+            "GroupDetails" to cn.com.evsano.user.app.group.GroupDetailsActivity::class.java,
             // end of issue 8
             // issue 9
             "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
@@ -101,6 +102,8 @@ class LauncherActivity : AppCompatActivity() {
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
             "FeedbackVideo" to com.nio.debug.sdk.ui.activity.FeedbackVideoActivity::class.java,
+            "HotFeedback" to com.nio.debug.sdk.ui.activity.HotFeedbackActivity::class.java,
+            "FeedbackComments" to com.nio.debug.sdk.ui.activity.FeedbackCommentsActivity::class.java,
             // end of issue 14
             // issue 15
             "Maintenance" to com.nio.so.maintenance.feature.main.MaintenanceActivity::class.java,
@@ -109,6 +112,7 @@ class LauncherActivity : AppCompatActivity() {
             "AccessoryInstall" to com.nio.so.maintenance.feature.accessory.AccessoryInstallActivity::class.java,
             // end of issue 15
             // issue 16
+            "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,
             // end of issue 16
             // issue 17
             "PowerHomeBlueTooth" to com.nio.pe.oss.mypowerhome.library.view.BlueToothConditionCheckActivity::class.java,
@@ -122,6 +126,13 @@ class LauncherActivity : AppCompatActivity() {
             // issue 18
             // end of issue 18
             // issue 19
+            "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
+            "MallGoodsComment" to cn.com.valrenia.mall.ui.activity.details.RNMallGoodsCommentDetailActivity::class.java,
+            "MallSearch" to cn.com.valrenia.mall.ui.activity.search.MallSearchActivity::class.java,
+            "ReceiveVoucher" to com.nio.voucher.collection.ReceiveVoucherActivity::class.java,
+            "VoucherCollection" to com.nio.voucher.collection.VoucherCollectionActivity::class.java,
+            "VoucherList2Share" to com.nio.voucher.collection.VoucherList2ShareActivity::class.java,
+            "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
             // end of issue 19
             // issue 20
             // end of issue 20
