@@ -21,6 +21,11 @@ public final class StatMap {
         return put(key, value);
     }
 
+    /** Puts the value as text (a number, a list). */
+    public StatMap add(String key, Object value) {
+        return put(key, String.valueOf(value));
+    }
+
     Map<String, String> map() {
         return map;
     }

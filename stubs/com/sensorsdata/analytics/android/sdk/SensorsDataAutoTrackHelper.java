@@ -48,6 +48,13 @@ public class SensorsDataAutoTrackHelper {
         track("$AppClick", p);
     }
 
+    /** A radio group's choice counts as a click on the button checked. */
+    public static void trackRadioGroup(android.widget.RadioGroup group, int checkedId) {
+        if (group != null) {
+            trackViewOnClick(group.findViewById(checkedId));
+        }
+    }
+
     public static void trackDialog(DialogInterface dialog, int which) {
         if (dialog == null) {
             return;

@@ -101,6 +101,8 @@ class LauncherActivity : AppCompatActivity() {
             // issue 17
             // end of issue 17
             // issue 18
+            "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
+            "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             // end of issue 18
             // issue 19
             // end of issue 19

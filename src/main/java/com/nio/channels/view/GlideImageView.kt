@@ -32,4 +32,6 @@ class GlideImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         loadedPath = path
         Glide.with(context).load(path).placeholder(placeholderRes).dontAnimate().into(this)
     }
+
+    fun load(path: String?) = loadImage(path)
 }

@@ -27,15 +27,15 @@ class DiscListActivity : MomentsBaseActivity() {
         // DiscListFragment is the first screen in fl_container; later ones come from the view
         // model through showFragment.
         supportFragmentManager
-            .a()
-            .b(R.id.fl_container, DiscListFragment())
-            .b()
+            .beginTransaction()
+            .replace(R.id.fl_container, DiscListFragment())
+            .commit()
         initData()
     }
 
     private fun initData() {
-        viewModel.getFragmentLiveData().a(this, Observer<Fragment> { showFragment(it) })
-        viewModel.getToastLiveData().a(this, Observer<String> { showToast(it) })
+        viewModel.getFragmentLiveData().observe(this, Observer<Fragment> { showFragment(it) })
+        viewModel.getToastLiveData().observe(this, Observer<String> { showToast(it) })
     }
 
     private fun showFragment(fragment: Fragment) {

@@ -37,6 +37,6 @@ class EstIntroduceActivity : MomentsBaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         })
 
-        supportFragmentManager.beginTransaction().b(R.id.fl_container, EstIntroduceFragment()).b()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, EstIntroduceFragment()).commit()
     }
 }

@@ -65,7 +65,7 @@ class EstMainActivity : MomentsBaseActivity() {
         nextActionView = findViewById(R.id.tv_next_action)
         // One click per second at most, so a double tap refreshes once; stream errors are
         // swallowed.
-        RxView.a(nextActionView)
+        RxView.clicks(nextActionView)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 refreshInfoFragment()

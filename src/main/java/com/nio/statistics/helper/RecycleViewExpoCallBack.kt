@@ -7,7 +7,7 @@ interface RecycleViewExpoCallBack {
     /**
      * The list is a CopyOnWriteArrayList, so it can be iterated while it is modified.
      */
-    fun onViewsExposed(exposedViews: CopyOnWriteArrayList<Any>)
+    fun onViewsExposed(exposedViews: CopyOnWriteArrayList<Any>?)
 
     fun onExpoReset()
 }

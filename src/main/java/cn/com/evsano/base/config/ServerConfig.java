@@ -6,4 +6,10 @@ public final class ServerConfig {
 
     private ServerConfig() {
     }
+
+    /** The app server's address (the base-URL setting), without a closing slash. */
+    public static String getBaseUrl() {
+        String url = cn.com.evsano.data.api.NIONetwork.getBaseUrl();
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+    }
 }

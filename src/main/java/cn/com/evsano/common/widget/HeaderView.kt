@@ -17,4 +17,6 @@ class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (url.isNullOrEmpty()) return
         requestManager.load(url).dontAnimate().into(this)
     }
+
+    fun loadAvatar(requestManager: RequestManager, url: String?, label: String?) = load(requestManager, url, label)
 }

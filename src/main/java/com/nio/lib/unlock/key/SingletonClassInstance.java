@@ -11,6 +11,6 @@ class SingletonClassInstance {
      * Class initialization runs this initializer once, so concurrent first callers all get the
      * same NioKeyLogic.
      */
-    private static final NioKeyLogic instance = new NioKeyLogic();
+    static final NioKeyLogic instance = new NioKeyLogic();
 
 }

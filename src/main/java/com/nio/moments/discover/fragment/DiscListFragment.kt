@@ -26,10 +26,10 @@ class DiscListFragment : Fragment() {
      * Created on first access, which is the observeViewModel call in onViewCreated or a later
      * retry tap on the loading view.
      */
-    private val viewModel: DiscListViewModel by lazy(DiscListViewModelInitializer(this@DiscListFragment))
+    internal val viewModel: DiscListViewModel by lazy(DiscListViewModelInitializer(this@DiscListFragment))
     private lateinit var recyclerView: ExpandableRecyclerView
-    private lateinit var adapter: DiscListAdapter
-    private lateinit var loadingView: LoadingView
+    internal lateinit var adapter: DiscListAdapter
+    internal lateinit var loadingView: LoadingView
     /**
      * Starts false because onViewCreated already reports the first page view. onStop sets it so
      * only a restart reports again.
@@ -80,7 +80,7 @@ class DiscListFragment : Fragment() {
                 var stat = StatMap()
                         .add("entry", context.getString(R.string.moments_discover_recommend_title_page))
                         .add("community_id", community.getId())
-                        .add("community_name", community.getName())
+                        .add("community_name", community.name)
                         .add("community_group_number", community.getGroupNumber())
                 val discTags = community.getTags()
                 if (discTags != null && discTags.isNotEmpty()) {

@@ -22,7 +22,7 @@ class DiscMyListClickListener(private val outerFragment: DiscMyListFragment) : I
                 // Return the picked community to the calling activity
                 val i = Intent()
                 i.putExtra("communityId", getId())
-                i.putExtra("communityName", getName())
+                i.putExtra("communityName", name)
                 i.putExtra("communityImage", getImage())
                 val activity = outerFragment.activity
                 activity?.run {

@@ -12,8 +12,8 @@ internal class RecommendCommunitiesErrorConsumer(
         // The loading page shows the error state only when this request drove it; errorEvent
         // always receives the throwable.
         if (showLoading) {
-            viewModel.loadingPageEvent.a(LoadingPageEvent.ERROR)
+            viewModel.loadingPageEvent.value = LoadingPageEvent.ERROR
         }
-        viewModel.errorEvent.a(it)
+        viewModel.errorEvent.value = it
     }
 }

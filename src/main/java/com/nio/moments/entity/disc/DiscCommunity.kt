@@ -45,6 +45,14 @@ data class DiscCommunity constructor(
     @SerializedName(DiscCommunityInfo.is_join)
     val isJoined: Boolean?
 ) : Parcelable {
+    fun getId(): String? = commId
+
+    fun getImage(): String? = avatar
+
+    fun getGroupNumber(): Int? = memberCount
+
+    fun getTags(): ArrayList<DiscTag>? = hot_tags
+
     companion object CREATOR : Parcelable.Creator<DiscCommunity> {
         /**
          * Fields are read in exactly the order writeToParcel writes them; adding or reordering a

@@ -32,17 +32,17 @@ class EstLimitFragment : Fragment() {
     /**
      * Selected locations in pick order; duplicates by equals are never added.
      */
-    private val limitLocations = ArrayList<EstablishLocationBean>()
+    internal val limitLocations = ArrayList<EstablishLocationBean>()
     /**
      * Null until a type selection returns with request 10002.
      */
-    private var circleTypeLabels: ArrayList<EstLabel>? = null
+    internal var circleTypeLabels: ArrayList<EstLabel>? = null
     /**
      * Created on first access, which must come after the fragment is attached.
      */
-    private val viewModel: EstViewModel by lazy(LimitViewModelFactory(this))
+    internal val viewModel: EstViewModel by lazy(LimitViewModelFactory(this))
 
-    companion object
+    companion object {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -158,7 +158,7 @@ class EstLimitFragment : Fragment() {
     /**
      * Rebuilt from limitLocations on every call; the container is hidden when the list is empty.
      */
-    private fun updateLocationLimit() {
+    internal fun updateLocationLimit() {
         flCircleLocation.removeAllViews()
         if (limitLocations.isEmpty()) {
             tvCircleLocation.setText(R.string.moments_establish_circle_location_limit_tips)

@@ -19,6 +19,8 @@ class LoadingStateObserver(private val fragment:EstIntroduceFragment):Observer<P
                 LoadingView.setLoadingType(fragment.loadingView, 1)
 
             }
+            else -> {
+            }
         }
     }
 

@@ -12,14 +12,20 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         fun onRefresh()
     }
 
+    /** Told when a failed load is tapped to load again. */
+    fun interface ILoadingEnd {
+        fun onLoadingEnd()
+    }
+
     private val progress = TextView(context).apply { text = "加载中…" }
     private val failed = TextView(context).apply { text = "加载失败，点击重试" }
     private var refreshListener: OnRefreshListener? = null
+    var loadingEndListener: ILoadingEnd? = null
 
     init {
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(failed, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        failed.setOnClickListener { refreshListener?.onRefresh() }
+        failed.setOnClickListener { refreshListener?.onRefresh(); loadingEndListener?.onLoadingEnd() }
         setStatue(STATUS_LOADING)
     }
 
@@ -43,5 +49,24 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         const val STATUS_LOADING = 0
         const val STATUS_LOADED = 1
         const val STATUS_FAILED = 2
+
+        /** A page's state as pages report it: 0 loading, 1 failed, 3 empty (says so), others loaded. */
+        @JvmStatic
+        fun showStatus(view: LoadingView?, status: Int) {
+            view ?: return
+            view.failed.text = if (status == 3) "暂无内容" else "加载失败，点击重试"
+            view.setStatue(when (status) { 0 -> STATUS_LOADING; 1, 3 -> STATUS_FAILED; else -> STATUS_LOADED })
+        }
+
+        /** The same states as [setStatue]. */
+        @JvmStatic
+        fun switchState(view: LoadingView?, status: Int) {
+            view?.setStatue(status)
+        }
+
+        @JvmStatic
+        fun setLoadingType(view: LoadingView?, type: Int) {
+            view?.setStatue(type)
+        }
     }
 }

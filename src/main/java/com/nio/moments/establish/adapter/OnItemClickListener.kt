@@ -1,0 +1,5 @@
+package com.nio.moments.establish.adapter
+
+interface OnItemClickListener {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,108 @@
+package com.nio.moments.establish
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import cn.com.evsano.account.area.model.bean.StructAreaBean
+import cn.com.evsano.account.base.utils.GsonCore
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.server.ServerStandIn
+import com.nio.moments.R
+import com.nio.moments.entity.est.EstLabel
+import com.nio.moments.establish.fragment.EstLimitFragment
+import com.nio.moments.establish.fragment.EstResultFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class EstIntroduceActivityTest {
+    private lateinit var server: ServerStandIn
+
+    @Before
+    fun setUp() {
+        server = ServerStandIn.start()
+        NIONetwork.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun mainActivity(): EstMainActivity {
+        val intro = Robolectric.buildActivity(EstIntroduceActivity::class.java).setup().get()
+        val start = intro.findViewById<TextView>(R.id.tv_start)
+        awaitMain { start.isEnabled }
+        start.performClick()
+        val started = shadowOf(intro).nextStartedActivityForResult
+        assertEquals(10001, started.requestCode)
+        return Robolectric.buildActivity(EstMainActivity::class.java, started.intent).setup().get()
+    }
+
+    private fun next(activity: EstMainActivity) {
+        activity.findViewById<View>(R.id.tv_next_action).performClick()
+        awaitMain { false }
+    }
+
+    @Test
+    fun aNamedCircleIsCreatedAndBackFromTheResultClosesTheFlow() {
+        val main = mainActivity()
+        main.findViewById<EditText>(R.id.et_circle_name).setText("川西自驾")
+        next(main)
+        val posted = server.requests().last { it.path == "/app/api/social/v2/community/establish" }
+        assertTrue(posted.body, posted.body.contains("\"name\":\"川西自驾\"") && posted.body.contains("\"country\":\"CN\""))
+        val result = main.supportFragmentManager.fragments.last() as EstResultFragment
+        assertEquals("圈子已创建（G4001）", (result.view as TextView).text.toString())
+        main.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(main).resultCode)
+    }
+
+    @Test
+    fun withoutANameOrACityPlaceNothingIsCreated() {
+        val main = mainActivity()
+        next(main)
+        assertEquals("请输入圈子名称", ShadowToast.getTextOfLatestToast())
+        main.findViewById<EditText>(R.id.et_circle_name).setText("同城")
+        main.findViewById<View>(R.id.rb_city).performClick()
+        Thread.sleep(1100) // past the one-second guard of the next action
+        next(main)
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests().none { it.path == "/app/api/social/v2/community/establish" })
+    }
+
+    @Test
+    fun theLimitsPageKeepsEachPlaceOnceAndTheCreateRequestCarriesTheLimits() {
+        val main = mainActivity()
+        main.findViewById<View>(R.id.tv_circle_limit).performClick()
+        awaitMain { main.supportFragmentManager.fragments.any { it is EstLimitFragment && it.isVisible } }
+        val region = Intent().putExtra("region", GsonCore.toJson(StructAreaBean("上海市", "310000", "上海市", "310100", "浦东新区", "310115")))
+        val limit = main.supportFragmentManager.fragments.first { it is EstLimitFragment } as EstLimitFragment
+        limit.requireView().findViewById<View>(R.id.tv_circle_location_limit).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1027, picker.requestCode)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, region)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, region)
+        limit.requireView().findViewById<View>(R.id.tv_circle_type).performClick()
+        val types = shadowOf(main).nextStartedActivityForResult
+        assertEquals(10002, types.requestCode)
+        shadowOf(main).receiveResult(types.intent, Activity.RESULT_OK, Intent().putExtra("group_label", arrayListOf(EstLabel("L2", "户外"))))
+        awaitMain { false }
+        val places = limit.requireView().findViewById<android.view.ViewGroup>(R.id.fl_circle_location_limit_info)
+        assertEquals(1, places.childCount)
+        main.onBackPressed()
+        awaitMain { false }
+        main.findViewById<EditText>(R.id.et_circle_name).setText("浦东车友")
+        next(main)
+        val body = server.requests().last { it.path == "/app/api/social/v2/community/establish" }.body
+        assertTrue(body, body.contains("\"labels\":[\"L2\"]") && body.contains("\"regions\":[\"310115\"]"))
+    }
+}
