@@ -54,7 +54,7 @@ public final class ServerStandIn {
             // issue 17
             // end of issue 17
             // issue 18
-            "moments.json",
+            "moments.json", "unlock.json",
             // end of issue 18
             // issue 19
             // end of issue 19

@@ -67,7 +67,7 @@ public final class CoreHttp {
                                                   CoreHttpCallbackWithDataResponse<T> callback, SSLContext sslContext) {
         worker.execute(() -> {
             try {
-                HttpUrl.Builder url = HttpUrl.get(host.endsWith("/") ? host : host + "/").newBuilder(path).newBuilder();
+                HttpUrl.Builder url = HttpUrl.get(host.endsWith("/") ? host : host + "/").newBuilder(path);
                 if (query != null) {
                     for (Map.Entry<String, Object> e : query.entrySet()) {
                         url.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));

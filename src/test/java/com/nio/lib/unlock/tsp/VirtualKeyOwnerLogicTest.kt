@@ -1,0 +1,62 @@
+package com.nio.lib.unlock.tsp
+
+import android.util.Base64
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.server.ServerStandIn
+import com.nio.lib.unlock.key.NioKeyLogic
+import com.nio.lib.unlock.tsp.data.AuthResultData
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.security.KeyPairGenerator
+import javax.crypto.Cipher
+
+@RunWith(RobolectricTestRunner::class)
+class VirtualKeyOwnerLogicTest {
+    private lateinit var server: ServerStandIn
+    private val events = mutableListOf<String>()
+    private val callback = object : `VirtualKeyOwnerLogic$CreateAuthCallback` {
+        override fun onSuccess(data: AuthResultData) { events += "auth " + data.authId }
+        override fun onFail(code: String?, message: String) { events += "$code: $message" }
+    }
+
+    @Before
+    fun setUp() {
+        server = ServerStandIn.start()
+        NIONetwork.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theOwnersAuthorizationCarriesThePinEncryptedWithTheDeviceKey() {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
+        val publicKey = Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP)
+        server.put("/api/1/poseidon/key", """{"result_code":"success","data":{"key_id":"K2","key":"$publicKey"}}""")
+        VirtualKeyOwnerLogic.get().createAuth("V1", "654321", "86", "13800000000", listOf("drive", "unlock"),
+            null, null, null, null, null, null, callback)
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf("auth A1"), events)
+        val body = JSONObject(server.requests().last { it.path == "/api/1/sec/poseidon/vehicle/V1/auth" }.body)
+        assertEquals("drive,unlock", body.getString("permissions"))
+        assertEquals(false, body.has("longitude"))
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
+        val pin = String(cipher.doFinal(Base64.decode(body.getString("pin_code"), Base64.NO_WRAP)))
+        assertEquals(NioKeyLogic.get().sha3256("654321"), pin)
+    }
+
+    @Test
+    fun aKeyThatCannotEncryptStopsTheAuthorizationBeforeItIsSent() {
+        server.put("/api/1/poseidon/key", """{"result_code":"success","data":{"key_id":"K3","key":"bm90IGEga2V5"}}""")
+        VirtualKeyOwnerLogic.get().createAuth("V1", "654321", null, null, null, null, null, null, null, null, null, callback)
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf("key_id_wrong: 加密PIN失败"), events)
+        assertEquals(0, server.requests().count { it.path.endsWith("/auth") })
+    }
+}
