@@ -124,6 +124,8 @@ class LauncherActivity : AppCompatActivity() {
             "AutoPayManager" to com.nio.paymentv2.ui.activity.NioPayAutoPayManagerActivity::class.java,
             // end of issue 17
             // issue 18
+            "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
+            "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             // end of issue 18
             // issue 19
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
