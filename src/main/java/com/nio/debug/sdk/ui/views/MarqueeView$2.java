@@ -20,7 +20,7 @@ class MarqueeView$2 implements View.OnClickListener {
         if (MarqueeView.getListener(this.marqueeView) != null) {
             // With no adapter, no items or no children, the listener still fires with a null view,
             // a null item and -1.
-            if (this.marqueeView.adapter == null || CommUtil.isListEmpty(this.marqueeView.adapter.getItems()) || this.marqueeView.getChildCount() == 0) {
+            if (this.marqueeView.adapter == null || CommUtil.isEmpty(this.marqueeView.adapter.getItems()) || this.marqueeView.getChildCount() == 0) {
                 MarqueeView.getListener(this.marqueeView).onItemSelected(null,null, -1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

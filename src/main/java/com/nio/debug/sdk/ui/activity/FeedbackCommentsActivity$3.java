@@ -1,0 +1,35 @@
+package com.nio.debug.sdk.ui.activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** Page listener of a comments pager: a page that stays selected a moment reloads the comments. */
+class FeedbackCommentsActivity$3 implements ViewPager.OnPageChangeListener {
+    final /* synthetic */ FeedbackCommentsActivity this$0;
+
+    FeedbackCommentsActivity$3(FeedbackCommentsActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FeedbackCommentsActivity$3$$Lambda$0(this));
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    void lambda$onPageSelected$0$FeedbackCommentsActivity$3(Long tick) {
+        this$0.initData();
+    }
+}
