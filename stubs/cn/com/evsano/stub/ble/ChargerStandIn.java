@@ -38,6 +38,16 @@ public class ChargerStandIn implements BleDevice.Peer {
     public byte energyInteger;
     public byte energyFraction;
 
+    /** The name of the charger in range by default: the setting evsano.ble.charger (the server stand-in's charger). */
+    public static final String DEFAULT_NAME = System.getProperty("evsano.ble.charger", "PowerHome-S1");
+
+    /** Puts the default charger in range unless one of its name is there already. */
+    public static void installDefault() {
+        if (!BleManager.getInstance().isNearby(DEFAULT_NAME)) {
+            install(DEFAULT_NAME);
+        }
+    }
+
     /** A charger with this name now in range of the BLE stand-in. */
     public static ChargerStandIn install(String name) {
         ChargerStandIn charger = new ChargerStandIn();

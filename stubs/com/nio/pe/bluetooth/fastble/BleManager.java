@@ -47,8 +47,20 @@ public final class BleManager {
         return INSTANCE;
     }
 
+    /** Also puts the stand-in home charger in range (ChargerStandIn.installDefault). */
     public void init(Application application) {
         this.application = application;
+        cn.com.evsano.stub.ble.ChargerStandIn.installDefault();
+    }
+
+    /** Whether a device of this name is in range. */
+    public synchronized boolean isNearby(String name) {
+        for (BleDevice device : nearby) {
+            if (device.a().equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public BleManager enableLog(boolean enable) {
