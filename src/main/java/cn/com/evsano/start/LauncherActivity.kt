@@ -61,6 +61,7 @@ class LauncherActivity : AppCompatActivity() {
             "RedPacketOpenResult" to cn.com.evsano.redpacket.app.ui.activity.RedPacketOpenResultActivity::class.java,
             "RedPacketCreate" to cn.com.evsano.redpacket.app.ui.activity.RedPacketCreateActivity::class.java,
             "CreateCommunityGroup" to cn.com.evsano.user.app.communitygroup.CreateCommunityGroupFirstActivity::class.java,
+            "GroupDetails" to cn.com.evsano.user.app.group.GroupDetailsActivity::class.java,
             // end of issue 8
             // issue 9
             "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
@@ -101,6 +102,8 @@ class LauncherActivity : AppCompatActivity() {
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
             "FeedbackVideo" to com.nio.debug.sdk.ui.activity.FeedbackVideoActivity::class.java,
+            "HotFeedback" to com.nio.debug.sdk.ui.activity.HotFeedbackActivity::class.java,
+            "FeedbackComments" to com.nio.debug.sdk.ui.activity.FeedbackCommentsActivity::class.java,
             // end of issue 14
             // issue 15
             "Maintenance" to com.nio.so.maintenance.feature.main.MaintenanceActivity::class.java,
@@ -121,6 +124,8 @@ class LauncherActivity : AppCompatActivity() {
             "AutoPayManager" to com.nio.paymentv2.ui.activity.NioPayAutoPayManagerActivity::class.java,
             // end of issue 17
             // issue 18
+            "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
+            "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             // end of issue 18
             // issue 19
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,

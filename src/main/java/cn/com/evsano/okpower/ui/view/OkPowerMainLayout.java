@@ -359,6 +359,7 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
     @Override
     public void addServiceItem(OkServiceItem item) {
         serviceItems.add(item);
+        callButton.setEnabled(true);
         serviceInfoView.showServiceAddressTime();
         serviceInfoView.setPickTime(item.getStartTime());
         serviceInfoView.setReturnTime(item.getEndTime());
