@@ -21,9 +21,13 @@ public final class StatMap {
         return put(key, value);
     }
 
-    /** Puts the value as text (a number, a list). */
-    public StatMap add(String key, Object value) {
+    /** Numbers and flags as their text (null as "null"). */
+    public StatMap put(String key, Object value) {
         return put(key, String.valueOf(value));
+    }
+
+    public StatMap add(String key, Object value) {
+        return put(key, value);
     }
 
     Map<String, String> map() {

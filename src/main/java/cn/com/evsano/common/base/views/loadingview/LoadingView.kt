@@ -9,7 +9,7 @@ import android.widget.TextView
 /** A page's loading state: 0 loading, 1 loaded (hidden), 2 failed (a tap retries). */
 class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun interface OnRefreshListener {
-        fun onRefresh()
+        fun refresh()
     }
 
     /** Told when a failed load is tapped to load again. */
@@ -25,7 +25,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(failed, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        failed.setOnClickListener { refreshListener?.onRefresh(); loadingEndListener?.onLoadingEnd() }
+        failed.setOnClickListener { refreshListener?.refresh(); loadingEndListener?.onLoadingEnd() }
         setStatue(STATUS_LOADING)
     }
 
