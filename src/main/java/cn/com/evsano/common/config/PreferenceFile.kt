@@ -17,6 +17,9 @@ open class PreferenceFile(private val name: String) {
     /** The number stored under [key], [default] while unset. */
     fun a(key: String, default: Int): Int = preferences.getInt(key, default)
 
+    /** The flag stored under [key], [default] while unset. */
+    fun a(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
+
     fun put(key: String, value: Int) = preferences.edit().putInt(key, value).apply()
 
     /** One setting: read with a()/get(), written with a(value); b(suffix) is the same setting kept per suffix. */

@@ -53,7 +53,13 @@ class SearchMainActivity : Activity() {
         super.onDestroy()
     }
 
-    private class ResultAdapter : RecyclerView.Adapter<SearchViewHolder>() {
+    /** A tapped conversation or friend opens its chat. */
+    private class ResultAdapter(private val openChat: View.OnClickListener = View.OnClickListener { v ->
+        val row = v.tag as SearchResultData
+        if (row.id != null) {
+            cn.com.evsano.im.session.activity.DemoChatActivity.navToChat(v.context, row.id, row.title, row.chatType)
+        }
+    }) : RecyclerView.Adapter<SearchViewHolder>() {
         private var data: List<SearchResultData> = emptyList()
 
         fun setData(list: List<SearchResultData>) {
@@ -64,7 +70,7 @@ class SearchMainActivity : Activity() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder =
             ResultViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.im_search_item, parent, false))
 
-        override fun onBindViewHolder(holder: SearchViewHolder, position: Int) = holder.bindData(position, data[position], null)
+        override fun onBindViewHolder(holder: SearchViewHolder, position: Int) = holder.bindData(position, data[position], openChat)
 
         override fun getItemCount() = data.size
     }

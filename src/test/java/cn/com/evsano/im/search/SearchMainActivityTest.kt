@@ -44,6 +44,10 @@ class SearchMainActivityTest {
 
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("聊天", "车友群", "好友", "车友小王"), rows)
+        list.getChildAt(1).performClick()
+        val chat = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("车友群", chat.getStringExtra("targetId"))
+        assertEquals(com.tencent.imsdk.v2.V2TIMConversation.V2TIM_GROUP, chat.getIntExtra("type", 0))
     }
 
     @Test

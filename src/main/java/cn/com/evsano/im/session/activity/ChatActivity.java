@@ -14,6 +14,7 @@ import cn.com.evsano.im.R;
 import cn.com.evsano.im.presentation.model.UIMessage;
 import cn.com.evsano.im.presentation.presenter.ChatPresenter;
 import cn.com.evsano.im.presentation.viewfeatures.ChatView;
+import cn.com.evsano.im.session.fragment.MessageFragment;
 import cn.com.evsano.im.session.input.InputExtension;
 import cn.com.evsano.im.session.input.InputExtensionManager;
 import cn.com.evsano.im.userinfo.IUserInfoManager;
@@ -55,6 +56,10 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
         initTitleBar();
         mInputExtension = new InputExtension(mTargetId, InputExtensionManager.getInstance().getPluginModules(mType));
         onPluginChange();
+        if (mType == V2TIMConversation.V2TIM_GROUP && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.chat_teamup_container, MessageFragment.newInstance(mTargetId)).commit();
+        }
         onViewInit();
         mPresenter = new ChatPresenter(this, mTargetId, mType);
         mPresenter.start();

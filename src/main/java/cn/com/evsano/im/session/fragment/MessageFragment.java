@@ -1,0 +1,82 @@
+package cn.com.evsano.im.session.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import cn.com.evsano.im.R;
+import cn.com.evsano.im.presentation.presenter.TeamTravelPresenter;
+import cn.com.evsano.im.presentation.presenter.TeamupView;
+import cn.com.evsano.im.teamtravel.bean.TeamupDetail;
+import cn.com.evsano.im.teamtravel.bean.TeamupDetailResponse;
+import cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity;
+
+/**
+ * The group chat's car-team bar: shows the group's running trip, and a tap joins the group's car team
+ * (TeamTravelPresenter) and opens the trip. Argument targetId: the group id.
+ */
+public class MessageFragment extends Fragment implements TeamupView {
+    private TeamTravelPresenter mTeamTravelPresenter;
+    private TextView mTeamup;
+    private View mProgress;
+
+    public static MessageFragment newInstance(String targetId) {
+        MessageFragment fragment = new MessageFragment();
+        Bundle args = new Bundle();
+        args.putString("targetId", targetId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public String getTargetId() {
+        return requireArguments().getString("targetId");
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.message_fragment, container, false);
+        mTeamup = view.findViewById(R.id.message_teamup);
+        mProgress = view.findViewById(R.id.message_teamup_progress);
+        mTeamTravelPresenter = new TeamTravelPresenter(this, this);
+        mTeamup.setOnClickListener(v -> {
+            mProgress.setVisibility(View.VISIBLE);
+            mTeamTravelPresenter.addTeamTravelGroup(getTargetId(), false);
+        });
+        view.post(new MessageFragmentInitRunnable(this));
+        return view;
+    }
+
+    /** The view is laid out: the group's running trip is looked up. */
+    final void _lambda$initView$1$MessageFragment() {
+        mTeamTravelPresenter.getTeamupDetail(getTargetId(), false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mTeamTravelPresenter.stop();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void joinTeamupSuccess(@NonNull TeamupDetail detail) {
+        startActivity(new Intent(requireContext(), TeamTravelActivity.class).putExtra("group_id", detail.getGroupId()));
+    }
+
+    @Override
+    public void setTeamupDetail(@NonNull TeamupDetailResponse response) {
+        TeamupDetail detail = response.getTeamupDetail();
+        mTeamup.setText(detail == null ? getString(R.string.message_teamup_start)
+                : getString(R.string.message_teamup_running, detail.getName()));
+    }
+
+    @Override
+    public void hiddenProgress() {
+        mProgress.setVisibility(View.GONE);
+    }
+}
