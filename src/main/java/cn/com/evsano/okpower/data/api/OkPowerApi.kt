@@ -102,7 +102,7 @@ object OkPowerApi {
 
     @JvmStatic
     fun getOneKeyPowerUpAbility(vehicleId: String?): Observable<OneKeyPowerUpAbilityBean> =
-        service().ability(vehicleId).compose(Rx2Helper.handleResult())
+        checked(service().ability(vehicleId))
 
     @JvmStatic
     fun getAvailableServices(request: ServiceAvalRequest) = service().availableServices(request)

@@ -400,6 +400,9 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
             }
         }
         packageAdapter.setPacks(packs, checked);
+        if (checked >= 0) {
+            selectPack(packs.get(checked));
+        }
     }
 
     @Override
