@@ -9,6 +9,6 @@ data class VehicleListItem(
     /** The car's id on the server. */
     @com.google.gson.annotations.SerializedName("vehicle_id") val id: String? = null
 ) {
-    /** The car's profile; isActivated once the car is activated for its owner. */
-    data class VehicleProfile(val isActivated: Boolean)
+    /** The car's profile; isActivated once the car is activated for its owner; the car's id. */
+    data class VehicleProfile(val isActivated: Boolean, val vehicleId: String? = null)
 }
