@@ -4,8 +4,8 @@ import com.nio.statistics.helper.RecycleViewExpoCallBack
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ManualExposureCallback(private val widget: MerMallSwipeContentWidget) : RecycleViewExpoCallBack{
-    override fun onViewsExposed(exposedList: CopyOnWriteArrayList<Any>?) {
-        // Forwards each exposure batch, which may be null, to the widget's static handler.
+    override fun onViewsExposed(exposedList: CopyOnWriteArrayList<Any>) {
+        // Forwards each exposure batch to the widget's static handler.
         MerMallSwipeContentWidget.handleExposedItems(widget, exposedList)
     }
 

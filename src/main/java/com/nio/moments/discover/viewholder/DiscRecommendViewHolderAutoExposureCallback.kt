@@ -12,7 +12,7 @@ class DiscRecommendViewHolderAutoExposureCallback internal constructor(
     }
 
     /**
-     * Forwards the exposed batch as received, including null; reset needs no handling here.
+     * Forwards the exposed batch as received; reset needs no handling here.
      */
     override fun onViewsExposed(obj: CopyOnWriteArrayList<Any>) {
         viewHolder.handleExposedItems(obj)
