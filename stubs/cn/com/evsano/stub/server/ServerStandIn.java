@@ -43,6 +43,7 @@ public final class ServerStandIn {
             "vomconf.json", "vom.json",
             // end of issue 12
             // issue 13
+            "br.json",
             // end of issue 13
             // issue 14
             "debug.json",

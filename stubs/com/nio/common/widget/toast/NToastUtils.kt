@@ -11,6 +11,9 @@ object NToastUtils {
     }
 
     @JvmStatic
+    fun show(context: Context?, message: String?) = a(context, message)
+
+    @JvmStatic
     fun a(context: Context?, message: String?) {
         if (context == null || message.isNullOrEmpty()) return
         Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()

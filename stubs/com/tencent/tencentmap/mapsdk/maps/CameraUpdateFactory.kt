@@ -10,7 +10,7 @@ object CameraUpdateFactory {
     fun newLatLng(latLng: LatLng): CameraUpdate = CameraUpdate(latLng, null)
 
     @JvmStatic
-    fun newLatLngZoom(latLng: LatLng, zoom: Float): CameraUpdate = CameraUpdate(latLng, zoom)
+    fun newLatLngZoom(latLng: LatLng?, zoom: Float): CameraUpdate = CameraUpdate(latLng, zoom)
 
     @JvmStatic
     fun newLatLngBoundsRect(bounds: LatLngBounds, left: Int, right: Int, top: Int, bottom: Int): CameraUpdate =

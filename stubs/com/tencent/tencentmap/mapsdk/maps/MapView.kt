@@ -15,6 +15,14 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
         map.height = h
     }
 
+    // the map's lifecycle: the stand-in holds no renderer to start or stop
+    fun onStart() {}
+    fun onResume() {}
+    fun onPause() {}
+    fun onStop() {}
+    fun onRestart() {}
+    fun onDestroy() {}
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             map.tap(event.x, event.y)

@@ -75,6 +75,8 @@ class TencentMap internal constructor(private val density: Float) {
         callback?.onFinish()
     }
 
+    fun animateCamera(update: CameraUpdate, durationMs: Long, callback: CancelableCallback?) = animateCamera(update, callback)
+
     fun addMarker(options: MarkerOptions): Marker = Marker(options) { markers.remove(it) }.also { markers.add(it) }
 
     fun addPolyline(options: PolylineOptions): Polyline = Polyline(options) { polylines.remove(it) }.also { polylines.add(it) }

@@ -10,8 +10,8 @@ import android.net.Uri
 object DeepLinkManager {
     /** Starts an ACTION_VIEW for [link]; false when the link is blank or nothing handles it. */
     @JvmStatic
-    fun open(context: Context, link: String?): Boolean {
-        if (link.isNullOrBlank()) return false
+    fun open(context: Context?, link: String?): Boolean {
+        if (context == null || link.isNullOrBlank()) return false
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.trim()))
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return try {

@@ -35,6 +35,9 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     fun permissions(list: Array<String>) = a(list)
 
+    @JvmName("permissionsOf")
+    fun permissions(vararg list: String) = a(arrayOf(*list))
+
     fun request(list: Array<String>) = a(list)
 
     /** Whether the reason is shown before asking; the system dialog tells it here. */
@@ -111,6 +114,10 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
         @JvmStatic
         fun with(fragment: Fragment) = NPermissions(fragment.requireActivity())
+
+        /** The screen of a context (a fragment's, which is null once it is detached). */
+        @JvmStatic
+        fun with(context: Context?) = NPermissions(context as FragmentActivity)
 
         @JvmStatic
         fun hasPermission(context: Context?, permission: String): Boolean =

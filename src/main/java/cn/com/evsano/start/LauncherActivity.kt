@@ -89,6 +89,8 @@ class LauncherActivity : AppCompatActivity() {
             "SelectVersion" to com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java,
             // end of issue 12
             // issue 13
+            "BatteryRentalHome" to com.nio.app.br.home.BrHomeActivity::class.java,
+            "BatteryRentalOrder" to com.nio.app.br.order.detail.BrOdActivity::class.java,
             // end of issue 13
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,

@@ -3,4 +3,5 @@ package com.tencent.tencentmap.mapsdk.maps.model
 
 import android.graphics.Bitmap
 
-class BitmapDescriptor(val bitmap: Bitmap)
+/** resourceId: the drawable it was made from, or 0. */
+class BitmapDescriptor(val bitmap: Bitmap, val resourceId: Int = 0)

@@ -6,6 +6,11 @@ import android.graphics.Canvas
 import android.view.View
 
 object BitmapDescriptorFactory {
+    /** A picture of the app's drawable; the stand-in draws no map, so it keeps the id with a blank bitmap. */
+    @JvmStatic
+    fun fromResource(resourceId: Int): BitmapDescriptor =
+        BitmapDescriptor(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), resourceId)
+
     /** Measures and lays out the view at its wanted size and draws it into a bitmap. */
     @JvmStatic
     fun fromView(view: View): BitmapDescriptor {

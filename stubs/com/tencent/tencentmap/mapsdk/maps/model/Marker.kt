@@ -5,7 +5,7 @@ class Marker internal constructor(options: MarkerOptions, private val onRemove: 
     var position: LatLng = options.position
     var isVisible: Boolean = true
     var tag: Any? = options.tag
-    var icon: BitmapDescriptor? = null
+    var icon: BitmapDescriptor? = options.icon
         private set
 
     fun setIcon(icon: BitmapDescriptor?) {

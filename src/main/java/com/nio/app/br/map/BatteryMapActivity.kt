@@ -26,6 +26,12 @@ import java.util.concurrent.TimeUnit
  */
 class BatteryMapActivity : TransBaseActivity() {
 
+    companion object {
+        fun start(activity: android.app.Activity) {
+            activity.startActivity(android.content.Intent(activity, BatteryMapActivity::class.java))
+        }
+    }
+
     private var services: List<BrService>? = null
 
     /**

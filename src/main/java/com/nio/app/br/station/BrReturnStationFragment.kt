@@ -11,7 +11,7 @@ import com.nio.app.br.station.event.BrStationOperationEvent
 
 abstract class BrReturnStationFragment : BrStationFragment() {
 
-    companion object
+    companion object {}
 
     inner class StationReturnEvent : BrStationOperationEvent {
 

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import cn.com.valrenia.app.kit.ILocation
 import cn.com.valrenia.app.kit.INioLocationManager
 import cn.com.evsano.common.base.dialog.CommonAlertDialog
 import cn.com.evsano.common.base.views.loadingview.LoadingView
@@ -31,6 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.nio.app.br.R
 import com.nio.app.br.comm.adapter.BrCommAdapter
 import com.nio.app.br.comm.event.LoadingPageEvent
+import com.nio.app.br.comm.vhm.ServicePhase
 import com.nio.app.br.comm.event.ProgressLoadingEvent
 import com.nio.app.br.stattistics.BrAnalytics
 
@@ -67,6 +69,11 @@ abstract class BrStationFragment : Fragment() {
     private lateinit var loadView: LoadingView
 
     private lateinit var swipeRefresh: SwipeRefreshLayout
+
+    var servicePhase: ServicePhase? = null
+
+    /** The fix that the list was loaded at. */
+    var location: ILocation? = null
 
     protected open fun initViewModel() {
         activity?.let { it ->
@@ -289,20 +296,20 @@ abstract class BrStationFragment : Fragment() {
      */
     private class GoSettingsListener(val fragment: Fragment,private val activity: Activity) : CommonAlertDialog.OnClickListener {
 
-        override fun onClick(dialog: DialogInterface?, which: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             fragment.startActivity(
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
             )
-            dialog?.dismiss()
+            dialog.dismiss()
         }
 
     }
 
     private class NotHasLocationListener(val activity: Activity) : CommonAlertDialog.OnClickListener {
 
-        override fun onClick(dialog: DialogInterface?, which: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             // Declining the permission closes the whole screen.
-            dialog?.hide()
+            dialog.dismiss()
             activity.finish()
         }
 

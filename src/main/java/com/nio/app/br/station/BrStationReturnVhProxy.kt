@@ -51,7 +51,7 @@ class BrStationReturnVhProxy(private val stationOperationEvent: BrStationOperati
             addressView.text = data.address
             distanceView.text = data.distanceInfo
             distanceView.setTextColor(
-                ResourcesCompat.b(
+                ResourcesCompat.getColor(
                     distanceView.resources,
                     R.color.br_return_station_distance_text_color, null
                 )

@@ -62,11 +62,11 @@ class BrStationViewModel : ViewModel() {
                     // When both flags are set, only progressLiveData is touched and the loading
                     // page keeps its state. errorLiveData receives every error either way.
                     if (showProgress) {
-                        progressLiveData.a(ProgressLoadingEvent.HIDDEN)
+                        progressLiveData.setValue(ProgressLoadingEvent.HIDDEN)
                     } else if (isFullLoadingPage) {
-                        loadingPageLiveData.a(LoadingPageEvent.ERROR)
+                        loadingPageLiveData.setValue(LoadingPageEvent.ERROR)
                     }
-                    errorLiveData.a(throwable)
+                    errorLiveData.setValue(throwable)
                 }
 
             })

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 
 /** The app's confirm dialog: a message with a confirm and a cancel button. */
 class CommonAlertDialog private constructor(private val dialog: AlertDialog) : DialogInterface by dialog {
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(dialog: DialogInterface, which: Int)
     }
 
@@ -16,8 +16,25 @@ class CommonAlertDialog private constructor(private val dialog: AlertDialog) : D
 
     fun setCanceledOnTouchOutside(cancel: Boolean) = dialog.setCanceledOnTouchOutside(cancel)
 
-    class Builder(private val context: Context) {
-        private val builder = AlertDialog.Builder(context)
+    fun setOnKeyListener(listener: DialogInterface.OnKeyListener?) = dialog.setOnKeyListener(listener)
+
+    class Builder(context: Context?) {
+        private val context: Context = context!!
+        private val builder = AlertDialog.Builder(this.context)
+
+        fun setMessage(message: Int) = apply { builder.setMessage(message) }
+
+        fun setMessageText(message: CharSequence?) = setMessage(message)
+
+        /** The one button of a notice. */
+        fun setSingleButton(text: Int, listener: OnClickListener?) = setPositiveButton(text, listener)
+
+        fun setButton(text: Int, listener: OnClickListener?) = setPositiveButton(text, listener)
+
+        /** The cancel button ("取消"). */
+        fun setNegativeButton(listener: OnClickListener?) = setNegativeButton("取消", listener)
+
+        fun build() = create()
 
 
         fun setMessage(message: CharSequence?) = apply { builder.setMessage(message) }

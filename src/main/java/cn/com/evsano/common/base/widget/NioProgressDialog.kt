@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.ProgressBar
 
 /** The app's loading dialog: a spinner. */
-class NioProgressDialog(context: Context) : Dialog(context) {
+class NioProgressDialog(context: Context?) : Dialog(context!!) {
     init {
         setContentView(ProgressBar(context))
         setCancelable(false)

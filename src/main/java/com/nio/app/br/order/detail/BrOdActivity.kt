@@ -66,7 +66,7 @@ class BrOdActivity : TransBaseActivity() {
         // only when the container is empty.
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             val fragment = BrOdFragment()
-            supportFragmentManager.beginTransaction().a(R.id.fragment_container, fragment).b()
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
         }
     }
 }

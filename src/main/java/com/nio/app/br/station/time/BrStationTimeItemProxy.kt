@@ -1,6 +1,9 @@
 package com.nio.app.br.station.time
 
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.nio.app.br.R
 import com.nio.app.br.bean.StationRangeTimeItemBean
@@ -26,5 +29,15 @@ class BrStationTimeItemProxy(private val stationTimeOperationEvent: BrStationTim
     override fun bindViewHolder(data: StationRangeTimeItemBean, viewHolder: BrStationTimeItemViewHolder) {
         // Every item gets the same handler, which the fragment uses to return the chosen range.
         viewHolder.bind(data, stationTimeOperationEvent)
+    }
+
+    /** One time slot; a tap picks it. */
+    class BrStationTimeItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val timeView: TextView = view.findViewById(R.id.tv_time)
+
+        fun bind(data: StationRangeTimeItemBean, event: BrStationTimeRangeFragment.StationTimeOperationEvent) {
+            timeView.text = "${data.startTime}-${data.endTime}"
+            itemView.setOnClickListener { event.onItemOperated(data) }
+        }
     }
 }

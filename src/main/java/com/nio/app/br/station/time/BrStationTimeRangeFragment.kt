@@ -72,7 +72,7 @@ class BrStationTimeRangeFragment : Fragment() {
         recycleView.layoutManager = GridLayoutManager(context, 2)
         recycleView.setHasFixedSize(true)
         recycleView.isLoadMoreEnabled = false
-        recycleView.itemViewCacheSize = 20
+        recycleView.setItemViewCacheSize(20)
         recycleView.isNestedScrollingEnabled = false
 
         // The adapter must exist before readArguments fills it. Reversing the order reads an unset

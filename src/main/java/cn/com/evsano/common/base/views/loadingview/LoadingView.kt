@@ -43,5 +43,18 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         const val STATUS_LOADING = 0
         const val STATUS_LOADED = 1
         const val STATUS_FAILED = 2
+        const val STATUE_LOADING = STATUS_LOADING
+        const val STATUE_SUCCEED = STATUS_LOADED
+        const val STATUE_FAILED = STATUS_FAILED
+
+        /** A page state as the pages' loading events give it: 0 loading, 1 failed, 3 loaded. */
+        @JvmStatic
+        fun showState(view: LoadingView?, state: Int) {
+            when (state) {
+                0 -> view?.setStatue(STATUS_LOADING)
+                1 -> view?.setStatue(STATUS_FAILED)
+                3 -> view?.setStatue(STATUS_LOADED)
+            }
+        }
     }
 }

@@ -1,8 +1,0 @@
-package cn.com.evsano.permission
-
-/** Result of a permission request. */
-interface IPermissionCallback {
-    fun onGranted(permissions: MutableList<String>?, allGranted: Boolean)
-
-    fun onDenied(permissions: MutableList<String>?, denyAndNotAskAgain: Boolean)
-}
