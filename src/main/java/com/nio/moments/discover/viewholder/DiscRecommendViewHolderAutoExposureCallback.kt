@@ -14,7 +14,7 @@ class DiscRecommendViewHolderAutoExposureCallback internal constructor(
     /**
      * Forwards the exposed batch as received, including null; reset needs no handling here.
      */
-    override fun onViewsExposed(obj: CopyOnWriteArrayList<Any>?) {
+    override fun onViewsExposed(obj: CopyOnWriteArrayList<Any>) {
         viewHolder.handleExposedItems(obj)
     }
 }
