@@ -67,9 +67,10 @@ class OkPowerDeepLinkTransferActivityTest {
         server.put("/pe/app/okpower/v1/ability",
             """{"result_code":"success","data":{"is_supported":false,"message":"该车型暂不支持一键加电"}}""")
         val activity = open("evsano://okpower/main")
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("该车型暂不支持一键加电",
-            ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString())
+        val message = { ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .firstNotNullOfOrNull { it.findViewById<android.widget.TextView>(android.R.id.message) } }
+        awaitMain { message() != null }
+        assertEquals("该车型暂不支持一键加电", message()!!.text.toString())
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
