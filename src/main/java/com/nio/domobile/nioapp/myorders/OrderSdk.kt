@@ -17,6 +17,10 @@ class OrderSdk : IDomobileApp {
          */
         @JvmStatic
         val version: String = "4.12.0"
+
+        /** The tab set the server answers for: this SDK's version. */
+        @JvmStatic
+        fun getAppTabVersion(): String = version
     }
 
     private object SingletonHolder {

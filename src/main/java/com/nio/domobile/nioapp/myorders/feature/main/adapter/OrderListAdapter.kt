@@ -2,17 +2,31 @@ package com.nio.domobile.nioapp.myorders.feature.main.adapter
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.nio.domobile.base.utils.DateUtil
 import com.nio.domobile.base.utils.KotlinUtil
 import com.nio.domobile.base.utils.ViewUtils
+import com.nio.domobile.nioapp.myorders.R
 import com.nio.domobile.nioapp.myorders.data.bean.OrderActionButtonResponse
 import com.nio.domobile.nioapp.myorders.data.bean.ServiceOrderVoResponse
 import com.nio.domobile.nioapp.myorders.data.config.OrderTypeEnum
+import com.nio.domobile.nioapp.myorders.feature.main.base.BaseOrderAdapter
 import kotlin.jvm.internal.Ref
 
-class OrderListAdapter {
+class OrderListAdapter(private val orders: MutableList<ServiceOrderVoResponse>, private val context: Context?) :
+    BaseOrderAdapter<ServiceItemViewHolder>() {
+
+    override fun getItemCount() = orders.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ServiceItemViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.myorder_item_order_service, parent, false))
+
+    override fun onBindViewHolder(holder: ServiceItemViewHolder, position: Int) {
+        if (context != null) setItemViw(context, holder, orders[position])
+    }
 
     companion object {
         /**

@@ -36,7 +36,7 @@ class MyOrdersPresenter(view: IMyOrdersContract.View) :
         params["tabCode"] = tabCode
 
         dataRepository.getTabs(params).subscribe(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     fun loadFilter() {
@@ -52,11 +52,11 @@ class MyOrdersPresenter(view: IMyOrdersContract.View) :
         // The filter request is sent with no parameters.
         val params = HashMap<String, String>()
         dataRepository.getFilter(params).subscribe(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     override fun onDetach() {
         super.onDetach()
-        disposables.a()
+        disposables.dispose()
     }
 }
