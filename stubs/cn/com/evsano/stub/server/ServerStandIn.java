@@ -57,7 +57,7 @@ public final class ServerStandIn {
             "powerhome.json", "cashier.json",
             // end of issue 17
             // issue 18
-            "moments.json", "unlock.json",
+            "moments.json", "unlock.json", "topics.json",
             // end of issue 18
             // issue 19
             "pin.json", "mall.json", "voucher.json", "sign.json",

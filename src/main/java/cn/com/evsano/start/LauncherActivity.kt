@@ -126,6 +126,7 @@ class LauncherActivity : AppCompatActivity() {
             // issue 18
             "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
             "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
+            "TopicSearch" to com.nio.community.ui.activity.TopicSearchActivity::class.java,
             // end of issue 18
             // issue 19
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
