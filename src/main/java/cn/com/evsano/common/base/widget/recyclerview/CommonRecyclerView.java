@@ -50,8 +50,23 @@ public class CommonRecyclerView extends RecyclerView {
         validLoadMore = valid;
     }
 
+    /** The same flag, as a property: whether more rows may be loaded. */
+    public void setLoadMoreEnabled(boolean enabled) {
+        validLoadMore = enabled;
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return validLoadMore;
+    }
+
+    /** Implemented as onLoadingMore or under its other name onLoadMore. */
     public interface OnLoadingMoreListener {
-        void onLoadingMore();
+        default void onLoadingMore() {
+            onLoadMore();
+        }
+
+        default void onLoadMore() {
+        }
     }
 
     /** The row under the list that tells that more rows load. */
