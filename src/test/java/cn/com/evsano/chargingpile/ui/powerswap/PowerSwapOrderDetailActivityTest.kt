@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PowerSwapOrderDetailActivityTest {
     private lateinit var server: ServerStandIn
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<PowerSwapOrderDetailActivity>>()
 
     @Before
     fun start() {
@@ -34,14 +35,17 @@ class PowerSwapOrderDetailActivityTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.forEach { it.destroy() } // ends the queue polling, which would otherwise reach later tests' servers
+        server.stop()
+    }
 
     private fun open(): PowerSwapOrderDetailActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("evsano://powerswaporder?orderid=SO1001"))
             .setPackage(RuntimeEnvironment.getApplication().packageName)
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!
         assertEquals(PowerSwapOrderDetailActivity::class.java.name, resolved.activityInfo.name)
-        return Robolectric.buildActivity(PowerSwapOrderDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(PowerSwapOrderDetailActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     private fun order(status: String, payStatus: String) = server.put("/pe/app/swap/v1/order/detail",
