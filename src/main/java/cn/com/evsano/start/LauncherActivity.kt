@@ -65,6 +65,8 @@ class LauncherActivity : AppCompatActivity() {
             // end of issue 8
             // issue 9
             "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
+            "ImConversations" to cn.com.evsano.im.recent.ConversationListActivity::class.java,
+            "StickerEditer" to cn.com.evsano.im.session.emoji.StickerEditerActivity::class.java,
             // end of issue 9
             // issue 10
             "TeamTravel" to cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity::class.java,

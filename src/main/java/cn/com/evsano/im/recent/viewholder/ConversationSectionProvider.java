@@ -3,8 +3,7 @@ package cn.com.evsano.im.recent.viewholder;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.com.evsano.im.R$id;
-import cn.com.evsano.im.R$layout;
+import cn.com.evsano.im.R;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseViewHolder;
 import cn.com.evsano.im.common.ui.recyclerview.provider.BaseItemProvider;
 import cn.com.evsano.im.recent.ConversationEntity;
@@ -36,8 +35,8 @@ public class ConversationSectionProvider extends BaseItemProvider<ConversationEn
 
     @Override
     public void convert(BaseViewHolder helper, ConversationEntity data, int position) {
-        tvMessage = helper.getView(R$id.tv_message);
-        topLine = helper.getView(R$id.top_line);
+        tvMessage = helper.getView(R.id.tv_message);
+        topLine = helper.getView(R.id.top_line);
 
         tvMessage.setText(data.header);
         // The top divider is hidden only for the first row; this method never sets it visible
@@ -55,7 +54,7 @@ public class ConversationSectionProvider extends BaseItemProvider<ConversationEn
 
     @Override
     public int layout() {
-        return R$layout.conversation_section_item;
+        return R.layout.conversation_section_item;
     }
 
 }

@@ -22,7 +22,7 @@ public class StickerEditerAdapter extends RecyclerView.Adapter<StickerViewHolder
 
     private StickerCategory category;
 
-    private Map<Integer, Integer> mItemMap;
+    Map<Integer, Integer> mItemMap;
 
     /**
      * Holds up to 9 adapter positions in the order they were selected. -1 marks a free slot, and
@@ -31,7 +31,7 @@ public class StickerEditerAdapter extends RecyclerView.Adapter<StickerViewHolder
     private int[] mSelectItem;
     private final int MAX_SELECTED_NUM = 9;
 
-    private AdapterView.OnItemClickListener mItemClickListener;
+    AdapterView.OnItemClickListener mItemClickListener;
     private Context context;
 
     public StickerEditerAdapter(Context context, StickerCategory category, AdapterView.OnItemClickListener mItemClickListener) {
@@ -48,7 +48,7 @@ public class StickerEditerAdapter extends RecyclerView.Adapter<StickerViewHolder
      * Puts the position in the first free slot and returns that slot, or -1 when all 9 are taken.
      * It does not update mItemMap.
      */
-    private int check(int position) {
+    int check(int position) {
         for (int i = 0; i < mSelectItem.length; i++) {
             if (mSelectItem[i] < 0) {
                 mSelectItem[i] = position;
@@ -62,7 +62,7 @@ public class StickerEditerAdapter extends RecyclerView.Adapter<StickerViewHolder
      * The argument is a slot index. Later slots shift one step left, mItemMap gets their new slot,
      * and the last slot becomes -1.
      */
-    private void unCheck(int position) {
+    void unCheck(int position) {
         for (int i = position; i < mSelectItem.length && mSelectItem[i] >= 0; i++) {
             if (i == mSelectItem.length - 1) {
                 mSelectItem[i] = -1;
@@ -144,8 +144,8 @@ public class StickerEditerAdapter extends RecyclerView.Adapter<StickerViewHolder
 
         StickerItem sticker = category.getSticker(category.getStickerIds().get(position));
         if (sticker != null) {
-            Glide.b(context).a(sticker.mThumbnailPic)
-                    .a(DiskCacheStrategy.SOURCE).a(viewHolder.imageView);
+            Glide.with(context).load(sticker.mThumbnailPic)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
         } else {
             // Clears the image so a recycled view does not keep the previous sticker.
             viewHolder.imageView.setImageDrawable(null);

@@ -51,6 +51,11 @@ public class ConversationListDataFetcher {
         return list;
     }
 
+    /** The exclusive service groups, one row of the list. */
+    public ExclusiveGroupConversationGroup getExclusiveGroup() {
+        return mExclusiveGroup;
+    }
+
     /** The unread messages of all conversations, counted when subscribed. */
     @SuppressWarnings("unchecked")
     public Observable<Integer> getTotalUnreadNum() {

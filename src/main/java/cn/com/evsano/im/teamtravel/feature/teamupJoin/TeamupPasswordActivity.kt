@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import cn.com.evsano.im.R
 import cn.com.evsano.im.teamtravel.feature.TeamupBaseActivity
+import cn.com.evsano.im.teamtravel.feature.teamupJoin.viewModel.TeamupJoinGroupDetailViewModel
 import cn.com.evsano.im.teamtravel.feature.teamupJoin.viewModel.TeamupPwdViewModel
 import cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity
 import timber.log.Timber
@@ -15,12 +16,15 @@ import timber.log.Timber
 /** Joining a car team by its 4-digit password: a right one opens the team's trip. */
 class TeamupPasswordActivity : TeamupBaseActivity() {
     var mViewModel: TeamupPwdViewModel? = null
+    private var joinViewModel: TeamupJoinGroupDetailViewModel? = null
+    private var groupId: String? = null
     private val codeListener = TeamupPasswordCodeListener(this)
 
     override fun getLayoutId() = R.layout.activity_teamup_password
 
     override fun initData() {
         mViewModel = ViewModelProvider(this).get(TeamupPwdViewModel::class.java)
+        joinViewModel = ViewModelProvider(this).get(TeamupJoinGroupDetailViewModel::class.java)
     }
 
     override fun addListeners() {
@@ -38,11 +42,20 @@ class TeamupPasswordActivity : TeamupBaseActivity() {
     }
 
     override fun addViewModelObserve() {
+        // a member of the team's group opens the trip; anyone else joins the group first
         mViewModel?.checkResult?.observe(this) {
-            startActivity(Intent(this, TeamTravelActivity::class.java).putExtra("group_id", it.groupId))
-            finish()
+            groupId = it.groupId
+            if (it.memberInGroupInfo != null) openTrip() else joinViewModel?.joinGroup(it.groupId)
         }
         mViewModel?.checkError?.observe(this) { findViewById<TextView>(R.id.teamup_pwd_error).text = it }
+        joinViewModel?.joinGroupStatus?.observe(this) {
+            if (it == "success") openTrip() else findViewById<TextView>(R.id.teamup_pwd_error).text = it
+        }
+    }
+
+    private fun openTrip() {
+        startActivity(Intent(this, TeamTravelActivity::class.java).putExtra("group_id", groupId))
+        finish()
     }
 
     /** The password was entered (for the app's statistics). */

@@ -47,6 +47,8 @@ class TeamupPasswordActivityTest {
         val trip = shadowOf(activity).nextStartedActivity
         assertEquals(TeamTravelActivity::class.java.name, trip.component!!.className)
         assertEquals("g7", trip.getStringExtra("group_id"))
-        assertEquals("command=5678", server.requests().last().query)
+        // not yet in the team's group: it joins the group before the trip opens
+        assertEquals("command=5678", server.requests()[server.requests().size - 2].query)
+        assertEquals("/app/api/social/v3/im/group/join", server.requests().last().path)
     }
 }

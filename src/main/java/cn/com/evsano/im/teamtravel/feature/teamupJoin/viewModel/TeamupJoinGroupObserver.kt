@@ -19,7 +19,7 @@ class TeamupJoinGroupObserver(private val viewModel: TeamupJoinGroupDetailViewMo
      * Code -1 only shows a toast and leaves joinGroupStatus unchanged. Any other error posts the
      * server message.
      */
-    override fun onError(code: Int, resultCode: String, message: String, result: BaseModel<*>?) {
+    override fun onError(code: Int, resultCode: String?, message: String?, result: BaseModel<*>?) {
         if (code == -1) {
             NToastUtils.a(IMManager.getContext(), R.string.click_to_refresh1)
         } else {
