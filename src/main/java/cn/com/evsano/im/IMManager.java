@@ -366,6 +366,7 @@ public class IMManager {
 
         InputExtensionManager.init(context, "");
         InputExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
+        com.nio.gallery.GalleryConfig.a().a(new cn.com.evsano.im.session.image.ImageGalleryListener());
 
         registerMessage();
         //初始化MMKV

@@ -32,6 +32,9 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
         if (denied.isEmpty()) callback.onGranted(granted, true) else callback.onDenied(denied, never)
     }
 
+    /** a() when all were granted, else b(). */
+    fun a(callback: NPermissionCallback) = request { _, denied, _ -> if (denied.isEmpty()) callback.a() else callback.b() }
+
     fun a(callback: IPermissionResultEnd) = request { _, denied, _ ->
         if (denied.isEmpty()) callback.onSuccess() else callback.onFail(denied.map { it.substringAfterLast('.') })
     }

@@ -9,4 +9,8 @@ object DisplaysUtil {
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** The screen's height in pixels. */
+    @JvmStatic
+    fun c(context: Context?): Int = context?.resources?.displayMetrics?.heightPixels ?: 0
 }

@@ -2,6 +2,7 @@ package cn.com.evsano.im.session.image;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -278,14 +279,14 @@ public class ImageViewerActivity extends TransBaseActivity implements PictureOpe
 
     private void saveCurrentPicture() {
         new CommonAlertDialog.Builder(this)
-                .a(R.string.gallery_permission_image_save)
-                .b(new CommonAlertDialog.OnClickListener() {
+                .setMessage(R.string.gallery_permission_image_save)
+                .setPositiveListener(new CommonAlertDialog.OnClickListener() {
                     @Override
-                    public void onClick(CommonAlertDialog dialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         checkExternalStoragePermission();
                     }
                 })
-                .a().show();
+                .create().show();
     }
 
     /**
