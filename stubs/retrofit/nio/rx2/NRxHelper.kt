@@ -11,7 +11,10 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 /** A call that the server answered with a failure code; msg is its message. */
-class NServiceException(val code: String?, val msg: String) : RuntimeException(msg)
+class NServiceException(val code: String?, val msg: String) : RuntimeException(msg) {
+    /** The server's message. */
+    fun b(): String = msg
+}
 
 /** Runs the call on the io threads and answers on the main thread. */
 fun <T> ioMain(): ObservableTransformer<T, T> =

@@ -137,6 +137,12 @@ class V2TIMMessageManager internal constructor(private val manager: V2TIMManager
     fun createVideoMessage(videoFilePath: String?) =
         V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, V2TIMVideoElem(videoFilePath, UUID.randomUUID().toString()))
 
+    fun createImageMessage(imagePath: String?) =
+        V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, V2TIMImageElem(imagePath, UUID.randomUUID().toString()))
+
+    fun createMergerMessage(messageList: List<V2TIMMessage>, title: String?, abstractList: List<String>?, compatibleText: String?) =
+        V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_MERGER, V2TIMMergerElem(title, abstractList, ArrayList(messageList)))
+
     fun createSoundMessage(soundPath: String?) =
         V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, V2TIMSoundElem(soundPath, UUID.randomUUID().toString()))
 

@@ -34,6 +34,16 @@ class V2TIMVideoElem(val videoPath: String?, val videoUUID: String) : V2TIMFileE
     fun downloadVideo(path: String?, callback: V2TIMDownloadCallback?) = download(path, callback)
 }
 
+class V2TIMImageElem(imagePath: String?, uuid: String) : V2TIMFileElem(imagePath, uuid) {
+    fun downloadImage(path: String?, callback: V2TIMDownloadCallback?) = download(path, callback)
+}
+
+/** A forwarded chat history: its title, its summary lines and the messages it carries. */
+class V2TIMMergerElem(val title: String?, val abstractList: List<String>?, private val messages: List<V2TIMMessage>) : V2TIMElem() {
+    fun downloadMergerMessage(callback: V2TIMValueCallback<List<V2TIMMessage>>?) =
+        V2TIMManager.getInstance().post { callback?.onSuccess(ArrayList(messages)) }
+}
+
 class V2TIMSoundElem(path: String?, uuid: String) : V2TIMFileElem(path, uuid) {
     fun getUUID(): String = uuid
     fun downloadSound(path: String?, callback: V2TIMDownloadCallback?) = download(path, callback)
@@ -61,13 +71,17 @@ class V2TIMMessage internal constructor(val elemType: Int, private val elem: V2T
     val customElem: V2TIMCustomElem? get() = elem as? V2TIMCustomElem
     val videoElem: V2TIMVideoElem? get() = elem as? V2TIMVideoElem
     val soundElem: V2TIMSoundElem? get() = elem as? V2TIMSoundElem
+    val imageElem: V2TIMImageElem? get() = elem as? V2TIMImageElem
+    val mergerElem: V2TIMMergerElem? get() = elem as? V2TIMMergerElem
 
     companion object {
         const val V2TIM_ELEM_TYPE_NONE = 0
         const val V2TIM_ELEM_TYPE_TEXT = 1
         const val V2TIM_ELEM_TYPE_CUSTOM = 2
+        const val V2TIM_ELEM_TYPE_IMAGE = 3
         const val V2TIM_ELEM_TYPE_SOUND = 4
         const val V2TIM_ELEM_TYPE_VIDEO = 5
+        const val V2TIM_ELEM_TYPE_MERGER = 10
     }
 }
 

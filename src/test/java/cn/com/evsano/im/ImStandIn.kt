@@ -18,3 +18,11 @@ fun imSend(text: String, user: String?, group: String? = null): V2TIMMessage {
     V2TIMManager.getMessageManager().sendMessage(message, user, group, 0, false, null, null)
     return message
 }
+
+/** Lays the list out (as a frame would) so that its rows exist. */
+fun androidx.recyclerview.widget.RecyclerView.laidOut(): androidx.recyclerview.widget.RecyclerView {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY))
+    layout(0, 0, 320, 2000)
+    return this
+}

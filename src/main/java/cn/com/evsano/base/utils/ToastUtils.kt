@@ -17,6 +17,9 @@ object ToastUtils {
     @JvmStatic
     fun a(@androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(App.instance, resId)
 
+    @JvmStatic
+    fun a(message: String?) = show(message)
+
     /** Through the given context's application, or the app's when there is none. */
     @JvmStatic
     fun show(context: android.content.Context?, message: String?) = ToastUtil.show(context ?: App.instance, message)

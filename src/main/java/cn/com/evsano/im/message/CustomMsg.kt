@@ -10,6 +10,9 @@ enum class MessageType(val value: String) {
     MSG_TYPE_TIP("tip"),
     MSG_TYPE_RED_PACKET("red_packet"),
     MSG_TYPE_RED_PACKET_NOTIFY("red_packet_notify"),
+    MSG_TYPE_POI("poi"),
+    MSG_TYPE_RICH_CONTENT("rich_content"),
+    MSG_TYPE_ORDER_NOTIFY("order_notify"),
     MSG_TYPE_UNKNOWN("unknown")
 }
 

@@ -27,6 +27,7 @@ open class Conversation(val conversation: V2TIMConversation?) {
         fun summary(message: V2TIMMessage?): String {
             if (message == null) return ""
             message.textElem?.let { return it.text.orEmpty() }
+            message.mergerElem?.let { return "[聊天记录] " + it.title.orEmpty() }
             return CustomMsgParser.parse(message)?.getSummary().orEmpty()
         }
     }

@@ -23,7 +23,8 @@ class UIMessage private constructor(val message: V2TIMMessage, @get:JvmName("con
         fun obtain(message: V2TIMMessage?): UIMessage? {
             if (message == null) return null
             val content: Any = message.textElem?.text ?: CustomMsgParser.parse(message) ?: message.videoElem
-                ?: message.soundElem ?: return null
+                ?: message.soundElem
+                ?: message.imageElem ?: message.mergerElem ?: return null
             return UIMessage(message, content)
         }
     }

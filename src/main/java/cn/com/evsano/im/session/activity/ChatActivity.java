@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.evsano.im.R;
 import cn.com.evsano.im.presentation.model.UIMessage;
@@ -17,6 +18,7 @@ import cn.com.evsano.im.presentation.viewfeatures.ChatView;
 import cn.com.evsano.im.session.fragment.MessageFragment;
 import cn.com.evsano.im.session.input.InputExtension;
 import cn.com.evsano.im.session.input.InputExtensionManager;
+import cn.com.evsano.im.session.viewholder.ChatMessageAdapter;
 import cn.com.evsano.im.userinfo.IUserInfoManager;
 import cn.com.evsano.im.userinfo.UserInfo;
 import cn.com.evsano.user.app.group.modle.IMGroupInfo;
@@ -33,7 +35,7 @@ import java.util.List;
  * The chat screen (extras targetId, type, title): the history, newest at the bottom, an input to send text, and the
  * input's extension plugins. Subclasses adjust it in onViewInit and onPluginChange.
  */
-public class ChatActivity extends AppCompatActivity implements ChatView {
+public class ChatActivity extends AppCompatActivity implements ChatView, ChatMessageAdapter.Host {
     private String mTargetId;
     private int mType;
     private ChatPresenter mPresenter;
@@ -41,7 +43,8 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
     private final TitleBar mTitleBar = new TitleBar();
     private final MessageUiConfig mMessageUiConfig = new MessageUiConfig();
     private final List<UIMessage> mMessages = new ArrayList<>();
-    private LinearLayout mMessageList;
+    private RecyclerView mMessageList;
+    private ChatMessageAdapter mAdapter;
     private EditText mInput;
 
     @Override
@@ -51,8 +54,12 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
         mTargetId = getIntent().getStringExtra("targetId");
         mType = getIntent().getIntExtra("type", V2TIMConversation.V2TIM_C2C);
         mMessageList = findViewById(R.id.chat_messages);
+        mMessageList.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new ChatMessageAdapter(this, this);
+        mMessageList.setAdapter(mAdapter);
         mInput = findViewById(R.id.chat_input);
         findViewById(R.id.chat_send).setOnClickListener(v -> onSendClick());
+        findViewById(R.id.chat_more).setOnClickListener(v -> ChatDetailsActivity.start(this, mTargetId));
         initTitleBar();
         mInputExtension = new InputExtension(mTargetId, InputExtensionManager.getInstance().getPluginModules(mType));
         onPluginChange();
@@ -101,22 +108,24 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
     }
 
     private void render() {
-        mMessageList.removeAllViews();
-        for (UIMessage message : mMessages) {
-            TextView row = new TextView(this);
-            row.setText(rowText(message));
-            mMessageList.addView(row);
-        }
+        mAdapter.setNewData(mMessages);
+        mMessageList.scrollToPosition(mMessages.size() - 1);
     }
 
-    private String rowText(UIMessage message) {
+    @Override
+    public String senderName(UIMessage message) {
         boolean nick = !message.isSelf() && (mType == V2TIMConversation.V2TIM_GROUP || mMessageUiConfig.showNickNameInSingleChat);
         if (!nick) {
-            return message.getSummary();
+            return null;
         }
         String sender = message.getMessage().getSender();
         UserInfo user = ARouter.getInstance().navigation(IUserInfoManager.class).getUserInfo(sender);
-        return (user != null && user.getName() != null ? user.getName() : sender) + ": " + message.getSummary();
+        return user != null && user.getName() != null ? user.getName() : sender;
+    }
+
+    @Override
+    public void quote(UIMessage message) {
+        setQouteMsg(message);
     }
 
     @Override
@@ -226,6 +235,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView {
 
     @Override
     public void setQouteMsg(UIMessage message) {
+        mInput.setHint(getString(R.string.chat_quote_hint, message.getSummary()));
     }
 
     @Override

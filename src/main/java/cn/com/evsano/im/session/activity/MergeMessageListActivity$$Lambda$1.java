@@ -1,7 +1,6 @@
 package cn.com.evsano.im.session.activity;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -9,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Click listener that forwards to MergeMessageListActivity.
  */
-final /* synthetic */ class MergeMessageListActivity$$Lambda$1 implements View$OnClickListener {
+final /* synthetic */ class MergeMessageListActivity$$Lambda$1 implements View.OnClickListener {
     private final MergeMessageListActivity arg$1;
 
     MergeMessageListActivity$$Lambda$1(MergeMessageListActivity mergeMessageListActivity) {

@@ -1,7 +1,6 @@
 package cn.com.evsano.im.session.activity;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -9,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Click listener that forwards to MessageDetailActivity.
  */
-final /* synthetic */ class MessageDetailActivity$$Lambda$0 implements View$OnClickListener {
+final /* synthetic */ class MessageDetailActivity$$Lambda$0 implements View.OnClickListener {
     private final MessageDetailActivity arg$1;
 
     MessageDetailActivity$$Lambda$0(MessageDetailActivity messageDetailActivity) {

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import cn.com.evsano.data.api.rx2.Rx2Helper;
 import cn.com.evsano.im.IMManager;
-import cn.com.evsano.im.R$string;
+import cn.com.evsano.im.R;
 import cn.com.evsano.im.presentation.model.UIMessage;
 import cn.com.evsano.im.session.audio.codec.AudioCodec;
 import cn.com.evsano.im.utils.FileUtil;
 
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
-import com.tencent.imsdk.v2.V2TIMElem$V2ProgressInfo;
+import com.tencent.imsdk.v2.V2TIMElem;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -30,7 +30,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
     /**
      * Progress updates are ignored.
      */
-    public void onProgress(V2TIMElem$V2ProgressInfo currentSize) {
+    public void onProgress(V2TIMElem.V2ProgressInfo currentSize) {
     }
 
     VoiceRecognizer$1(VoiceRecognizer$VoiceToTextListener voiceToTextListener, UIMessage uIMessage) {
@@ -52,7 +52,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
             // text.
             return "";
         }
-        return IMManager.getContext().getString(R$string.chat_audio_message_voice_recognizer_wav_convert_fail);
+        return IMManager.getContext().getString(R.string.chat_audio_message_voice_recognizer_wav_convert_fail);
     }
 
     static final void _lambda$onSuccess$1$VoiceRecognizer$1(VoiceRecognizer$VoiceToTextListener voiceToTextListener,
@@ -71,7 +71,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
         // Decoding runs inside fromCallable. The returned String goes to the consumer, which
         // reports only failures.
         Observable.fromCallable(new VoiceRecognizer$1$$Lambda$0(this.val$message, this.val$voiceToTextListener))
-                .compose(Rx2Helper.a()).subscribe((Consumer) new VoiceRecognizer$1$$Lambda$1(this.val$voiceToTextListener));
+                .compose(Rx2Helper.ioMain()).subscribe((Consumer) new VoiceRecognizer$1$$Lambda$1(this.val$voiceToTextListener));
     }
 
     public void onError(int code, String msg) {

@@ -1,5 +1,6 @@
 package cn.com.evsano.im.session.fragment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import cn.com.evsano.im.R;
+import cn.com.evsano.im.presentation.business.recent.ConversationListDataFetcher;
+import cn.com.evsano.im.presentation.model.Conversation;
 import cn.com.evsano.im.presentation.presenter.TeamTravelPresenter;
 import cn.com.evsano.im.presentation.presenter.TeamupView;
 import cn.com.evsano.im.teamtravel.bean.TeamupDetail;
@@ -19,12 +22,14 @@ import cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity;
 
 /**
  * The group chat's car-team bar: shows the group's running trip, and a tap joins the group's car team
- * (TeamTravelPresenter) and opens the trip. Argument targetId: the group id.
+ * (TeamTravelPresenter) and opens the trip; in an exclusive service group, the service panel (ExclusiveServiceController)
+ * with the user's service orders. Argument targetId: the group id.
  */
 public class MessageFragment extends Fragment implements TeamupView {
     private TeamTravelPresenter mTeamTravelPresenter;
     private TextView mTeamup;
     private View mProgress;
+    private ExclusiveServiceController mExclusiveService;
 
     public static MessageFragment newInstance(String targetId) {
         MessageFragment fragment = new MessageFragment();
@@ -49,6 +54,12 @@ public class MessageFragment extends Fragment implements TeamupView {
             mTeamTravelPresenter.addTeamTravelGroup(getTargetId(), false);
         });
         view.post(new MessageFragmentInitRunnable(this));
+        for (Conversation group : ConversationListDataFetcher.getInstance().getExclusiveGroup().getConversations()) {
+            if (getTargetId().equals(group.getTargetId())) {
+                mExclusiveService = new ExclusiveServiceController(this, view.findViewById(R.id.exclusive_panel));
+                mExclusiveService.start();
+            }
+        }
         return view;
     }
 
@@ -60,7 +71,15 @@ public class MessageFragment extends Fragment implements TeamupView {
     @Override
     public void onDestroyView() {
         mTeamTravelPresenter.stop();
+        if (mExclusiveService != null) {
+            mExclusiveService.stop();
+        }
         super.onDestroyView();
+    }
+
+    /** The notice's button: it closes the notice. */
+    static void _lambda$onClick$7$MessageFragment(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     @Override

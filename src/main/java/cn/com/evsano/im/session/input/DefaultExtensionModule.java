@@ -3,6 +3,7 @@ package cn.com.evsano.im.session.input;
 import cn.com.evsano.im.session.input.plugin.CommunityActivityPlugin;
 import cn.com.evsano.im.session.input.plugin.IPluginModule;
 import cn.com.evsano.im.session.input.plugin.TIMRedPacketPlugin;
+import cn.com.evsano.im.session.input.plugin.VideoPhonePlugin;
 import cn.com.evsano.im.session.input.plugin.VoucherPlugin;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -16,6 +17,9 @@ public class DefaultExtensionModule {
         List<IPluginModule> plugins = new ArrayList<>();
         if (conversationType == V2TIMConversation.V2TIM_GROUP) {
             plugins.add(new CommunityActivityPlugin());
+        }
+        if (conversationType == V2TIMConversation.V2TIM_C2C) {
+            plugins.add(new VideoPhonePlugin());
         }
         plugins.add(new TIMRedPacketPlugin());
         plugins.add(new VoucherPlugin());

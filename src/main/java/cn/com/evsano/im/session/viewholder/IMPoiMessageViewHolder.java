@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListItem;
 import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListServices;
-import cn.com.evsano.im.R$drawable;
-import cn.com.evsano.im.R$id;
-import cn.com.evsano.im.R$layout;
+import cn.com.evsano.im.R;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import cn.com.evsano.im.message.PoiMessage;
 import cn.com.evsano.link.DeepLinkManager;
@@ -36,34 +34,34 @@ public class IMPoiMessageViewHolder extends BaseMessageHolder {
         address.setText(poiMessage.getAddress());
         // Both branches set a background, so a recycled view never keeps the other side's bubble.
         if (mMessage.isSelf()) {
-            mLayout.setBackgroundResource(R$drawable.bg_rich_content_chat_item_self);
+            mLayout.setBackgroundResource(R.drawable.bg_rich_content_chat_item_self);
         } else {
-            mLayout.setBackgroundResource(R$drawable.bg_rich_content_chat_item_sender);
+            mLayout.setBackgroundResource(R.drawable.bg_rich_content_chat_item_sender);
         }
     }
 
     @Override
     protected int getContentResId() {
-        return R$layout.message_poi_layout;
+        return R.layout.message_poi_layout;
     }
 
     @Override
     protected void inflateContentView(FrameLayout contentContainer) {
-        mLayout = contentContainer.findViewById(R$id.providerMain);
-        name = contentContainer.findViewById(R$id.tv_title_name);
-        address = contentContainer.findViewById(R$id.tv_title_address);
+        mLayout = contentContainer.findViewById(R.id.providerMain);
+        name = contentContainer.findViewById(R.id.tv_title_name);
+        address = contentContainer.findViewById(R.id.tv_title_address);
     }
 
     @Override
     protected void onItemClick() {
         PoiMessage poiMessage = mMessage.getContent();
         String url = "nio://service/store_map?title=" + poiMessage.getName() + "&lng=" + poiMessage.getLng() + "&lat=" + poiMessage.getLat();
-        DeepLinkManager.a(context, url);
+        DeepLinkManager.open(context, url);
     }
 
 
     protected boolean onItemLongClick(View view) {
-        VehicleListItem vehicleListItem = ((VehicleListServices) ARouter.getInstance().navigation(VehicleListServices.class)).getVehicleListManagerClient().d();
+        VehicleListItem vehicleListItem = ((VehicleListServices) ARouter.getInstance().navigation(VehicleListServices.class)).getVehicleListManagerClient().getSelectedVehicle();
         // Uses height 670 when the current vehicle item has a profile with a non-empty vehicle id,
         // otherwise 654.
         int height = vehicleListItem != null && vehicleListItem.getVehicleProfile() != null && !TextUtils.isEmpty(vehicleListItem.getVehicleProfile().getVehicleId()) ? 670 : 654;

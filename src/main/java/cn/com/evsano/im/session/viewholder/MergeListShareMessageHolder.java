@@ -5,9 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.evsano.im.R$drawable;
-import cn.com.evsano.im.R$id;
-import cn.com.evsano.im.R$layout;
+import cn.com.evsano.im.R;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseViewHolder;
 import cn.com.evsano.im.message.RichContentMessage;
@@ -42,31 +40,31 @@ public class MergeListShareMessageHolder extends MergeListBaseMessageHolder {
         // Glide needs a context. Without one, the default image is set directly, and it is also
         // Glide's placeholder while loading.
         if (context != null) {
-            Glide.b(context)
-                    .a(richContentMessage.getImgUrl())
-                    .b(R$drawable.msg_def_rich_content)
-                    .a().a(img);
+            Glide.with(context)
+                    .load(richContentMessage.getImgUrl())
+                    .placeholder(R.drawable.msg_def_rich_content)
+                    .centerCrop().into(img);
         } else {
-            img.setImageResource(R$drawable.msg_def_rich_content);
+            img.setImageResource(R.drawable.msg_def_rich_content);
         }
     }
 
     @Override
     protected int getContentResId() {
-        return R$layout.weilai_merge_list_msg_user_share_layout;
+        return R.layout.weilai_merge_list_msg_user_share_layout;
     }
 
     @Override
     protected void inflateContentView(FrameLayout contentContainer) {
-        content = contentContainer.findViewById(R$id.rc_content);
-        img = contentContainer.findViewById(R$id.rc_img);
+        content = contentContainer.findViewById(R.id.rc_content);
+        img = contentContainer.findViewById(R.id.rc_img);
         this.contentContainer = contentContainer;
     }
 
     @Override
     protected void onItemClick() {
         RichContentMessage richContentMessage = mMessage.getContent();
-        DeepLinkManager.a(context, richContentMessage.getUrl());
+        DeepLinkManager.open(context, richContentMessage.getUrl());
     }
 
     /**

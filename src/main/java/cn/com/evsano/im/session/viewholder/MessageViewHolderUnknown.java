@@ -7,9 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.com.evsano.im.R$id;
-import cn.com.evsano.im.R$layout;
-import cn.com.evsano.im.R$string;
+import cn.com.evsano.im.R;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
@@ -27,15 +25,15 @@ public class MessageViewHolderUnknown extends BaseMessageHolder {
     }
 
     protected void bindContentView() {
-        mTipsView.setText(R$string.unsupport_msg_desc);
+        mTipsView.setText(R.string.unsupport_msg_desc);
     }
 
     protected int getContentResId() {
-        return R$layout.im_tips_layout;
+        return R.layout.im_tips_layout;
     }
 
     protected void inflateContentView(FrameLayout contentContainer) {
-        mTipsView = contentContainer.findViewById(R$id.tv_tips);
+        mTipsView = contentContainer.findViewById(R.id.tv_tips);
     }
 
     protected boolean isMiddleItem() {

@@ -50,5 +50,13 @@ class TeamupPasswordActivityTest {
         // not yet in the team's group: it joins the group before the trip opens
         assertEquals("command=5678", server.requests()[server.requests().size - 2].query)
         assertEquals("/app/api/social/v3/im/group/join", server.requests().last().path)
+
+        // the group refuses: its word shows and the trip does not open
+        server.put("/app/api/social/v3/im/group/join", """{"result_code":"not_allowed","message":"车队已满"}""")
+        val full = Robolectric.buildActivity(TeamupPasswordActivity::class.java).setup().get()
+        full.findViewById<EditText>(R.id.teamup_pwd_code).setText("5678")
+        val fullError = full.findViewById<TextView>(R.id.teamup_pwd_error)
+        awaitMain { fullError.text.isNotEmpty() }
+        assertEquals("车队已满", fullError.text.toString())
     }
 }

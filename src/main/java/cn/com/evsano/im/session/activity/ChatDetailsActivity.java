@@ -1,0 +1,63 @@
+package cn.com.evsano.im.session.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.com.evsano.im.R;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.List;
+
+/** A single chat's details (the chat's "more"): clearing the chat's history. Extra targetId: the user. */
+public class ChatDetailsActivity extends AppCompatActivity {
+    public static void start(Context context, String targetId) {
+        context.startActivity(new Intent(context, ChatDetailsActivity.class).putExtra("targetId", targetId));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chat_details_activity);
+        findViewById(R.id.chat_details_clear).setOnClickListener(v -> clearHistory());
+    }
+
+    private void clearHistory() {
+        V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
+        option.setUserID(getIntent().getStringExtra("targetId"));
+        option.setCount(Integer.MAX_VALUE);
+        V2TIMManager.getMessageManager().getHistoryMessageList(option, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                V2TIMManager.getMessageManager().deleteMessages(messages, new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+                        runOnUiThread(new ChatDetailsActivity$$Lambda$6(ChatDetailsActivity.this));
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    /** The history was cleared. */
+    final void _lambda$null$1$ChatDetailsActivity() {
+        Toast.makeText(this, R.string.chat_details_cleared, Toast.LENGTH_SHORT).show();
+        finish();
+    }
+}

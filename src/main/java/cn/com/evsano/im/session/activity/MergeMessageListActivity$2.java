@@ -1,0 +1,31 @@
+package cn.com.evsano.im.session.activity;
+
+import cn.com.evsano.data.api.rx2.Rx2Helper;
+import cn.com.evsano.im.presentation.model.UIMessage;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/** The merged messages arrived: turned into list messages off the main thread (MergeMessageListActivity$2$2), then shown. */
+class MergeMessageListActivity$2 implements V2TIMValueCallback<List<V2TIMMessage>> {
+    final MergeMessageListActivity this$0;
+
+    MergeMessageListActivity$2(MergeMessageListActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onSuccess(List<V2TIMMessage> list) {
+        Observable.fromCallable(new MergeMessageListActivity$2$2(this, list)).compose(Rx2Helper.<List<UIMessage>>ioMain())
+                .subscribe(this$0::showMessages, Rx2Helper.e());
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        this$0.showError(desc);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.com.evsano.im.session.audio;
+
+import cn.com.evsano.im.presentation.model.UIMessage;
+
+import java.util.concurrent.Callable;
+
+/** Converts the downloaded voice of the captured message (VoiceRecognizer$1's onSuccess body). */
+final class VoiceRecognizer$1$$Lambda$0 implements Callable {
+    private final UIMessage arg$1;
+    private final VoiceRecognizer$VoiceToTextListener arg$2;
+
+    VoiceRecognizer$1$$Lambda$0(UIMessage message, VoiceRecognizer$VoiceToTextListener listener) {
+        this.arg$1 = message;
+        this.arg$2 = listener;
+    }
+
+    public Object call() throws Exception {
+        return VoiceRecognizer$1._lambda$onSuccess$0$VoiceRecognizer$1(this.arg$1, this.arg$2);
+    }
+}

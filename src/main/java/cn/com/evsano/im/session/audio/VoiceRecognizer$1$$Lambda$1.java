@@ -1,0 +1,16 @@
+package cn.com.evsano.im.session.audio;
+
+import io.reactivex.functions.Consumer;
+
+/** Reports a failed conversion to the captured listener (VoiceRecognizer$1's result consumer). */
+final class VoiceRecognizer$1$$Lambda$1 implements Consumer {
+    private final VoiceRecognizer$VoiceToTextListener arg$1;
+
+    VoiceRecognizer$1$$Lambda$1(VoiceRecognizer$VoiceToTextListener listener) {
+        this.arg$1 = listener;
+    }
+
+    public void accept(Object obj) throws Exception {
+        VoiceRecognizer$1._lambda$onSuccess$1$VoiceRecognizer$1(this.arg$1, (String) obj);
+    }
+}

@@ -1,0 +1,54 @@
+package cn.com.evsano.im.recent
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.im.R
+import cn.com.evsano.im.imLogin
+import cn.com.evsano.im.imSend
+import cn.com.evsano.im.laidOut
+import cn.com.evsano.im.presentation.business.recent.ConversationListDataFetcher
+import cn.com.evsano.im.session.activity.DemoChatActivity
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationListActivityTest {
+    @Test
+    fun exclusiveGroupsAndChatsShowUnderTheirHeadersAndATapOpensTheChat() {
+        imLogin("im_1001")
+        imSend("到店了吗", null, "g_service")
+        imSend("晚上好", "im_2002")
+        var all: List<V2TIMConversation> = emptyList()
+        V2TIMManager.getConversationManager().getConversationList(object : V2TIMValueCallback<List<V2TIMConversation>> {
+            override fun onSuccess(t: List<V2TIMConversation>) { all = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        awaitMain { all.size == 2 }
+        ConversationListDataFetcher.getInstance().onImLogin()
+        ConversationListDataFetcher.getInstance().initConversation(all.filter { it.groupID == "g_service" })
+
+        val activity = Robolectric.buildActivity(ConversationListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.conversation_list)
+        fun text(i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tv_message)?.text.toString()
+        awaitMain { list.laidOut().adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(4) != null }
+        assertEquals(listOf("专属服务", "到店了吗", "聊天"), (0..2).map { text(it) })
+        assertEquals(setOf("到店了吗", "晚上好"), (3..4).map { text(it) }.toSet())
+        val firstHeader = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.GONE, firstHeader.findViewById<View>(R.id.top_line).visibility)
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.top_line).visibility)
+
+        list.findViewHolderForAdapterPosition((3..4).first { text(it) == "晚上好" })!!.itemView.performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(DemoChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("im_2002", chat.getStringExtra("targetId"))
+    }
+}

@@ -1,0 +1,54 @@
+package cn.com.evsano.im.session.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.im.R
+import cn.com.evsano.im.imLogin
+import cn.com.evsano.im.imSend
+import cn.com.evsano.im.laidOut
+import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChatDetailsActivityTest {
+    @Test
+    fun aTextReadsFullScreenAndTheChatsDetailsClearItsHistory() {
+        imLogin("im_1001")
+        imSend("周六十点在中心见", "im_2002")
+        val chat = Robolectric.buildActivity(DemoChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            DemoChatActivity::class.java).putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+        val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
+        awaitMain { rows.laidOut().childCount == 1 }
+        rows.getChildAt(0).findViewById<View>(R.id.message_item_content).performClick()
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        assertEquals("周六十点在中心见", detail.findViewById<android.widget.TextView>(R.id.message_detail_text).text.toString())
+        detail.findViewById<View>(R.id.message_detail_text).performClick()
+        assertTrue(detail.isFinishing)
+
+        chat.findViewById<View>(R.id.chat_more).performClick()
+        val details = Robolectric.buildActivity(ChatDetailsActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        details.findViewById<View>(R.id.chat_details_clear).performClick()
+        awaitMain { details.isFinishing }
+        var left: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "im_2002" },
+            object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(t: List<V2TIMMessage>) { left = t }
+                override fun onError(code: Int, desc: String?) {}
+            })
+        awaitMain { left != null }
+        assertEquals(0, left!!.size)
+    }
+}
