@@ -129,6 +129,7 @@ class LauncherActivity : AppCompatActivity() {
             "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
             "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             "TopicSearch" to com.nio.community.ui.activity.TopicSearchActivity::class.java,
+            "VirtualKeyList" to com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java,
             // end of issue 18
             // issue 19
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,

@@ -1,0 +1,24 @@
+package com.nio.lib.unlock.tsp
+
+import cn.com.evsano.start.App
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.nio.lib.unlock.tsp.data.VirtualKeyData
+
+/** The virtual keys kept on this device: a JSON list under "virtual_keys" in the preferences "nio_unlock". */
+class VirtualKeyLogic private constructor() {
+    val allVirtualKeys: List<VirtualKeyData>
+        get() {
+            val json = App.instance.getSharedPreferences(PREFERENCES, 0).getString(KEYS, null) ?: return emptyList()
+            return Gson().fromJson(json, object : TypeToken<List<VirtualKeyData>>() {}.type) ?: emptyList()
+        }
+
+    companion object {
+        const val PREFERENCES = "nio_unlock"
+        const val KEYS = "virtual_keys"
+        private val INSTANCE = VirtualKeyLogic()
+
+        @JvmStatic
+        fun get() = INSTANCE
+    }
+}
