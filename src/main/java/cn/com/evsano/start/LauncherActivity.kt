@@ -112,6 +112,11 @@ class LauncherActivity : AppCompatActivity() {
             "SettingScooter" to com.nio.so.maintenance.feature.service.SettingScooterActivity::class.java,
             "CarAccessory" to com.nio.so.maintenance.feature.accessory.CarAccessoryActivity::class.java,
             "AccessoryInstall" to com.nio.so.maintenance.feature.accessory.AccessoryInstallActivity::class.java,
+            "CarInspect" to com.nio.so.carinspection.feature.main.CarInspectActivity::class.java,
+            "EDriverFee" to com.nio.so.edriver.feature.detail.FeeDetailActivityV2::class.java,
+            "AccidentReport" to com.nio.so.report.feature.main.ReportMainActivity::class.java,
+            "DestinationTravel" to com.nio.so.destination.feature.main.DestinationHomeActivity::class.java,
+            "BuyCarOrders" to com.nio.domobile.nioapp.myorders.feature.main.buycar.BuyCarOrdersActivity::class.java,
             // end of issue 15
             // issue 16
             "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,

@@ -60,8 +60,6 @@ abstract class BaseHeaderActivity : BaseActivity() {
         bindClickListeners()
     }
 
-    open fun showLoading() = openProgress()
-    open fun hideLoading() = closeProgress()
     fun showLoadingDialog() = openProgress()
     fun hideLoadingDialog() = closeProgress()
     fun showProtocolDialogLoading() = openProgress()

@@ -25,7 +25,7 @@ class PickAddressView private constructor(
     activity: Activity?,
     private val title: String?,
     private val addresses: MutableList<AddressLocation?>?,
-    private val callback: PickAddressView.IChooseAddressCallBack?,
+    internal val callback: PickAddressView.IChooseAddressCallBack?,
 ) : BasePopupWindow() {
     /** 地址列表适配器。 */
     private var adapter: AddressListAdapter? = null

@@ -1,8 +1,15 @@
 package com.nio.domobile.nioapp.myorders.data.bean;
 
-/** A car purchase order. */
+import java.util.List;
+
+/** A car purchase order: number, car, state, creation time and its action buttons. */
 public class CarOrderListResponse {
     private String orderType;
+    private String orderNo;
+    private String orderName;
+    private String orderStatusName;
+    private Long createTime;
+    private List<OrderActionButtonResponse> buttons;
 
     public String getOrderType() {
         return orderType;
@@ -10,5 +17,25 @@ public class CarOrderListResponse {
 
     public void setOrderType(String orderType) {
         this.orderType = orderType;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getOrderName() {
+        return orderName;
+    }
+
+    public String getOrderStatusName() {
+        return orderStatusName;
+    }
+
+    public Long getCreateTime() {
+        return createTime;
+    }
+
+    public List<OrderActionButtonResponse> getButtons() {
+        return buttons;
     }
 }

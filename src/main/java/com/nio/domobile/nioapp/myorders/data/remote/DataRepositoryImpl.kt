@@ -31,6 +31,8 @@ class DataRepositoryImpl {
     fun getCarOrders(params: Map<String, String>): Observable<BaseOrderResponse<CarOrderListResponse>> =
         unwrap(api().getCarOrder(params))
 
+    fun getCarOrder(params: Map<String, String>): Observable<CarOrderListResponse> = unwrap(api().getOrderByOrderNoBuyCar(params))
+
     fun getTotalOrders(params: Map<String, String>): Observable<BaseOrderResponse<String>> =
         unwrap(api().getTotalOrder(params))
 }

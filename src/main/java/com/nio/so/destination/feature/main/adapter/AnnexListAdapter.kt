@@ -6,6 +6,8 @@ package com.nio.so.destination.feature.main.adapter
  * 通过适配器内部接口向宿主页面暴露子项点击回调。
  */
 class AnnexListAdapter() {
+    var childViewListener: IClickChildViewListener? = null
+
     /** adapter 内部自带的局部回调接口。 */
     interface IClickChildViewListener {
         /**

@@ -22,8 +22,8 @@ class ReportDetailImp<V : ReportDetailContract.View> : BasePresenter<V>(),
         // alike.
         RetrofitFactory.getInstanceV2().getService(ReportDetailApi::class.java).getorderdetail(map)
             .map(ApiServerResultFunction())
-            .onErrorResumeNext(ExceptionFunction()).subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .onErrorResumeNext(ExceptionFunction()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose<BaseResponse<ReportOrderDetailInfo>>(bindRxOrderDetail)
             .subscribe(object : RxObserver<ReportOrderDetailInfo>("getDetail") {
                 // The view may be detached by now. When mView is null, the result or error is
