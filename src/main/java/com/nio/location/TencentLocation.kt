@@ -13,7 +13,7 @@ class TencentLocation {
             if (mObservable == null) {
                 // Built once and shared; replay(1) gives each new subscriber the latest location
                 // at once.
-                mObservable = Observable.create(LocationOnSubscribe(context)).replay(1).b()
+                mObservable = Observable.create(LocationOnSubscribe(context)).replay(1).refCount()
             }
             return mObservable!!
         }

@@ -66,6 +66,7 @@ public final class ServerStandIn {
             // issue 20
             // end of issue 20
             // issue 21
+            "social_i21.json",
             // end of issue 21
     };
 

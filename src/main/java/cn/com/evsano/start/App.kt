@@ -14,6 +14,7 @@ class App : MallApp() {
         ARouter.init(this)
         cn.com.evsano.im.IMManager.onCreate(this)
         registerActivityLifecycleCallbacks(AppManager.instance)
+        com.nio.trackdata.TrackDataAgent.addAdapter(com.nio.trackdata.NioStatsTrackAdapter())
     }
 
     companion object {

@@ -142,6 +142,11 @@ class LauncherActivity : AppCompatActivity() {
             // issue 20
             // end of issue 20
             // issue 21
+            // part B
+            "Friends" to com.nio.friends.FriendsActivity::class.java,
+            "CommunitySearch" to com.nio.search.ui.SearchResultActivity::class.java,
+            "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
+            "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
             // end of issue 21
         )
     }

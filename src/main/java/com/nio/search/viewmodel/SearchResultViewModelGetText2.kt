@@ -18,7 +18,7 @@ internal class SearchResultViewModelGetText2<T> constructor(
 
 
 
-        loadingData.a(false)
+        loadingData.postValue(false)
 
         /** error information  */
 
@@ -26,7 +26,7 @@ internal class SearchResultViewModelGetText2<T> constructor(
         val error = throwable
         val errorMessage = if (error is ServiceException) (error as ServiceException).errorMessage else ""
 
-        data.a(NetworkState.error(errorMessage))
+        data.postValue(NetworkState.error(errorMessage))
     }
 
 

@@ -1,9 +1,14 @@
 package cn.com.evsano.base.utils
 
+import android.app.Activity
 import android.content.Context
 import android.util.DisplayMetrics
 
 object SystemUtils {
     @JvmStatic
     fun getDisplayMetrics(context: Context): DisplayMetrics = context.resources.displayMetrics
+
+    /** Hides the soft keyboard of the activity. */
+    @JvmStatic
+    fun b(activity: Activity?) = com.nio.core.utils.KeyboardUtils.hideSoftInput(activity)
 }

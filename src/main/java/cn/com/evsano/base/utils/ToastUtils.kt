@@ -20,4 +20,9 @@ object ToastUtils {
     /** Through the given context's application, or the app's when there is none. */
     @JvmStatic
     fun show(context: android.content.Context?, message: String?) = ToastUtil.show(context ?: App.instance, message)
+
+    /** The string [resId], through the given context's application (or the app's). */
+    @JvmStatic
+    fun show(context: android.content.Context?, @androidx.annotation.StringRes resId: Int) =
+        ToastUtil.showToast(context ?: App.instance, resId)
 }

@@ -145,7 +145,7 @@ public class CommentDetailFragment extends CommentBaseFragment {
 
         // throttleFirst drops repeat taps within one second, so a burst of taps opens the link
         // once. The error consumer keeps a failure from surfacing as an unhandled stream error.
-        RxView.a(originLinkView)
+        RxView.clicks(originLinkView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     String url = originUrl;

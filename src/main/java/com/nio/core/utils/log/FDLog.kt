@@ -8,4 +8,16 @@ object FDLog {
     fun error(tag: String?, msg: String?) {
         Log.e(tag ?: "FDLog", msg ?: "")
     }
+
+    /** An info line. */
+    @JvmStatic
+    fun a(tag: String?, msg: String?) {
+        Log.i(tag ?: "FDLog", msg ?: "")
+    }
+
+    /** A debug line. */
+    @JvmStatic
+    fun d(tag: String?, msg: String?) {
+        Log.d(tag ?: "FDLog", msg ?: "")
+    }
 }

@@ -22,7 +22,7 @@ class AtOnceStatus() : INioStats {
             val mMap = mergeWithInterceptors(param, key)
             mMap?.takeIf { NioStatsConfig.isEnable }?.let {
                 if (NioStatsConfig.isDebug) {
-                    Timber.tag("NIO-EVENT").a("key: %s, map: %s", key, it)
+                    Timber.tag("NIO-EVENT").d("key: %s, map: %s", key, it)
                 }
                 // The merged map is reported, not the caller's param, so interceptor edits reach
                 // Analytics.

@@ -16,4 +16,9 @@ object ResUtil {
     /** The string of [resId] in the given context. */
     @JvmStatic
     fun a(context: Context, @StringRes resId: Int): String = context.getString(resId)
+
+    /** The drawable of [resId] in the given context. */
+    @JvmStatic
+    fun d(context: Context, @androidx.annotation.DrawableRes resId: Int): android.graphics.drawable.Drawable? =
+        androidx.core.content.ContextCompat.getDrawable(context, resId)
 }

@@ -22,7 +22,7 @@ internal class CreateCommunityActivityCallable(private val fragment: AutoCommCre
 
         val context = MomentConfig.a()
         val upRes = UploadManager.a(context, imageUrls, true)
-        Timber.a("create auto community activity, image upload success result is %s", upRes)
+        Timber.d("create auto community activity, image upload success result is %s", upRes)
         // The upload result is parsed as a JSON list and written back into the request, so the
         // upload must finish before submitting.
         val list = Gson().fromJson(upRes, List::class.java)

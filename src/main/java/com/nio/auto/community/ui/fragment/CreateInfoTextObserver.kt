@@ -12,7 +12,7 @@ internal class CreateInfoTextObserver(private val fragment: AutoCommCreateInfoFr
         // is non-blank.
         fragment.saveTxt = t
         if (fragment.mCommunityId?.isNotBlank() == true) {
-            NioStats.e(
+            NioStats.trackEvent(
                 fragment.context,
                 AutoCommunityMtaStats.a.e(),
                 StatMap().a(AutoCommunityMtaStats.a.f(), fragment.mCommunityId)

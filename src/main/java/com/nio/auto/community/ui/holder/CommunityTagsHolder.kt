@@ -39,7 +39,7 @@ class CommunityTagsHolder(override val containerView: View) :
         setSelectedBackground(tag.isSelected)
         // Clicks within 100 ms of the last handled one are dropped. Each handled click flips the
         // shared tag object's flag, which getSelectedTags reads.
-        RxView.a(containerView).throttleFirst(100, TimeUnit.MILLISECONDS).subscribe {
+        RxView.clicks(containerView).throttleFirst(100, TimeUnit.MILLISECONDS).subscribe {
             tag.isSelected = !tag.isSelected
             setSelectedBackground(tag.isSelected)
         }

@@ -1,0 +1,33 @@
+package cn.com.evsano.base.widget
+
+import android.app.AlertDialog
+import android.content.Context
+import android.text.InputType
+import android.widget.EditText
+
+/** A dialog asking for one number: its confirm button hands the dialog to the listener, which dismisses it. */
+class InputDialog(context: Context, title: String?, private val listener: OnClickListener) : AlertDialog(context) {
+    private val edit = EditText(context).apply { inputType = InputType.TYPE_CLASS_NUMBER }
+
+    init {
+        setTitle(title)
+        setView(edit)
+        setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok)) { _, _ -> }
+    }
+
+    override fun show() {
+        super.show()
+        // The listener decides whether the dialog closes.
+        getButton(BUTTON_POSITIVE).setOnClickListener { listener.a(this) }
+    }
+
+    /** The text typed. */
+    fun e(): String? = edit.text?.toString()
+
+    /** The input field. */
+    fun d(): EditText? = edit
+
+    interface OnClickListener {
+        fun a(dialog: InputDialog?)
+    }
+}

@@ -1,0 +1,35 @@
+package nio.com.localserver.manager
+
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
+import android.os.Environment
+import nio.com.localserver.utils.StorageUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class LocalServerManagerTest {
+    @Test
+    fun aFileOfAStorageRootIsServedUnderItsPathWithoutTheRoot() {
+        val context = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val root = StorageUtil.getStorageRoots(context).first()
+        val file = File(root, "DCIM/clip.txt").apply { parentFile!!.mkdirs(); writeText("clip") }
+        val manager = LocalServerManager.getInstance()
+        manager.start(context)
+        try {
+            val url = PathHandler.getInstance().resolveUrl(file.absolutePath)
+            assertTrue(url, url.startsWith(manager.serverUrl) && url.endsWith(":33024/DCIM/clip.txt"))
+            // Read back through loopback only.
+            assertEquals("clip", URL("http://127.0.0.1:33024/DCIM/clip.txt").readText())
+            assertEquals(manager.serverUrl + "/elsewhere/a.txt", PathHandler.getInstance().resolveUrl("/elsewhere/a.txt"))
+        } finally {
+            manager.destroy(context)
+        }
+    }
+}
