@@ -35,4 +35,22 @@ object InvoiceManager {
             .setNegativeButton("取消") { _, _ -> callback.onCancel(0) }
             .show()
     }
+
+    /** Hears the invoice that the edit page saved or changed. */
+    fun interface ResultListener {
+        fun onResult(bean: ResultBean)
+    }
+
+    private var resultListener: ResultListener? = null
+
+    @JvmStatic
+    fun setResultListener(listener: ResultListener?) {
+        resultListener = listener
+    }
+
+    /** Hands the edit page's result to the listener that the detail page set. */
+    @JvmStatic
+    fun onResult(bean: ResultBean) {
+        resultListener?.onResult(bean)
+    }
 }

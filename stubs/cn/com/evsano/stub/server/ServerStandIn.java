@@ -67,6 +67,7 @@ public final class ServerStandIn {
             // end of issue 20
             // issue 21
             "social_i21.json",
+            "invoice_i21.json",
             // end of issue 21
     };
 

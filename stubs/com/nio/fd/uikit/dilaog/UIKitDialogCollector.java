@@ -27,4 +27,12 @@ public final class UIKitDialogCollector {
         positive.setOnClickListener(onConfirm::onClick);
         return new UIKitDialogHelper(dialog);
     }
+
+    /** A message with one button, which calls its handler. */
+    public static AlertDialog showAlertDialog(Context context, String message, String button, UIKitDialogHelper.OnDialogClick onClick) {
+        AlertDialog dialog = new AlertDialog.Builder(context).setMessage(message).setPositiveButton(button, null).create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(onClick::onClick);
+        return dialog;
+    }
 }

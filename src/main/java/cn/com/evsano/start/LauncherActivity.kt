@@ -147,6 +147,7 @@ class LauncherActivity : AppCompatActivity() {
             "CommunitySearch" to com.nio.search.ui.SearchResultActivity::class.java,
             "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
             "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
+            "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
             // end of issue 21
         )
     }
