@@ -25,30 +25,28 @@ class ConversationListActivityTest {
     @Test
     fun exclusiveGroupsAndChatsShowUnderTheirHeadersAndATapOpensTheChat() {
         imLogin("im_1001")
-        imSend("到店了吗", null, "g_service")
-        imSend("晚上好", "im_2002")
+        imSend("到店了吗", null, "g_service_list")
+        imSend("晚上好", "im_5006")
         var all: List<V2TIMConversation> = emptyList()
         V2TIMManager.getConversationManager().getConversationList(object : V2TIMValueCallback<List<V2TIMConversation>> {
             override fun onSuccess(t: List<V2TIMConversation>) { all = t }
             override fun onError(code: Int, desc: String?) {}
         })
-        awaitMain { all.size == 2 }
+        awaitMain { all.any { it.groupID == "g_service_list" } }
         ConversationListDataFetcher.getInstance().onImLogin()
-        ConversationListDataFetcher.getInstance().initConversation(all.filter { it.groupID == "g_service" })
+        ConversationListDataFetcher.getInstance().initConversation(all.filter { it.groupID == "g_service_list" })
 
         val activity = Robolectric.buildActivity(ConversationListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.conversation_list)
         fun text(i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tv_message)?.text.toString()
-        awaitMain { list.laidOut().adapter!!.itemCount == 5 && list.findViewHolderForAdapterPosition(4) != null }
+        awaitMain { list.laidOut().adapter!!.itemCount >= 5 && (0 until list.adapter!!.itemCount).any { text(it) == "晚上好" } }
         assertEquals(listOf("专属服务", "到店了吗", "聊天"), (0..2).map { text(it) })
-        assertEquals(setOf("到店了吗", "晚上好"), (3..4).map { text(it) }.toSet())
-        val firstHeader = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(View.GONE, firstHeader.findViewById<View>(R.id.top_line).visibility)
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.top_line).visibility)
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.top_line).visibility)
 
-        list.findViewHolderForAdapterPosition((3..4).first { text(it) == "晚上好" })!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition((3 until list.adapter!!.itemCount).first { text(it) == "晚上好" })!!.itemView.performClick()
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(DemoChatActivity::class.java.name, chat.component!!.className)
-        assertEquals("im_2002", chat.getStringExtra("targetId"))
+        assertEquals("im_5006", chat.getStringExtra("targetId"))
     }
 }

@@ -27,9 +27,9 @@ class ChatDetailsActivityTest {
     @Test
     fun aTextReadsFullScreenAndTheChatsDetailsClearItsHistory() {
         imLogin("im_1001")
-        imSend("周六十点在中心见", "im_2002")
+        imSend("周六十点在中心见", "im_5004")
         val chat = Robolectric.buildActivity(DemoChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            DemoChatActivity::class.java).putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+            DemoChatActivity::class.java).putExtra("targetId", "im_5004").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
         val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
         awaitMain { rows.laidOut().childCount == 1 }
         rows.getChildAt(0).findViewById<View>(R.id.message_item_content).performClick()
@@ -43,7 +43,7 @@ class ChatDetailsActivityTest {
         details.findViewById<View>(R.id.chat_details_clear).performClick()
         awaitMain { details.isFinishing }
         var left: List<V2TIMMessage>? = null
-        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "im_2002" },
+        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "im_5004" },
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(t: List<V2TIMMessage>) { left = t }
                 override fun onError(code: Int, desc: String?) {}

@@ -27,9 +27,9 @@ class MergeMessageListActivityTest {
         imLogin("im_1001")
         val manager = V2TIMManager.getMessageManager()
         val forwarded = listOf(manager.createTextMessage("出发了"), RichContentMessage("新车发布", null, "https://www.example.com/n/1").toV2TIMMessage())
-        manager.sendMessage(manager.createMergerMessage(forwarded, "周末聊天", listOf("出发了"), "[聊天记录]"), "im_2002", null, 0, false, null, null)
+        manager.sendMessage(manager.createMergerMessage(forwarded, "周末聊天", listOf("出发了"), "[聊天记录]"), "im_5005", null, 0, false, null, null)
         val chat = Robolectric.buildActivity(DemoChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            DemoChatActivity::class.java).putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+            DemoChatActivity::class.java).putExtra("targetId", "im_5005").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
         val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
         awaitMain { rows.laidOut().childCount == 1 }
         assertEquals("[聊天记录] 周末聊天", rows.getChildAt(0).findViewById<TextView>(R.id.tv_text).text.toString())

@@ -17,7 +17,7 @@ import java.nio.ByteOrder
 class VoiceRecognizerTest {
     private fun voice(file: File): UIMessage {
         val message = V2TIMManager.getMessageManager().createSoundMessage(file.path)
-        V2TIMManager.getMessageManager().sendMessage(message, "im_2002", null, 0, false, null, null)
+        V2TIMManager.getMessageManager().sendMessage(message, "im_5003", null, 0, false, null, null)
         return UIMessage.obtain(message)!!
     }
 

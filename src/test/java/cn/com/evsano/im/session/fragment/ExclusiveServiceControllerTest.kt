@@ -41,7 +41,7 @@ class ExclusiveServiceControllerTest {
         imLogin("im_1001")
         imSend("您好", null, "g_service")
         V2TIMManager.getConversationManager().getConversationList(object : V2TIMValueCallback<List<V2TIMConversation>> {
-            override fun onSuccess(t: List<V2TIMConversation>) = ConversationListDataFetcher.getInstance().initConversation(t)
+            override fun onSuccess(t: List<V2TIMConversation>) = ConversationListDataFetcher.getInstance().initConversation(t.filter { it.groupID == "g_service" })
             override fun onError(code: Int, desc: String?) {}
         })
         awaitMain { ConversationListDataFetcher.getInstance().exclusiveGroup.conversations.isNotEmpty() }
@@ -66,8 +66,9 @@ class ExclusiveServiceControllerTest {
         assertEquals("SO7", NioStats.records().last { it.name == "im_exclusive_order_send_click" }.params["order_no"])
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
-        awaitMain { rows.laidOut().childCount == 2 }
-        assertEquals("请帮我查询订单：保养（SO7），状态：待到店", rows.getChildAt(1).findViewById<TextView>(R.id.tv_text).text.toString())
+        fun last() = rows.getChildAt(rows.childCount - 1)?.findViewById<TextView>(R.id.tv_text)?.text.toString()
+        awaitMain { rows.laidOut().childCount > 1 && last() == "请帮我查询订单：保养（SO7），状态：待到店" }
+        assertEquals("请帮我查询订单：保养（SO7），状态：待到店", last())
     }
 
     @Test

@@ -37,10 +37,10 @@ class ImageViewerActivityTest {
         imLogin("im_1001")
         for (picture in pictures) {
             V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createImageMessage(picture.path),
-                "im_2002", null, 0, false, null, null)
+                "im_5002", null, 0, false, null, null)
         }
         val chat = Robolectric.buildActivity(DemoChatActivity::class.java, Intent(app, DemoChatActivity::class.java)
-            .putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+            .putExtra("targetId", "im_5002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
         val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
         awaitMain { rows.laidOut().childCount == 2 }
         rows.getChildAt(1).findViewById<View>(R.id.message_item_content).performClick()

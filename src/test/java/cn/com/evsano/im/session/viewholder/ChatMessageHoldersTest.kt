@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageHoldersTest {
     private fun send(message: V2TIMMessage) =
-        V2TIMManager.getMessageManager().sendMessage(message, "im_2002", null, 0, false, null, null)
+        V2TIMManager.getMessageManager().sendMessage(message, "im_5001", null, 0, false, null, null)
 
     @Test
     fun placeSharedPageUnknownOrderAndRedPacketMessagesShowAndOpenTheirLinks() {
@@ -41,10 +41,10 @@ class ChatMessageHoldersTest {
         send(V2TIMManager.getMessageManager().createCustomMessage("""{"type":"vote","data":{}}""".toByteArray()))
         send(OrderNotifycationMessage("保养订单", "已完成", "nio://order/detail?id=7").toV2TIMMessage())
         ImPreferences.TENCENT_ID.a("im_1001")
-        send(TIMNotifyOpenRedPacketMessage.obtain("im_2002", "im_1001", "finished", "C2C", "rp9", "im_2002").toV2TIMMessage())
+        send(TIMNotifyOpenRedPacketMessage.obtain("im_5001", "im_1001", "finished", "C2C", "rp9", "im_5001").toV2TIMMessage())
 
         val intent = Intent(RuntimeEnvironment.getApplication(), DemoChatActivity::class.java)
-            .putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)
+            .putExtra("targetId", "im_5001").putExtra("type", V2TIMConversation.V2TIM_C2C)
         val chat = Robolectric.buildActivity(DemoChatActivity::class.java, intent).setup().get()
         val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
         awaitMain { rows.laidOut().childCount == 5 }
