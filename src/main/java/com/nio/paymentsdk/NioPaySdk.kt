@@ -40,6 +40,9 @@ class NioPaySdk private constructor() {
         deliver(api.charge(body), callBack) { it.toString() }
     }
 
+    fun requestCharge(context: Context, orderNo: String?, amount: Double, channel: String, callBack: INetCallBack<String>) =
+        requestCharge(context, orderNo, amount.toString(), channel, callBack)
+
     /** The channels the pay server offers ({"channels": [...]}). */
     fun getPayConfig(callBack: INetCallBack<JsonObject>) {
         deliver(RetrofitPayFactory.getInstance().createService(PayApi::class.java).payConfig(), callBack) { it.asJsonObject }

@@ -38,11 +38,13 @@ public final class ServerStandIn {
             // end of issue 10
             // issue 11
             "orders.json",
+            "intention.json",
             // end of issue 11
             // issue 12
             "vomconf.json", "vom.json",
             // end of issue 12
             // issue 13
+            "lovecar.json",
             "br.json",
             // end of issue 13
             // issue 14

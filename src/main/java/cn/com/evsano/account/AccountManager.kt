@@ -53,6 +53,9 @@ class AccountManager private constructor() {
         return true
     }
 
+    /** Opens the login screen. */
+    fun startLogin(context: Context) = LoginMainActivity.start(context)
+
     /** Like [needLogin], from a screen: true (and the user is asked to sign in) when no one is signed in. */
     fun checkLogin(activity: android.app.Activity): Boolean = needLogin(activity)
 

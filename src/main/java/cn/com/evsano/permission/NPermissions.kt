@@ -17,6 +17,11 @@ fun interface OnPermissionsGranted {
     fun onGranted(permissions: List<String>, all: Boolean)
 }
 
+/** Told the request's code, the permissions and whether all are granted. */
+interface OnPermissionsResult {
+    fun onResult(requestCode: Int, permissions: List<String>, isAllGranted: Boolean)
+}
+
 /** Checks and asks for runtime permissions of a screen. */
 class NPermissions private constructor(private val activity: FragmentActivity) {
     private var permissions: List<String> = emptyList()
@@ -54,6 +59,10 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     /** Calls back once every permission is granted (asking the user for the missing ones first); a refusal ends it. */
     fun request(granted: OnPermissionsGranted) = request { list, denied, _ ->
         if (denied.isEmpty()) granted.onGranted(list, true)
+    }
+
+    fun request(result: OnPermissionsResult) = request { granted, denied, _ ->
+        result.onResult(REQUEST_CODE, granted, denied.isEmpty())
     }
 
     /** Whether the screen insists; the caller handles a refusal. */

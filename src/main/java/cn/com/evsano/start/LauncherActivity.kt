@@ -85,6 +85,8 @@ class LauncherActivity : AppCompatActivity() {
             "CarOwnerTasks" to com.nio.vomorderuisdk.feature.task.CarOwnerTaskListActivity::class.java,
             "CityServiceQuery" to com.nio.vomorderuisdk.feature.order.details.CityServiceQueryActivity::class.java,
             "PeDetail" to com.nio.vomorderuisdk.feature.order.details.pe.PEDetailActivity::class.java,
+            "IntentOrderConfirm" to com.nio.vomorderuisdk.feature.order.intention.IntentOrderConfirmActivity::class.java,
+            "PayDialog" to com.nio.vomorderuisdk.feature.pay.PayDialogActivity::class.java,
             // end of issue 11
             // issue 12
             "BatteryRent" to com.nio.vom.feature.bill.battery.BatteryRentActivity::class.java,
@@ -98,6 +100,7 @@ class LauncherActivity : AppCompatActivity() {
             "IntroPage" to com.nio.integrated.feature.intro.IntroPageActivity::class.java,
             // end of issue 12
             // issue 13
+            "FavoriteCar" to com.nio.app.favoritecar.activity.FavoriteCarActivity::class.java,
             "BatteryRentalHome" to com.nio.app.br.home.BrHomeActivity::class.java,
             "BatteryRentalOrder" to com.nio.app.br.order.detail.BrOdActivity::class.java,
             // end of issue 13

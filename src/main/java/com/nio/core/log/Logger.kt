@@ -44,6 +44,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(tag: String?, msg: String?) {
+        Log.d(tag ?: "Logger", msg ?: "")
+    }
+
+    @JvmStatic
     fun log(msg: String?) {
         Log.d("Logger", msg ?: "")
     }

@@ -49,10 +49,16 @@ abstract class BActivityMvp : AppCompatActivity(), IBaseViewMvp {
     }
 
     /** Shows the loading dialog for this call; the call goes with the screen. */
-    fun showLoading(cancelable: Boolean, disposable: Disposable) {
-        addDisposable(disposable)
+    fun showLoading(cancelable: Boolean, disposable: Disposable?) {
+        disposable?.let { addDisposable(it) }
         showLoading()
         loadingDialog?.setCancelable(cancelable)
+    }
+
+    /** The content is ready: loading and the page state layer go. */
+    fun showContentView() {
+        hideLoading()
+        emptyLayout?.status = EmptyLayout.Status.HIDE
     }
 
     override fun hideLoading() {

@@ -28,6 +28,12 @@ open class BasePresenterMvp<V : IBaseMvpView> {
         mMvpView?.showLoading()
     }
 
+    /** Shows loading for this call; the call ends with the presenter. */
+    fun showLoading(cancelable: Boolean, disposable: Disposable?) {
+        disposable?.let { addDisposable(it) }
+        showLoading()
+    }
+
     fun hideLoading() {
         mMvpView?.hideLoading()
     }

@@ -14,6 +14,11 @@ object GlideUtil {
     }
 
     @JvmStatic
+    fun loadImage(context: Context, view: ImageView, url: String?) {
+        Glide.with(context).load(url).into(view)
+    }
+
+    @JvmStatic
     fun loadPlaceholderImage(context: Context, view: ImageView, placeholder: Int, url: String?) {
         Glide.with(context).load(url).placeholder(placeholder).into(view)
     }

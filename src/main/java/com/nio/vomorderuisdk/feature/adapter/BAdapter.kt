@@ -16,7 +16,7 @@ abstract class BAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>
         bind(holder, position)
     }
 
-    protected abstract fun bind(holder: VH, position: Int)
+    protected open fun bind(holder: VH, position: Int) {}
 
     interface OnItemClickListener {
         fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View, position: Int)

@@ -42,8 +42,8 @@ import com.nio.vomorderuisdk.feature.pay.bean.BaseInfoBean;
 import com.nio.vomorderuisdk.feature.pay.bean.CreateOrderBean;
 import com.nio.vomorderuisdk.utils.CAndEFilter;
 import com.nio.vomuicore.base.BActivityMvp;
-import com.nio.vomuicore.base.LightStatusBarCompat;
-import com.nio.vomuicore.base.StatusBarCompat;
+import com.nio.paymentsdk.utils.LightStatusBarCompat;
+import com.nio.paymentsdk.utils.StatusBarCompat;
 import com.nio.vomuicore.messenger.Messenger;
 import com.nio.vomuicore.utils.GlideUtil;
 import com.nio.vomuicore.utils.JsonUtil;
@@ -193,15 +193,15 @@ public class PayDialogActivity extends BActivityMvp implements TextWatcher, View
             showLoading();
             // A success shows the form and hides the error view. A failure makes the form
             // INVISIBLE, not GONE, so hintView can tell which panel to slide out.
-            compositeDisposable.a(OrderRepositoryImp.Companion.queryPeContractPreview()
+            compositeDisposable.add(OrderRepositoryImp.Companion.getInstance()
                     .queryFuryBaseInfo2()
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((baseInfoBean -> {
                         hideLoading();
                         mLlContent.setVisibility(View.VISIBLE);
                         mRlErrorView.setVisibility(View.GONE);
-                        setData(baseInfoBean);
+                        setData(baseInfoBean.getData());
                     }), new ErrorConsumer() {
                         @Override
                         public void onError(BaseException baseException) {
@@ -447,14 +447,14 @@ public class PayDialogActivity extends BActivityMvp implements TextWatcher, View
         mCreateOrderBean.setUniqueKey(uniqueKey);
         mCreateOrderBean.setOrderPerson(mOrderPersonBean);
         mCreateOrderBean.setRegistrationCity(mRegistrationCityBean);
-        compositeDisposable.a(OrderRepositoryImp.Companion.queryPeContractPreview()
+        compositeDisposable.add(OrderRepositoryImp.Companion.getInstance()
                 .createFuryOrder2(JsonUtil.toJson(mCreateOrderBean))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((baseInfoBean -> {
                     // The order number is kept so later pages and the UPDATE_ORDER message can
                     // refer to this order.
-                    mOrderNo = baseInfoBean.getOrderNo();
+                    mOrderNo = baseInfoBean.getData().getOrderNo();
                     //请求支付
                     NioPaySdk.getInstance().requestCharge(this, mOrderNo, mIntentionPrice,
                             PAY_TYPE == PAY_WECHAT_TYPE ? "wechat_app" : "alipay_app", new PayRequestCallback(this));
@@ -471,9 +471,9 @@ public class PayDialogActivity extends BActivityMvp implements TextWatcher, View
             switch (payResult.getResultStatus()) {
                 case PAYSUCCESS:
                     //支付成功，显示loading(2s)
-                    compositeDisposable.a(Observable.interval(2, TimeUnit.SECONDS)
-                            .subscribeOn(Schedulers.b())
-                            .observeOn(AndroidSchedulers.a())
+                    compositeDisposable.add(Observable.interval(2, TimeUnit.SECONDS)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new PayResultConsumer(PayDialogActivity.this, payResult)));
                     break;
                 case PAYFAILED:
@@ -514,7 +514,7 @@ public class PayDialogActivity extends BActivityMvp implements TextWatcher, View
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
-                compositeDisposable.a(disposable);
+                compositeDisposable.add(disposable);
             }
 
             @Override
@@ -580,7 +580,7 @@ public class PayDialogActivity extends BActivityMvp implements TextWatcher, View
         NPermissions.with(this)
                 .permissions(permissions)
                 .setForce(true)
-                .request((requestCode, permission, isAllGranted) -> {
+                .request((int requestCode, List<String> permission, boolean isAllGranted) -> {
                     if (isAllGranted) {
                         getLocation();
                     }

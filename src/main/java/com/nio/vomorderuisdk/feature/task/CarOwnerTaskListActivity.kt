@@ -1,5 +1,7 @@
 package com.nio.vomorderuisdk.feature.task
 
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -56,5 +58,13 @@ class CarOwnerTaskListActivity : BActivityMvp(), CarOwnerTaskListContract.View {
     override fun onDestroy() {
         presenter.onDetach()
         super.onDestroy()
+    }
+
+    companion object {
+        /** Opens the task list of an order. */
+        @JvmStatic
+        fun instance(context: Context, orderNo: String?) {
+            context.startActivity(Intent(context, CarOwnerTaskListActivity::class.java).putExtra("orderNo", orderNo))
+        }
     }
 }

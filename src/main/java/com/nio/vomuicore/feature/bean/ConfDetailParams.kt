@@ -16,6 +16,12 @@ class ConfDetailParams() : Parcelable {
     var totalPrice: String? = null
     var imageUrl: String? = null
     var freshConfigureMap: ConfigureMap? = null
+    /** Whether the change of configuration changes the power (battery) option. */
+    var isChangePower: Boolean = false
+    /** The power mapping code of each car type. */
+    var powerMappingCodes: HashMap<String, String>? = null
+
+    fun getPowerMappingCode(carType: String?): String? = powerMappingCodes?.get(carType)
 
     constructor(parcel: Parcel) : this() {
         status = parcel.readString()

@@ -1,4 +1,6 @@
 package com.nio.vomorderuisdk.feature.pay.bean
 
 /** A created Fury order. */
-class CreateFuryOrderResponse
+class CreateFuryOrderResponse {
+    var orderNo: String? = null
+}

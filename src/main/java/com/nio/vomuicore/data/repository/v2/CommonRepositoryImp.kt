@@ -8,6 +8,7 @@ import com.nio.vom.domian.bean.BatteryRentBillingBean
 import com.nio.vomuicore.domain.api.ApiForCommon
 import com.nio.vomuicore.domain.bean.DeadLineQueryResult
 import com.nio.vomuicore.domain.bean.LoanDetailBean
+import com.nio.vomuicore.domain.bean.PayAmount
 import com.nio.vomuicore.domain.repository.v2.CommonRepository
 import com.nio.vomuicore.feature.pricedetail.PriceDetailMessageBean
 import com.nio.vomuicore.http.MercuryProviderImpl
@@ -43,6 +44,15 @@ class CommonRepositoryImp private constructor() : CommonRepository {
         @GET("api/vom/v1/contract/deadline")
         fun queryPayDeadLine(@Query("orderNo") orderNo: String?, @Query("productType") productType: String?):
             Observable<BaseEntry<DeadLineQueryResult>>
+
+        @POST("api/vom/v1/tips")
+        fun queryTips(@Body bizData: JsonObject): Observable<BaseEntry<String>>
+
+        @POST("api/vom/v1/order/pay_amount")
+        fun queryPayAmount(@Body bizData: JsonObject): Observable<BaseEntry<PayAmount>>
+
+        @POST("api/vom/v1/order/config/update")
+        fun updateOrderConfig(@Body bizData: JsonObject): Observable<BaseEntry<Any>>
     }
 
     private fun api() = RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl()).getRetrofit().create(ApiForCommon::class.java)
@@ -74,6 +84,28 @@ class CommonRepositoryImp private constructor() : CommonRepository {
     fun queryContractProduct(orderNo: String?) = commonApi().queryContractProduct(orderNo).onMain()
 
     fun queryPayDeadLine(orderNo: String?, productType: String?) = commonApi().queryPayDeadLine(orderNo, productType).onMain()
+
+    /** The tips of a scene ("CONFIRM_ORDER": what to know before paying). */
+    fun queryTips(scene: String?): Observable<BaseEntry<String>> =
+        commonApi().queryTips(JsonObject().apply { addProperty("scene", scene) }).onMain()
+
+    /** What the order costs and what is to be paid now. */
+    fun queryPayAmount(orderNo: String?): Observable<BaseEntry<PayAmount>> =
+        commonApi().queryPayAmount(JsonObject().apply { addProperty("orderNo", orderNo) }).onMain()
+
+    /** Changes an order's configuration (the change as JSON), with its power mapping when the power changes. */
+    fun updateOrderConfig(orderNo: String?, orderStatus: String?, powerMappingCode: String?, config: String?,
+                          changePower: Boolean, carType: String?, intention: Boolean): Observable<BaseEntry<Any>> {
+        val bizData = JsonObject()
+        bizData.addProperty("orderNo", orderNo)
+        bizData.addProperty("orderStatus", orderStatus)
+        bizData.addProperty("powerMappingCode", powerMappingCode)
+        bizData.addProperty("config", config)
+        bizData.addProperty("changePower", changePower)
+        bizData.addProperty("carType", carType)
+        bizData.addProperty("intention", intention)
+        return commonApi().updateOrderConfig(bizData).onMain()
+    }
 
     companion object {
         private val instance = CommonRepositoryImp()

@@ -1,0 +1,11 @@
+package com.nio.app.favoritecar.view
+
+import android.view.View
+import cn.com.evsano.link.DeepLinkManager
+
+/** The recommend service card's link opens its page. */
+internal class RecommendLinkClickListener(private val link: String, private val view: ServiceBlockView) : View.OnClickListener {
+    override fun onClick(v: View) {
+        DeepLinkManager.open(view.context, link)
+    }
+}

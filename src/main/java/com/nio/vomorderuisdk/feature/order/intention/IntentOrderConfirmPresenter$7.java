@@ -1,0 +1,34 @@
+package com.nio.vomorderuisdk.feature.order.intention;
+
+import com.nio.vomordersdk.model.OrderRequestInfo;
+
+import io.reactivex.observers.DisposableObserver;
+
+/** Once the owner is saved the order's contract is signed; a failure ends it and is told. */
+class IntentOrderConfirmPresenter$7 extends DisposableObserver<Object> {
+    final IntentOrderConfirmPresenter this$0;
+    final OrderRequestInfo val$requestInfo;
+
+    IntentOrderConfirmPresenter$7(IntentOrderConfirmPresenter presenter, OrderRequestInfo requestInfo) {
+        this.this$0 = presenter;
+        this.val$requestInfo = requestInfo;
+    }
+
+    @Override
+    public void onNext(Object result) {
+        IntentOrderConfirmPresenter.access$600(this.this$0, this.val$requestInfo.getOrderNo());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.this$0.hideLoading();
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$900(this.this$0);
+        if (view != null) {
+            view.showMessage(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.nio.vomorderuisdk.feature.order.intention;
+
+import com.nio.core.http.entry.BaseEntry;
+import com.nio.vomuicore.domain.bean.ProtocolBean1;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.util.List;
+
+/** The protocols to accept become the page's links; without them the area is hidden. */
+class IntentOrderConfirmPresenter$8 extends DisposableObserver<BaseEntry<List<ProtocolBean1>>> {
+    final IntentOrderConfirmPresenter this$0;
+
+    IntentOrderConfirmPresenter$8(IntentOrderConfirmPresenter presenter) {
+        this.this$0 = presenter;
+    }
+
+    @Override
+    public void onNext(BaseEntry<List<ProtocolBean1>> entry) {
+        IntentOrderConfirmPresenter.access$700(this.this$0, entry.getResultData());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        IntentOrderConfirmPresenter.access$700(this.this$0, null);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

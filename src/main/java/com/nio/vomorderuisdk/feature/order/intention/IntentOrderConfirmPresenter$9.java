@@ -1,0 +1,23 @@
+package com.nio.vomorderuisdk.feature.order.intention;
+
+import com.nio.core.http.entry.BaseEntry;
+import com.nio.vomuicore.domain.bean.PayAmount;
+
+import io.reactivex.functions.Consumer;
+
+/** The amount to pay goes to the page. */
+class IntentOrderConfirmPresenter$9 implements Consumer<BaseEntry<PayAmount>> {
+    final IntentOrderConfirmPresenter this$0;
+
+    IntentOrderConfirmPresenter$9(IntentOrderConfirmPresenter presenter) {
+        this.this$0 = presenter;
+    }
+
+    @Override
+    public void accept(BaseEntry<PayAmount> entry) {
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1000(this.this$0);
+        if (view != null && entry.isSuccess() && entry.getResultData() != null) {
+            view.showPayAmount(entry.getResultData());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.nio.vomorderuisdk.feature.order.intention
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import cn.com.evsano.base.awaitMain
+import com.nio.paymentv2.PayServer
+import com.nio.vomorderuisdk.feature.pay.PayFailActivity
+import com.niohouse.orderuisdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class IntentOrderConfirmActivityTest {
+    @Test
+    fun theConfirmPageShowsTheOrderAndPayingSavesTheOwnerSignsAndEndsUnpaid() {
+        val server = PayServer.reset()
+        val from = server.requests().size
+        val intent = Intent(RuntimeEnvironment.getApplication(), IntentOrderConfirmActivity::class.java).putExtra("orderNo", "CO1")
+        val activity = Robolectric.buildActivity(IntentOrderConfirmActivity::class.java, intent).setup().get()
+        val center = activity.findViewById<TextView>(R.id.tv_delivery_center)
+        awaitMain { center.text.isNotEmpty() && activity.findViewById<TextView>(R.id.tv_pay_amount).text.isNotEmpty() }
+
+        assertEquals("ES8 签名版", activity.findViewById<TextView>(R.id.tv_car_title).text.toString())
+        assertEquals("总价 ¥448000", activity.findViewById<TextView>(R.id.tv_car_price).text.toString())
+        assertEquals("上海 / 上海虹桥交付中心", "${activity.findViewById<TextView>(R.id.tv_deliver_city).text} / ${center.text}")
+        assertEquals("我已阅读并同意《意向金协议》", activity.findViewById<TextView>(R.id.stv_protocol).text.toString())
+        val pay = activity.findViewById<TextView>(R.id.btn_pay)
+        assertFalse(pay.isEnabled)
+
+        activity.findViewById<EditText>(R.id.et_owner_name).setText("张三")
+        activity.findViewById<EditText>(R.id.et_owner_phone).setText("13800000000")
+        assertTrue(pay.isEnabled)
+        pay.performClick()
+        awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val failed = shadowOf(activity).nextStartedActivity
+        assertEquals(PayFailActivity::class.java.name, failed.component!!.className)
+        assertEquals(4201, failed.getIntExtra("errorCode", 0))
+        val calls = server.requests().drop(from)
+        assertEquals(listOf("/api/1/vom/order/update_owner", "/api/1/vom/order/fast_sign", "/pay/v1/charge"),
+            calls.map { it.path }.filter { it.endsWith("update_owner") || it.endsWith("fast_sign") || it.endsWith("charge") })
+        val owner = calls.first { it.path.endsWith("update_owner") }.body
+        assertTrue(owner, owner.contains("\"ownerName\":\"张三\"") && owner.contains("\"deliveryCenterId\":\"DC01\""))
+    }
+}
