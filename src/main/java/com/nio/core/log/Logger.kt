@@ -44,11 +44,6 @@ object Logger {
     }
 
     @JvmStatic
-    fun log(tag: String?, msg: String?) {
-        Log.d(tag ?: "Logger", msg ?: "")
-    }
-
-    @JvmStatic
     fun log(msg: String?) {
         Log.d("Logger", msg ?: "")
     }
