@@ -44,6 +44,7 @@ public final class ServerStandIn {
             // end of issue 12
             // issue 13
             "br.json",
+            "certificate.json",
             // end of issue 13
             // issue 14
             "debug.json",

@@ -19,11 +19,31 @@ import java.util.List;
  * gives it the key the CDN would ("feedback/" + SHA-1 of the content + the file's extension) and the hash (the
  * SHA-1); a picture passes the compliance check when it decodes as an image. The host is the setting
  * evsano.cdn.host. A file that cannot be read fails the batch with code -1. Answers come on the main thread.
+ * uploadToBox puts one file into a box folder with the box's token: its key is the folder + "/" + the name.
  */
 public final class UploadManager {
     public static final String HOST_PROPERTY = "evsano.cdn.host";
 
+    private static final UploadManager INSTANCE = new UploadManager();
+
     private UploadManager() {
+    }
+
+    public static UploadManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Uploads the file to the box folder as name; the listener gets the file's address, or -1 when it cannot be read. */
+    public void uploadToBox(String token, String file, BoxResponseListener listener, String folder, String name, boolean overwrite) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            if (!new File(file).canRead()) {
+                main.post(() -> listener.onError(-1, "cannot upload " + file));
+                return;
+            }
+            String host = System.getProperty(HOST_PROPERTY, "cdn.evsano.invalid");
+            main.post(() -> listener.onSuccess("https://" + host + "/" + folder + "/" + name));
+        }).start();
     }
 
     public static void uploadFiles(List<String> paths, MultiResponseListener listener) {

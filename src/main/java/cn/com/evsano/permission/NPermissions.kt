@@ -132,6 +132,10 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     companion object {
         private const val REQUEST_CODE = 0x4e50
+
+        /** PermissionsCallBack.onDenied's event: denied this time; NEVER: denied for good. */
+        const val EVENT_PERMISSION_DENIED = 1
+        const val EVENT_PERMISSION_NEVER = 2
         private val pending = HashMap<Int, NBasePermission.Callback>()
         private var nextCode = 1
 

@@ -100,6 +100,10 @@ class LauncherActivity : AppCompatActivity() {
             // issue 13
             "BatteryRentalHome" to com.nio.app.br.home.BrHomeActivity::class.java,
             "BatteryRentalOrder" to com.nio.app.br.order.detail.BrOdActivity::class.java,
+            "MyCertificates" to com.nio.app.certificate.ui.feature.list.MyCertificatesActivity::class.java,
+            "CertificatesAdd" to com.nio.app.certificate.ui.feature.add.CertificatesAddActivity::class.java,
+            "CertificateAuthorityHistory" to com.nio.app.certificate.ui.feature.authorize.list.AuthorityHistoryListActivity::class.java,
+            "CertificateAuthorization" to com.nio.app.certificate.ui.feature.authorize.apply.AuthorizationApplicationActivity::class.java,
             // end of issue 13
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,

@@ -47,4 +47,9 @@ object Logger {
     fun log(msg: String?) {
         Log.d("Logger", msg ?: "")
     }
+
+    @JvmStatic
+    fun log(tag: String?, msg: String?) {
+        Log.d(tag ?: "core", msg ?: "")
+    }
 }

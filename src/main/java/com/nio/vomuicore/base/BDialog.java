@@ -58,4 +58,8 @@ public class BDialog {
     public void dismiss() {
         dialog.dismiss();
     }
+
+    public void setOnDismissListener(android.content.DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
+    }
 }

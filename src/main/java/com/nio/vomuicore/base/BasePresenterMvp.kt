@@ -6,19 +6,23 @@ import io.reactivex.disposables.Disposable
 
 /** A presenter bound to its screen from onAttach to onDetach; its calls end with it. */
 open class BasePresenterMvp<V : IBaseMvpView> {
-    private var mMvpView: V? = null
+    private var view: V? = null
+
+    /** The screen while attached (getMMvpView to Java). */
+    val mMvpView: V?
+        @JvmName("mvpView") get() = view
     private val disposables = CompositeDisposable()
 
     open fun onAttach(view: V) {
-        mMvpView = view
+        this.view = view
     }
 
     open fun onDetach() {
         disposables.clear()
-        mMvpView = null
+        view = null
     }
 
-    fun getMMvpView(): V? = mMvpView
+    fun getMMvpView(): V? = view
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

@@ -8,11 +8,16 @@ import android.os.Parcelable
  */
 class AuthorityHistoryListWrapperBean : Parcelable {
 
+    /** The history's rows. */
+    var list: MutableList<AuthorityHistoryItemBean>? = null
+
     /**
-     * Reads nothing, matching writeToParcel, which writes nothing. Any field added later must be
+     * Reads the list, matching writeToParcel. Any field added later must be
      * written and read in the same order.
      */
-    constructor(parcel: Parcel) : this()
+    constructor(parcel: Parcel) : this() {
+        list = parcel.createTypedArrayList(AuthorityHistoryItemBean.CREATOR)
+    }
 
     constructor()
 
@@ -21,6 +26,7 @@ class AuthorityHistoryListWrapperBean : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {
+        dest?.writeTypedList(list)
     }
 
     companion object CREATOR : Parcelable.Creator<AuthorityHistoryListWrapperBean> {

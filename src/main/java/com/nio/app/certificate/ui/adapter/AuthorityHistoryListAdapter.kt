@@ -24,7 +24,7 @@ class AuthorityHistoryListAdapter : RecyclerView.Adapter<AuthorityHistoryListAda
 		val historyItemView: AuthorityHistoryItemView = rootView as AuthorityHistoryItemView
 	}
 
-	var items = mutableListOf<AuthorityHistoryItemBean>()
+	val items = mutableListOf<AuthorityHistoryItemBean>()
 	private var listener: OnItemClickListener? = null
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AuthorityHistoryListAdapter.ViewHolder {

@@ -44,8 +44,8 @@ class Repository4MyCertificate {
     ): Observable<BaseEntry<Void>> {
         // The service is obtained from RetrofitFactoryV3 on every call; this repository caches
         // nothing.
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java)
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java)
             .grantAuthorization(JsonObject().apply {
                 addProperty("bizOrderNo", orderNo)
                 // authorizationNo goes into the body only when StrUtil.a returns true; otherwise
@@ -57,7 +57,7 @@ class Repository4MyCertificate {
                     idsArr.add(it)
                 }
                 add("ids", idsArr)
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -67,9 +67,9 @@ class Repository4MyCertificate {
         // An empty JsonObject is sent as the body rather than no body. subscribeOn sets where the
         // request is subscribed, and observeOn sets where results reach the caller. Every method
         // here follows the same pattern.
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java).queryMyCertificateList(JsonObject())
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java).queryMyCertificateList(JsonObject())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -77,85 +77,85 @@ class Repository4MyCertificate {
      */
     fun getCertificateDetails(bizData: JsonObject): Observable<BaseEntry<CertificateDetailsBean>> {
         // bizData is passed through unchanged, so the caller builds all of its fields.
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java).queryCertificateDetails(bizData)
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java).queryCertificateDetails(bizData)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 删除证件
      */
     fun deleteCertificate(bizData: JsonObject): Observable<BaseEntry<Void>> {
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java).deleteCertificate(bizData)
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java).deleteCertificate(bizData)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 证件列表:授权时选择证件
      */
     fun queryChooseCertificateList(type: String): Observable<BaseEntry<ChooseCertificateListWrapperBean>> {
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java)
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java)
             .queryChooseCertificateList(JsonObject().apply {
                 // type is sent as given; it is not checked here.
                 addProperty("type", type)
             })
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 新增／编辑证件
      */
     fun updateCertificate(bizData: JsonObject): Observable<BaseEntry<Void>> {
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java).updateCertificate(bizData)
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java).updateCertificate(bizData)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 查询证件类型列表
      */
     fun queryCertificateTypeList(): Observable<BaseEntry<CertificateTypeListWrapperBean>> {
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java)
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java)
             .queryCertificateTypeList(JsonObject())
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 授权记录
      */
     fun queryAuthorizationHistoryList(): Observable<BaseEntry<AuthorityHistoryListWrapperBean>> {
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java)
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java)
             .queryAuthorizationHistoryList(JsonObject())
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 拉取授权申请详情
      */
     fun queryAuthorizationApplicationDetails(batchNo: String): Observable<BaseEntry<AuthorityApplicationWrapperBean>> {
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java)
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java)
             .queryAuthorizationApplicationDetails(JsonObject().apply {
                 // The details request and the approval request both carry batchNo as their only
                 // field.
                 addProperty("batchNo", batchNo)
             })
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 同意授权申请
      */
     fun approveAuthorizationApplication(batchNo: String): Observable<BaseEntry<Void>> {
-        return RetrofitFactoryV3.a(Service.NIOAPP, MercuryProviderImpl())
-            .a().a(Api4MyCertificate::class.java)
+        return RetrofitFactoryV3.getInstance(Service.NIOAPP, MercuryProviderImpl())
+            .getRetrofit().create(Api4MyCertificate::class.java)
             .approveAuthorizationApplication(JsonObject().apply {
                 addProperty("batchNo", batchNo)
             })
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -23,7 +23,7 @@ class CertificatesAddActivity : BActivityMvp(), View.OnClickListener, Certificat
 	// arrives.
 	lateinit var mAdapter: CertificateAddAdapter
 
-	companion object
+	companion object {}
 
 	override fun getLayoutId(): Int {
 		return R.layout.act_certificates_add

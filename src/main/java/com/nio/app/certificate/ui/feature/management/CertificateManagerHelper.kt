@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.Gravity
+import android.widget.TextView
 import cn.com.evsano.permission.NPermissions
+import cn.com.evsano.permission.PermissionsCallBack
 import com.nio.app.certificate.data.bean.CertificateFileItemBean
 import com.nio.app.certificate.data.enum_.UploadStatus
 import com.nio.app.certificate.ui.view.dialog.ChooseUploadTypeDialog
@@ -91,8 +93,8 @@ class CertificateManagerHelper(private val activity: Activity, private val certi
     }
 
     /**
-     * Bottom sheet that can be cancelled. The tapped label's text goes to routeByType, so only
-     * OCR, CAMERA or GALLERY have any effect.
+     * Bottom sheet that can be cancelled. The first option goes to OCR, the second to the gallery;
+     * each closes the sheet, as does cancel.
      */
     fun showChooseTypeDialog() {
         DialogBuilder.newDialog(activity)
@@ -102,12 +104,11 @@ class CertificateManagerHelper(private val activity: Activity, private val certi
                 }.run {
                     ChooseUploadTypeDialog(this).also {
                         it.setListener(object : ChooseUploadTypeDialog.ClickInterface {
-                            override fun onClick(v: CharSequence?) {
-                                v?.let { type ->
-                                    routeByType(type.toString(), certificateType)
-                                }
-                            }
+                            override fun scanCertificate() = it.dismiss().also { routeByType("OCR", certificateType) }
 
+                            override fun scanCertificate2(tvSecond: TextView) = it.dismiss().also { routeByType("GALLERY", certificateType) }
+
+                            override fun mOnFirstClick() = it.dismiss()
                         })
                     }
                 }.also { it.show() }

@@ -13,8 +13,8 @@ import com.nio.vomuicore.base.BasePresenterMvp
 class MyCertificateUploadPresenterImp<V : MyCertificateUploadView> : BasePresenterMvp<V>(), MyCertificateUploadPresenter<V> {
 
     override fun uploadIdentityInfo(bizData: JsonObject) {
-        Repository4MyCertificate.queryMyCertificateList2()
-                .updateCertificate2(bizData)
+        Repository4MyCertificate.getInstance()
+                .updateCertificate(bizData)
                 .doOnSubscribe { mMvpView?.showUploadLoading() }
                 .doFinally { mMvpView?.dismissUploadLoading() }
                 .subscribeWith(UploadIdentityObserver(this))
@@ -22,8 +22,8 @@ class MyCertificateUploadPresenterImp<V : MyCertificateUploadView> : BasePresent
     }
 
     override fun deleteCertificate(bizData: JsonObject) {
-        Repository4MyCertificate.queryMyCertificateList2()
-            .deleteCertificate2(bizData)
+        Repository4MyCertificate.getInstance()
+            .deleteCertificate(bizData)
             .doOnSubscribe { mMvpView?.showUploadLoading() }
             .doFinally { mMvpView?.dismissUploadLoading() }
             .subscribeWith(DeleteCertificateObserver(this))
@@ -40,7 +40,7 @@ class MyCertificateUploadPresenterImp<V : MyCertificateUploadView> : BasePresent
     }
 
     override fun queryUploadIdentityInfo(bizData: JsonObject) {
-        Repository4MyCertificate.queryMyCertificateList2()
+        Repository4MyCertificate.getInstance()
             .getCertificateDetails(bizData)
             .doOnSubscribe { mMvpView?.showUploadLoading() }
             .doFinally { mMvpView?.dismissUploadLoading() }

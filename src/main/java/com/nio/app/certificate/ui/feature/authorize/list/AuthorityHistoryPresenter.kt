@@ -10,8 +10,8 @@ class AuthorityHistoryPresenter<V : AuthorityHistoryListView> : BasePresenterMvp
      * go to HistoryObserver.
      */
     fun loadData() {
-        Repository4MyCertificate.queryMyCertificateList2()
-                .queryAuthorizationHistoryList2()
+        Repository4MyCertificate.getInstance()
+                .queryAuthorizationHistoryList()
                 .doOnSubscribe { mMvpView?.showLoading() }
                 .doFinally { hideLoading() }
                 .subscribeWith(HistoryObserver(this))
