@@ -65,6 +65,8 @@ class LauncherActivity : AppCompatActivity() {
             // end of issue 8
             // issue 9
             "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
+            "ImConversations" to cn.com.evsano.im.recent.ConversationListActivity::class.java,
+            "StickerEditer" to cn.com.evsano.im.session.emoji.StickerEditerActivity::class.java,
             // end of issue 9
             // issue 10
             "TeamTravel" to cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity::class.java,
@@ -116,6 +118,11 @@ class LauncherActivity : AppCompatActivity() {
             "SettingScooter" to com.nio.so.maintenance.feature.service.SettingScooterActivity::class.java,
             "CarAccessory" to com.nio.so.maintenance.feature.accessory.CarAccessoryActivity::class.java,
             "AccessoryInstall" to com.nio.so.maintenance.feature.accessory.AccessoryInstallActivity::class.java,
+            "CarInspect" to com.nio.so.carinspection.feature.main.CarInspectActivity::class.java,
+            "EDriverFee" to com.nio.so.edriver.feature.detail.FeeDetailActivityV2::class.java,
+            "AccidentReport" to com.nio.so.report.feature.main.ReportMainActivity::class.java,
+            "DestinationTravel" to com.nio.so.destination.feature.main.DestinationHomeActivity::class.java,
+            "BuyCarOrders" to com.nio.domobile.nioapp.myorders.feature.main.buycar.BuyCarOrdersActivity::class.java,
             // end of issue 15
             // issue 16
             "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,
@@ -133,6 +140,7 @@ class LauncherActivity : AppCompatActivity() {
             "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
             "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             "TopicSearch" to com.nio.community.ui.activity.TopicSearchActivity::class.java,
+            "VirtualKeyList" to com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java,
             // end of issue 18
             // issue 19
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
@@ -146,6 +154,12 @@ class LauncherActivity : AppCompatActivity() {
             // issue 20
             // end of issue 20
             // issue 21
+            // part B
+            "Friends" to com.nio.friends.FriendsActivity::class.java,
+            "CommunitySearch" to com.nio.search.ui.SearchResultActivity::class.java,
+            "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
+            "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
+            "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
             // end of issue 21
         )
     }

@@ -50,6 +50,6 @@ object Logger {
 
     @JvmStatic
     fun log(tag: String?, msg: String?) {
-        Log.d(tag ?: "core", msg ?: "")
+        Log.d(tag ?: "Logger", msg ?: "")
     }
 }
