@@ -46,6 +46,7 @@ public final class ServerStandIn {
             // issue 13
             "lovecar.json",
             "br.json",
+            "certificate.json",
             // end of issue 13
             // issue 14
             "debug.json",
