@@ -17,4 +17,16 @@ public final class NNetwork {
     public <T> T a(Class<T> service) {
         return NIONetwork.getInstance().create(service);
     }
+
+    public static NNetwork with() {
+        return INSTANCE;
+    }
+
+    public <T> T create(Class<T> service) {
+        return NIONetwork.getInstance().create(service);
+    }
+
+    public <T> T getService(Class<T> service) {
+        return NIONetwork.getInstance().createIfAbsent(service);
+    }
 }

@@ -18,10 +18,10 @@ internal class VehiclePositionProviderDefault : VehiclePositionProvider {
     override fun init(context: Context) {}
 
     override fun getVehiclePositionAsync(vehicleId: String): Maybe<Pair<Double?, Double?>> {
-        Timber.tag("I_CAR").b("VehiclePositionProviderDefault: pullVehicleStatus")
+        Timber.tag("I_CAR").d("VehiclePositionProviderDefault: pullVehicleStatus")
 
         return RemoteVehicleApiServices.VehicleStateApi.pullVehicleStatus(TspNioNetworkHelper.getTspNetWork(), vehicleId)
             .firstElement()
-            .a(VehiclePositionFunction(vehicleId))
+            .map(VehiclePositionFunction(vehicleId))
     }
 }

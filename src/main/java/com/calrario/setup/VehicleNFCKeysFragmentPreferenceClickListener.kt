@@ -6,7 +6,7 @@ import cn.com.evsano.common.base.dialog.CommonAlertDialog
 import com.nio.lib.unlock.tsp.api.NioVirtualKeyManager
 
 internal class VehicleNFCKeysFragmentPreferenceClickListener(
-    private val fragment: VehicleNFCKeysFragment,
+    val fragment: VehicleNFCKeysFragment,
     private val preference: Preference
 ) : CommonAlertDialog.OnClickListener {
     /**

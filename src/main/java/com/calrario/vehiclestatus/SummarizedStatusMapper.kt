@@ -15,12 +15,12 @@ internal class SummarizedStatusMapper : Function<Result<BaseModel<VehicleSummari
   }
 
   override fun apply(from: Result<BaseModel<VehicleSummarizedStatus>>): VehicleSummarizedStatus {
-    val fromBaseModel = from.b()
+    val fromBaseModel = from.value()
     // Every mapped result overwrites the shared server time in VehicleProfileRepo, so the latest
     // emission wins.
     VehicleProfileRepo.fromServerTime = fromBaseModel.getServerTime()
     // Only the payload is passed on, and the wrapper is dropped.
-    return fromBaseModel.data
+    return fromBaseModel.data!!
   }
 
 }

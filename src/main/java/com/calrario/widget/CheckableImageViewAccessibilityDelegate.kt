@@ -17,7 +17,7 @@ class CheckableImageViewAccessibilityDelegate(private val view: CheckableImageVi
 
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.a(true)
-        info.b(view.isChecked)
+        info.isCheckable = true
+        info.isChecked = view.isChecked
     }
 }

@@ -64,6 +64,7 @@ public final class ServerStandIn {
             "pin.json", "mall.json", "voucher.json", "sign.json",
             // end of issue 19
             // issue 20
+            "calrario.json",
             // end of issue 20
             // issue 21
             // end of issue 21

@@ -6,7 +6,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
-open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseMapView(context, attrs)
+
+/** The base of the SDK's map views (MapView, TextureMapView). */
+open class BaseMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val map: TencentMap = TencentMap(context.resources.displayMetrics.density)
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

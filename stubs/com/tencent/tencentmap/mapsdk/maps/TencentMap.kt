@@ -27,6 +27,23 @@ class TencentMap internal constructor(private val density: Float) {
         fun onMapLoaded()
     }
 
+    interface SnapshotReadyCallback {
+        fun onSnapshotReady(snapshot: android.graphics.Bitmap?)
+    }
+
+    /** The map's gesture and control switches. */
+    class UiSettings {
+        var allGesturesEnabled = true
+            private set
+        var isMyLocationButtonEnabled = true
+
+        fun setAllGesturesEnabled(enabled: Boolean) {
+            allGesturesEnabled = enabled
+        }
+    }
+
+    val uiSettings = UiSettings()
+
     /** The room (px) kept free of the map's content at each side. */
     var padding = intArrayOf(0, 0, 0, 0)
         private set
@@ -95,6 +112,20 @@ class TencentMap internal constructor(private val density: Float) {
     fun animateCamera(update: CameraUpdate, durationMs: Long, callback: CancelableCallback?) = animateCamera(update, callback)
 
     fun addMarker(options: MarkerOptions): Marker = Marker(options) { markers.remove(it) }.also { markers.add(it) }
+
+    /** Removes every marker and line. */
+    fun clear() {
+        markers.clear()
+        polylines.clear()
+    }
+
+    /** The markers and lines on the map now. */
+    val overlayCount: Int get() = markers.size + polylines.size
+
+    /** A picture of the map at the view's size; the stand-in draws no map, so it is blank. */
+    fun snapshot(callback: SnapshotReadyCallback) {
+        callback.onSnapshotReady(android.graphics.Bitmap.createBitmap(maxOf(1, width), maxOf(1, height), android.graphics.Bitmap.Config.ARGB_8888))
+    }
 
     fun addPolyline(options: PolylineOptions): Polyline = Polyline(options) { polylines.remove(it) }.also { polylines.add(it) }
 

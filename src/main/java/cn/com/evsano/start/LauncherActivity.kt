@@ -140,6 +140,10 @@ class LauncherActivity : AppCompatActivity() {
             "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
             // end of issue 19
             // issue 20
+            "VehicleStatus" to com.calrario.control.ui.status.VehicleStatusActivity::class.java,
+            "VehicleNFCKeys" to com.calrario.setup.VehicleNFCKeysActivity::class.java,
+            "RemoteFOTA" to com.calrario.setup.RemoteFOTAActivity::class.java,
+            "CloudPhotoPreview" to com.calrario.gallery.CloudPhotoPreviewActivity::class.java,
             // end of issue 20
             // issue 21
             // end of issue 21

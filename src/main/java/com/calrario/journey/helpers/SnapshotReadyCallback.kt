@@ -10,10 +10,10 @@ internal class SnapshotReadyCallback(
     private val emitter: ObservableEmitter<Bitmap?>
 ) : TencentMap.SnapshotReadyCallback {
     /**
-     * Emits exactly one bitmap, possibly null, then completes the stream.
+     * Emits exactly one bitmap, then completes the stream; a null snapshot fails it.
      */
     override fun onSnapshotReady(snapshot: Bitmap?) {
-        emitter.onNext(snapshot)
+        emitter.onNext(snapshot!!)
         emitter.onComplete()
     }
 }

@@ -19,6 +19,18 @@ class PolylineOptions {
         lineType = type
     }
 
+    var colors: IntArray? = null
+        private set
+    var arrowTexture: BitmapDescriptor? = null
+        private set
+
+    fun addAll(latLngs: List<LatLng>): PolylineOptions = apply { points.addAll(latLngs) }
+    fun arrow(arrow: Boolean): PolylineOptions = this
+    fun arrowSpacing(spacing: Int): PolylineOptions = this
+    fun arrowTexture(texture: BitmapDescriptor?): PolylineOptions = apply { arrowTexture = texture }
+
+    /** A colour per stretch: colors[i] from point indexes[i] on. */
+    fun colors(colors: IntArray, indexes: IntArray): PolylineOptions = apply { this.colors = colors }
     fun color(color: Int): PolylineOptions = apply { this.color = color }
     fun width(width: Float): PolylineOptions = apply { this.width = width }
 }

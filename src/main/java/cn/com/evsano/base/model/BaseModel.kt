@@ -13,6 +13,11 @@ open class BaseModel<T> {
     var data: T? = null
     /** The kind of error the server names beside its result code. */
     var type: String? = null
+    @SerializedName("server_time")
+    private var serverTimeValue: Long? = null
+
+    /** The server's time of the reply (seconds), 0 when it sent none. */
+    fun getServerTime(): Long = serverTimeValue ?: 0L
 
     /** The result code and message under the names the IM, group and community callers read. */
     val code: String? get() = resultCode

@@ -20,6 +20,13 @@ class NIONetwork private constructor(baseUrl: String) {
 
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 
+    private val services = HashMap<Class<*>, Any>()
+
+    /** The one service of this class that this network holds. */
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun <T> createIfAbsent(service: Class<T>): T = services.getOrPut(service) { create(service) as Any } as T
+
     companion object {
         const val BASE_URL_PROPERTY = "evsano.api.baseUrl"
 

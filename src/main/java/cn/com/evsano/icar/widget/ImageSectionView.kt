@@ -3,6 +3,8 @@ package cn.com.evsano.icar.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calrario.R
@@ -29,4 +31,25 @@ class ImageSectionView @JvmOverloads constructor(context: Context, attrs: Attrib
         set(value) {
             adapter.section = value
         }
+
+    /** The image items of the section, one picture each; a tap runs the item's action. */
+    class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var section: Section? = null
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+
+        override fun getItemCount() = section?.items?.size ?: 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(ImageView(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = section!!.items!![position]
+            (holder.itemView as ImageView).setImageResource(item.icon)
+            holder.itemView.contentDescription = item.title
+            holder.itemView.setOnClickListener(ImageItemClickListener(item))
+        }
+    }
 }

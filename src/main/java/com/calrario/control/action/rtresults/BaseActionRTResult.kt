@@ -234,7 +234,7 @@ abstract class BaseActionRTResult(private val triggerAction: Action, response: B
 
     fun terminatePoll() {
         // stackTrace[1] logs the caller that ended the poll.
-        Timber.b(" CommandPollHelper terminalPoll $commandId ${Throwable().stackTrace[1]} hash ${pollSubject?.hashCode()}")
+        Timber.d(" CommandPollHelper terminalPoll $commandId ${Throwable().stackTrace[1]} hash ${pollSubject?.hashCode()}")
         pollSubject?.onComplete()
     }
 

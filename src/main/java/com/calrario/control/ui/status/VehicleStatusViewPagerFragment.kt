@@ -33,7 +33,7 @@ internal class VehicleStatusViewPagerFragment : ViewPagerFragment() {
         // This is scoped to the host activity, so it outlives this fragment and is shared with
         // anything taking it from the same activity.
         vehicleStatusViewModel = ViewModelProviders.of(requireActivity())[VehicleStatusViewModel::class.java]
-        lifecycle.a(LifecycleObserverImpl(this))
+        lifecycle.addObserver(LifecycleObserverImpl(this))
     }
 
     override fun getPageCount(): Int {

@@ -99,7 +99,7 @@ class NomiEmojiPreference @JvmOverloads constructor(
 		}
 	}
 	
-	override fun onBindViewHolder(holder: PreferenceViewHolder?) {
+	override fun onBindViewHolder(holder: PreferenceViewHolder) {
 		super.onBindViewHolder(holder)
 		
 		// Re-read on every bind because a recycled holder may carry different views; a missing

@@ -30,7 +30,7 @@ class TitleWithOptTitlePreference @SuppressLint("RestrictedApi") @JvmOverloads c
 	 */
 	var optionMenuTitle: CharSequence? = null
 		set(value) {
-			Timber.tag("111111").b("optionMenuTitle " + this.optionMenuView.toString())
+			Timber.tag("111111").d("optionMenuTitle " + this.optionMenuView.toString())
 			field = value
 			optionMenuView?.text = field
 		}

@@ -1,0 +1,18 @@
+package com.calrario.cache
+
+import cn.com.evsano.base.model.BaseModel
+import com.nytimes.android.external.store.util.Result
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/** Replies kept by what they stand for: a stream asks the network and falls back to the kept reply when it fails. */
+class CacheStore<T>(private val fetch: (IdentityCode) -> Observable<BaseModel<T>>) {
+    private val kept = HashMap<IdentityCode, BaseModel<T>>()
+
+    fun stream(code: IdentityCode): Single<Result<BaseModel<T>>> = fetch(code).firstOrError()
+        .doOnSuccess { if (it.isSuccess) synchronized(kept) { kept[code] = it } }
+        .map { Result.createFromNetwork(it) }
+        .onErrorResumeNext { error: Throwable ->
+            synchronized(kept) { kept[code] }?.let { Single.just(Result.createFromCache(it)) } ?: Single.error(error)
+        }
+}
