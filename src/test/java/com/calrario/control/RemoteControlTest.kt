@@ -3,6 +3,7 @@ package com.calrario.control
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import cn.com.evsano.account.AccountManager
 import cn.com.evsano.base.awaitMain
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,7 @@ class RemoteControlTest {
         AcTurnOnConfirmAction().confirm(activity).subscribe { confirmed++ }
         assertEquals(0, confirmed)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, confirmed)
 
         val dialogs = ShadowDialog.getShownDialogs().size

@@ -73,6 +73,7 @@ class VehicleDataTest {
         awaitMain { again != null }
         assertEquals(80, again!!.summarizedStatus!!.socStatus!!.soc)
 
+        server.put("/api/1/vehicle/V200/status", "{\"result_code\":\"internal_error\",\"message\":\"busy\"}")
         var error: Throwable? = null
         RemoteVehicleApiServices.VehicleStateApi.pullVehicleStatus(TspNioNetworkHelper.getTspNetWork(), "V200").subscribe({}, { error = it })
         awaitMain { error != null }
