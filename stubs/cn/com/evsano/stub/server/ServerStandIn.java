@@ -67,6 +67,7 @@ public final class ServerStandIn {
             "pin.json", "mall.json", "voucher.json", "sign.json",
             // end of issue 19
             // issue 20
+            "calrario.json",
             // end of issue 20
             // issue 21
             "social_i21.json",
