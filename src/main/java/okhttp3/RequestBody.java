@@ -3,6 +3,7 @@ package okhttp3;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.internal.Util;
 
@@ -27,13 +28,22 @@ public abstract class RequestBody {
   /** Writes the content of this request to {@code out}. */
   public abstract void writeTo(BufferedSink sink) throws IOException;
 
+  /** Asked by OkHttp's own call chain (3.14): a plain body is neither duplex nor one-shot. */
+  public boolean isDuplex() {
+    return false;
+  }
+
+  public boolean isOneShot() {
+    return false;
+  }
+
   /** Returns a new request body that transmits {@code content}. */
   public static RequestBody create(MediaType contentType, String content) {
-    Charset charset = Util.UTF_8;
+    Charset charset = StandardCharsets.UTF_8;
     if (contentType != null) {
       charset = contentType.charset();
       if (charset == null) {
-        charset = Util.UTF_8;
+        charset = StandardCharsets.UTF_8;
         contentType = MediaType.parse(contentType + "; charset=utf-8");
       }
     }

@@ -66,6 +66,7 @@ public final class ServerStandIn {
             // issue 20
             // end of issue 20
             // issue 21
+            "push.json", "licence.json", "umeng.json",
             // end of issue 21
     };
 

@@ -38,6 +38,19 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     fun permissions(list: List<String>) = apply { permissions = list }
 
+    fun a(permission: String, vararg more: String) = apply { permissions = listOf(permission, *more) }
+
+    /** Told whether all were granted. */
+    interface NPermissionCallBack {
+        fun onResult(result: NPermissionResult)
+    }
+
+    class NPermissionResult(private val allGranted: Boolean) {
+        fun a() = allGranted
+    }
+
+    fun a(callback: NPermissionCallBack) = request { _, denied, _ -> callback.onResult(NPermissionResult(denied.isEmpty())) }
+
     fun permissions(list: Array<String>) = a(list)
 
     @JvmName("permissionsOf")
@@ -172,6 +185,9 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
         @JvmStatic
         fun a(fragment: Fragment) = NPermissions(fragment.requireActivity())
+
+        @JvmStatic
+        fun a(activity: Activity) = NPermissions(activity as FragmentActivity)
 
         /** Permissions denied for good: only the app's settings can grant them. */
         @JvmStatic

@@ -142,6 +142,8 @@ class LauncherActivity : AppCompatActivity() {
             // issue 20
             // end of issue 20
             // issue 21
+            "H5Bridge" to cn.com.evsano.web.H5Activity::class.java,
+            "IdCardScan" to com.pelrofen.idcardscan.sdk.ISCardScanActivity::class.java,
             // end of issue 21
         )
     }

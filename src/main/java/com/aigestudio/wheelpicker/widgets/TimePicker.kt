@@ -1,8 +1,34 @@
 package com.aigestudio.wheelpicker.widgets
 
+import android.content.Context
+import com.aigestudio.wheelpicker.WheelPicker
 import java.io.Serializable
 
-class TimePicker {
+/** Day, hour and minute wheels: the minute wheel shows the minutes of the selected day's selected hour. */
+class TimePicker(context: Context) {
+    val days = LinkedHashMap<Time, List<Time>>()
+    val hours = HashMap<Time, List<Time>>()
+    val dayPicker = WheelPicker(context)
+    val hourPicker = WheelPicker(context)
+    val minutePicker = WheelPicker(context)
+
+    init {
+        val listener = SetAdapterItemSelectedListener(this)
+        dayPicker.setOnItemSelectedListener(listener)
+        hourPicker.setOnItemSelectedListener(listener)
+    }
+
+    /** The hours of each day and the minutes of each hour; the wheels start at the first day and hour. */
+    fun setData(days: Map<Time, List<Time>>, hours: Map<Time, List<Time>>) {
+        this.days.clear()
+        this.days.putAll(days)
+        this.hours.clear()
+        this.hours.putAll(hours)
+        dayPicker.data = days.keys.toList()
+        hourPicker.data = days.values.firstOrNull()
+        dayPicker.setSelectedItemPosition(0)
+    }
+
     open class AdapterDataObserver {
         open fun a() {}
     }

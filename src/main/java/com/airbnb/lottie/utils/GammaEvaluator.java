@@ -9,7 +9,7 @@ public class GammaEvaluator {
    * Alpha is blended directly, while the color channels are converted from sRGB to linear,
    * blended, and converted back.
    */
-  public static int a(float progress, int startInt, int endInt) {
+  public static int evaluate(float progress, int startInt, int endInt) {
     float oR = ((startInt >> 24) & 0xFF) / 255f;
     float or = ((startInt >> 16) & 0xFF) / 255f;
     float og = ((startInt >> 8) & 0xFF) / 255f;

@@ -12,12 +12,12 @@ public class LogcatLogger implements LottieLogger {
   private static final Set<String> a = new HashSet<>();
 
   @Override
-  public void a(String message) {
-    b(message, null);
+  public void debug(String message) {
+    debug(message, null);
   }
 
   @Override
-  public void a(String message, Throwable t) {
+  public void warning(String message, Throwable t) {
     // Each distinct message is logged at most once per process, because the set is static, shared
     // by all instances, and never cleared.
     if (a.contains(message)) {
@@ -28,13 +28,13 @@ public class LogcatLogger implements LottieLogger {
   }
 
   @Override
-  public void b(String message) {
-    a(message, null);
+  public void warning(String message) {
+    warning(message, null);
   }
 
   @Override
-  public void b(String message, Throwable t) {
-    if (L.a) {
+  public void debug(String message, Throwable t) {
+    if (L.DBG) {
       Log.d("LOTTIE", message, t);
     }
   }

@@ -48,6 +48,10 @@ public class AppkeySDK {
 	public static final int INTERNET_ERROR = 204;
 	public static final String VERSION = "1.0.10.20170505";
 	private static String vendorId = "Acme";
+	/** The licence server: a setting (system property pelrofen.auth.host) that runs and tests point at this machine. */
+	private static String authHost() {
+		return System.getProperty("pelrofen.auth.host", "https://bcrs.acme.example");
+	}
 
 	private String encryptKey = "ENCRYPT_KEY_PLACEHOLDER";
 	private SharedPreferences preferences;
@@ -166,7 +170,7 @@ public class AppkeySDK {
 			String postData = "app_id:" + pkg_name + "\ndevice_id:"
 					+ getDeviceId(context) + "\napp_key:" + auth_code;
 
-			String urlStr = "https://bcrs.acme.example/bcr/BCRSDK_Update_Usage_2?app_key="
+			String urlStr = authHost() + "/bcr/BCRSDK_Update_Usage_2?app_key="
 					+ auth_code + "&app_id=" + pkg_name;
 
 			CommonUtil.webLoginfo = CommonUtil.webLoginfo + postData + "\n"
@@ -223,7 +227,7 @@ public class AppkeySDK {
 			String postData = "app_id:" + pkg_name + "\ndevice_id:"
 					+ getDeviceId(context) + "\napp_key:" + auth_code;
 
-			String urlStr = "https://bcrs.acme.example/bcr/BCRSDK_Update_Usage_2?app_key="
+			String urlStr = authHost() + "/bcr/BCRSDK_Update_Usage_2?app_key="
 					+ auth_code + "&app_id=" + pkg_name;
 
 			CommonUtil.webLoginfo = CommonUtil.webLoginfo + postData + "\n"

@@ -38,7 +38,7 @@ public class MessageQueue
   }
 
   // Sends the oldest queued item through the push service client
-  private void sendNext()
+  void sendNext()
   {
     // Throws on an empty list, so callers must check the size first.
     im localim = this.messages.remove(0);

@@ -20,4 +20,7 @@ object ToastUtils {
     /** Through the given context's application, or the app's when there is none. */
     @JvmStatic
     fun show(context: android.content.Context?, message: String?) = ToastUtil.show(context ?: App.instance, message)
+
+    @JvmStatic
+    fun a(context: android.content.Context?, message: String?) = show(context, message)
 }

@@ -17,6 +17,7 @@ import cn.com.evsano.common.base.dialog.CommonAlertDialog;
 import cn.com.evsano.common.base.utils.ResUtil;
 import cn.com.evsano.common.base.utils.StorageUtil;
 import cn.com.evsano.common.base.utils.ToastUtil;
+import cn.com.evsano.data.api.ApiException;
 import cn.com.evsano.data.api.Callback;
 import cn.com.evsano.data.api.rx2.Rx2Helper;
 import cn.com.evsano.data.report.bean.CreditReportRequest;
@@ -101,11 +102,11 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         String meEvent = event.optString("event");
         JSONArray content = event.optJSONArray("content");
         // Success and cancel reply with JSON such as {"result":"cancel"} on the handler captured
-        // for this call. onError instead goes through handleCommonResult, which sends "success" to
+        // for this call. onFail instead goes through handleCommonResult, which sends "success" to
         // the mCompletionHandler field.
         final IShareCallback shareCallback = new IShareCallback() {
             @Override
-            public void onSuccess() {
+            public void onSuccess(int channel) {
                 if (completionHandler != null) {
                     JSONObject obj = new JSONObject();
                     try {
@@ -117,12 +118,12 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
             }
 
             @Override
-            public void onError() {
+            public void onFail(int channel) {
                 handleCommonResult();
             }
 
             @Override
-            public void onCancel(String channel) {
+            public void onCancel(int channel) {
                 if (completionHandler != null) {
                     JSONObject obj = new JSONObject();
                     try {
@@ -293,12 +294,12 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
                 .addParams(RESOURCE_ID, id).addParams(SHARE_TO, share)
                 .addParams(RESOURCE_TYPE, resourceType).build(), new Callback<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onSuccess(String s) {
 
             }
 
             @Override
-            public void onFailure(Throwable t, int errorCode, String msg) {
+            public void onFailure(ApiException e) {
 
             }
         });

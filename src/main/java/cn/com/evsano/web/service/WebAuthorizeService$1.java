@@ -20,7 +20,7 @@ class WebAuthorizeService$1 implements Function<BaseModel<WebDevAuth>, BaseModel
     @Override
     public BaseModel<WebDevAuth> apply(BaseModel<WebDevAuth> result) throws Exception {
         if (result.isSuccess()) {
-            WebAuthorizeService._access$000(this.service, result.data);
+            WebAuthorizeService._access$000(this.service, result.getData());
         }
         return result;
     }

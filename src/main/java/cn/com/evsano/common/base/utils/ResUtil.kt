@@ -16,4 +16,7 @@ object ResUtil {
     /** The string of [resId] in the given context. */
     @JvmStatic
     fun a(context: Context, @StringRes resId: Int): String = context.getString(resId)
+
+    @JvmStatic
+    fun a(context: Context, @StringRes resId: Int, vararg args: Any?): String = getString(context, resId, *args)
 }

@@ -23,6 +23,9 @@ object Rx2Helper {
     @JvmStatic
     fun <T> transformer(): ObservableTransformer<T, T> = ioMain()
 
+    @JvmStatic
+    fun <T> a(): ObservableTransformer<T, T> = ioMain()
+
     /** The data of a successful reply (nothing when it has none); a refused reply becomes a ServiceException. */
     @JvmStatic
     fun <T> handleResponse(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = cn.com.evsano.base.Rx2Helper.filterResult()

@@ -1,0 +1,34 @@
+package com.nio.share.system;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Shares through the system's share screen: the text (a) with its type (d), started by a(). */
+public class ShareSystemHelper {
+    private final Activity activity;
+    private String text;
+    private String type = "text/plain";
+
+    private ShareSystemHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ShareSystemHelper a(Activity activity) {
+        return new ShareSystemHelper(activity);
+    }
+
+    public ShareSystemHelper a(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareSystemHelper d(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public void a() {
+        Intent send = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(send, null));
+    }
+}
