@@ -72,6 +72,7 @@ public final class ServerStandIn {
             // issue 21
             "social_i21.json",
             "invoice_i21.json",
+            "push.json", "licence.json", "umeng.json",
             // end of issue 21
     };
 

@@ -167,6 +167,8 @@ class LauncherActivity : AppCompatActivity() {
             "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
             "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
             "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
+            "H5Bridge" to cn.com.evsano.web.H5Activity::class.java,
+            "IdCardScan" to com.pelrofen.idcardscan.sdk.ISCardScanActivity::class.java,
             // end of issue 21
         )
     }

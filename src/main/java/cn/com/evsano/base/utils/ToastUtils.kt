@@ -28,4 +28,7 @@ object ToastUtils {
     @JvmStatic
     fun show(context: android.content.Context?, @androidx.annotation.StringRes resId: Int) =
         ToastUtil.showToast(context ?: App.instance, resId)
+
+    @JvmStatic
+    fun a(context: android.content.Context?, message: String?) = show(context, message)
 }
