@@ -33,8 +33,4 @@ object ToastUtil {
     fun showToast(context: Context?, message: String?) {
         context?.let { show(it, message) }
     }
-
-    /** [show] under the name the community code calls it by. */
-    @JvmStatic
-    fun a(context: Context?, message: String?) = show(context, message)
 }
