@@ -457,6 +457,9 @@ public class IMManager {
             CustomMsgParser.registerMessageType(TIMRedPacketMessage.class);
 
             CustomMsgParser.registerMessageType(TIMNotifyOpenRedPacketMessage.class);
+            CustomMsgParser.registerMessageType(cn.com.evsano.im.message.PoiMessage.class);
+            CustomMsgParser.registerMessageType(cn.com.evsano.im.message.RichContentMessage.class);
+            CustomMsgParser.registerMessageType(cn.com.evsano.im.message.OrderNotifycationMessage.class);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,9 +20,6 @@ class UnknowMessage : CustomMsg() {
         fun reInitConfig() {
             CustomMsgParser.registerMessageType(QuoteMessage::class.java)
             CustomMsgParser.registerMessageType(TipsMessage::class.java)
-            CustomMsgParser.registerMessageType(PoiMessage::class.java)
-            CustomMsgParser.registerMessageType(RichContentMessage::class.java)
-            CustomMsgParser.registerMessageType(OrderNotifycationMessage::class.java)
         }
     }
 }
