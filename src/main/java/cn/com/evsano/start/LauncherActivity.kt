@@ -105,6 +105,10 @@ class LauncherActivity : AppCompatActivity() {
             "FavoriteCar" to com.nio.app.favoritecar.activity.FavoriteCarActivity::class.java,
             "BatteryRentalHome" to com.nio.app.br.home.BrHomeActivity::class.java,
             "BatteryRentalOrder" to com.nio.app.br.order.detail.BrOdActivity::class.java,
+            "MyCertificates" to com.nio.app.certificate.ui.feature.list.MyCertificatesActivity::class.java,
+            "CertificatesAdd" to com.nio.app.certificate.ui.feature.add.CertificatesAddActivity::class.java,
+            "CertificateAuthorityHistory" to com.nio.app.certificate.ui.feature.authorize.list.AuthorityHistoryListActivity::class.java,
+            "CertificateAuthorization" to com.nio.app.certificate.ui.feature.authorize.apply.AuthorizationApplicationActivity::class.java,
             // end of issue 13
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
@@ -151,6 +155,10 @@ class LauncherActivity : AppCompatActivity() {
             "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
             // end of issue 19
             // issue 20
+            "VehicleStatus" to com.calrario.control.ui.status.VehicleStatusActivity::class.java,
+            "VehicleNFCKeys" to com.calrario.setup.VehicleNFCKeysActivity::class.java,
+            "RemoteFOTA" to com.calrario.setup.RemoteFOTAActivity::class.java,
+            "CloudPhotoPreview" to com.calrario.gallery.CloudPhotoPreviewActivity::class.java,
             // end of issue 20
             // issue 21
             // part B
@@ -159,6 +167,8 @@ class LauncherActivity : AppCompatActivity() {
             "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
             "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
             "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
+            "H5Bridge" to cn.com.evsano.web.H5Activity::class.java,
+            "IdCardScan" to com.pelrofen.idcardscan.sdk.ISCardScanActivity::class.java,
             // end of issue 21
         )
     }

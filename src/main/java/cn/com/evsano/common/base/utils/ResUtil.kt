@@ -21,4 +21,7 @@ object ResUtil {
     @JvmStatic
     fun d(context: Context, @androidx.annotation.DrawableRes resId: Int): android.graphics.drawable.Drawable? =
         androidx.core.content.ContextCompat.getDrawable(context, resId)
+
+    @JvmStatic
+    fun a(context: Context, @StringRes resId: Int, vararg args: Any?): String = getString(context, resId, *args)
 }
