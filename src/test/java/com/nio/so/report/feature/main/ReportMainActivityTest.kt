@@ -56,7 +56,9 @@ class ReportMainActivityTest {
 
         activity.findViewById<TextView>(R.id.tvTime).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { ShadowDialog.getLatestDialog() is TimePickerDialog }
         (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.findViewById<TextView>(R.id.tvTime).tag != null }
         assertTrue(activity.findViewById<TextView>(R.id.tvTime).tag is Long)
         assertTrue(commit.isEnabled)
         commit.performClick()
