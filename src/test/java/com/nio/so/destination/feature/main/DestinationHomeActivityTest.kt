@@ -52,8 +52,9 @@ class DestinationHomeActivityTest {
 
     /** The place list of the popup that the order button opened. */
     private fun placeList(): RecyclerView {
-        val roots = WindowManagerGlobal::class.java.getDeclaredMethod("getRootViews", android.os.IBinder::class.java)
-            .invoke(WindowManagerGlobal.getInstance(), null) as List<*>
+        awaitMain { false }
+        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(WindowManagerGlobal.getInstance()) as List<*>
         val popup = roots.map { it as View }.last { it.findViewById<View>(R.id.rvViewChooseAddressList) != null }
         return popup.findViewById<RecyclerView>(R.id.rvViewChooseAddressList).also { it.measure(0, 0); it.layout(0, 0, 1000, 1000) }
     }
