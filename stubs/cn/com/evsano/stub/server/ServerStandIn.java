@@ -38,12 +38,15 @@ public final class ServerStandIn {
             // end of issue 10
             // issue 11
             "orders.json",
+            "intention.json",
             // end of issue 11
             // issue 12
             "vomconf.json", "vom.json",
             // end of issue 12
             // issue 13
+            "lovecar.json",
             "br.json",
+            "certificate.json",
             // end of issue 13
             // issue 14
             "debug.json",
@@ -64,8 +67,12 @@ public final class ServerStandIn {
             "pin.json", "mall.json", "voucher.json", "sign.json",
             // end of issue 19
             // issue 20
+            "calrario.json",
             // end of issue 20
             // issue 21
+            "social_i21.json",
+            "invoice_i21.json",
+            "push.json", "licence.json", "umeng.json",
             // end of issue 21
     };
 

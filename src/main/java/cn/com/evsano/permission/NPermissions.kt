@@ -17,6 +17,11 @@ fun interface OnPermissionsGranted {
     fun onGranted(permissions: List<String>, all: Boolean)
 }
 
+/** Told the request's code, the permissions and whether all are granted. */
+interface OnPermissionsResult {
+    fun onResult(requestCode: Int, permissions: List<String>, isAllGranted: Boolean)
+}
+
 /** Checks and asks for runtime permissions of a screen. */
 class NPermissions private constructor(private val activity: FragmentActivity) {
     private var permissions: List<String> = emptyList()
@@ -32,11 +37,27 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
         if (denied.isEmpty()) callback.onGranted(granted, true) else callback.onDenied(denied, never)
     }
 
+    /** a() when all were granted, else b(). */
+    fun a(callback: NPermissionCallback) = request { _, denied, _ -> if (denied.isEmpty()) callback.a() else callback.b() }
+
     fun a(callback: IPermissionResultEnd) = request { _, denied, _ ->
         if (denied.isEmpty()) callback.onSuccess() else callback.onFail(denied.map { it.substringAfterLast('.') })
     }
 
     fun permissions(list: List<String>) = apply { permissions = list }
+
+    fun a(permission: String, vararg more: String) = apply { permissions = listOf(permission, *more) }
+
+    /** Told whether all were granted. */
+    interface NPermissionCallBack {
+        fun onResult(result: NPermissionResult)
+    }
+
+    class NPermissionResult(private val allGranted: Boolean) {
+        fun a() = allGranted
+    }
+
+    fun a(callback: NPermissionCallBack) = request { _, denied, _ -> callback.onResult(NPermissionResult(denied.isEmpty())) }
 
     fun permissions(list: Array<String>) = a(list)
 
@@ -54,6 +75,10 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     /** Calls back once every permission is granted (asking the user for the missing ones first); a refusal ends it. */
     fun request(granted: OnPermissionsGranted) = request { list, denied, _ ->
         if (denied.isEmpty()) granted.onGranted(list, true)
+    }
+
+    fun request(result: OnPermissionsResult) = request { granted, denied, _ ->
+        result.onResult(REQUEST_CODE, granted, denied.isEmpty())
     }
 
     /** Whether the screen insists; the caller handles a refusal. */
@@ -132,6 +157,10 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
     companion object {
         private const val REQUEST_CODE = 0x4e50
+
+        /** PermissionsCallBack.onDenied's event: denied this time; NEVER: denied for good. */
+        const val EVENT_PERMISSION_DENIED = 1
+        const val EVENT_PERMISSION_NEVER = 2
         private val pending = HashMap<Int, NBasePermission.Callback>()
         private var nextCode = 1
 
@@ -172,6 +201,9 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
 
         @JvmStatic
         fun a(fragment: Fragment) = NPermissions(fragment.requireActivity())
+
+        @JvmStatic
+        fun a(activity: Activity) = NPermissions(activity as FragmentActivity)
 
         /** Permissions denied for good: only the app's settings can grant them. */
         @JvmStatic

@@ -65,6 +65,8 @@ class LauncherActivity : AppCompatActivity() {
             // end of issue 8
             // issue 9
             "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
+            "ImConversations" to cn.com.evsano.im.recent.ConversationListActivity::class.java,
+            "StickerEditer" to cn.com.evsano.im.session.emoji.StickerEditerActivity::class.java,
             // end of issue 9
             // issue 10
             "TeamTravel" to cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity::class.java,
@@ -85,6 +87,8 @@ class LauncherActivity : AppCompatActivity() {
             "CarOwnerTasks" to com.nio.vomorderuisdk.feature.task.CarOwnerTaskListActivity::class.java,
             "CityServiceQuery" to com.nio.vomorderuisdk.feature.order.details.CityServiceQueryActivity::class.java,
             "PeDetail" to com.nio.vomorderuisdk.feature.order.details.pe.PEDetailActivity::class.java,
+            "IntentOrderConfirm" to com.nio.vomorderuisdk.feature.order.intention.IntentOrderConfirmActivity::class.java,
+            "PayDialog" to com.nio.vomorderuisdk.feature.pay.PayDialogActivity::class.java,
             // end of issue 11
             // issue 12
             "BatteryRent" to com.nio.vom.feature.bill.battery.BatteryRentActivity::class.java,
@@ -98,8 +102,13 @@ class LauncherActivity : AppCompatActivity() {
             "IntroPage" to com.nio.integrated.feature.intro.IntroPageActivity::class.java,
             // end of issue 12
             // issue 13
+            "FavoriteCar" to com.nio.app.favoritecar.activity.FavoriteCarActivity::class.java,
             "BatteryRentalHome" to com.nio.app.br.home.BrHomeActivity::class.java,
             "BatteryRentalOrder" to com.nio.app.br.order.detail.BrOdActivity::class.java,
+            "MyCertificates" to com.nio.app.certificate.ui.feature.list.MyCertificatesActivity::class.java,
+            "CertificatesAdd" to com.nio.app.certificate.ui.feature.add.CertificatesAddActivity::class.java,
+            "CertificateAuthorityHistory" to com.nio.app.certificate.ui.feature.authorize.list.AuthorityHistoryListActivity::class.java,
+            "CertificateAuthorization" to com.nio.app.certificate.ui.feature.authorize.apply.AuthorizationApplicationActivity::class.java,
             // end of issue 13
             // issue 14
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
@@ -134,6 +143,7 @@ class LauncherActivity : AppCompatActivity() {
             "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
             "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             "TopicSearch" to com.nio.community.ui.activity.TopicSearchActivity::class.java,
+            "VirtualKeyList" to com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java,
             // end of issue 18
             // issue 19
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
@@ -145,8 +155,20 @@ class LauncherActivity : AppCompatActivity() {
             "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
             // end of issue 19
             // issue 20
+            "VehicleStatus" to com.calrario.control.ui.status.VehicleStatusActivity::class.java,
+            "VehicleNFCKeys" to com.calrario.setup.VehicleNFCKeysActivity::class.java,
+            "RemoteFOTA" to com.calrario.setup.RemoteFOTAActivity::class.java,
+            "CloudPhotoPreview" to com.calrario.gallery.CloudPhotoPreviewActivity::class.java,
             // end of issue 20
             // issue 21
+            // part B
+            "Friends" to com.nio.friends.FriendsActivity::class.java,
+            "CommunitySearch" to com.nio.search.ui.SearchResultActivity::class.java,
+            "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
+            "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
+            "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
+            "H5Bridge" to cn.com.evsano.web.H5Activity::class.java,
+            "IdCardScan" to com.pelrofen.idcardscan.sdk.ISCardScanActivity::class.java,
             // end of issue 21
         )
     }

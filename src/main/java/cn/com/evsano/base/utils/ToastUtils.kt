@@ -17,7 +17,18 @@ object ToastUtils {
     @JvmStatic
     fun a(@androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(App.instance, resId)
 
+    @JvmStatic
+    fun a(message: String?) = show(message)
+
     /** Through the given context's application, or the app's when there is none. */
     @JvmStatic
     fun show(context: android.content.Context?, message: String?) = ToastUtil.show(context ?: App.instance, message)
+
+    /** The string [resId], through the given context's application (or the app's). */
+    @JvmStatic
+    fun show(context: android.content.Context?, @androidx.annotation.StringRes resId: Int) =
+        ToastUtil.showToast(context ?: App.instance, resId)
+
+    @JvmStatic
+    fun a(context: android.content.Context?, message: String?) = show(context, message)
 }
