@@ -17,6 +17,10 @@ public final class StatMap {
         return value == null ? this : put(key, value);
     }
 
+    public StatMap append(String key, String value) {
+        return put(key, value);
+    }
+
     public StatMap add(String key, String value) {
         return put(key, value);
     }

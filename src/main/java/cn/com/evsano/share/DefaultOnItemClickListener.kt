@@ -3,6 +3,7 @@ package cn.com.evsano.share
 import android.app.Activity
 import android.content.Intent
 import cn.com.evsano.share.data.ShareData
+import cn.com.evsano.share.data.ShareItemBean
 import cn.com.evsano.share.iinterface.IShareCallback
 
 /**
@@ -12,6 +13,13 @@ import cn.com.evsano.share.iinterface.IShareCallback
 class DefaultOnItemClickListener(private val activity: Activity, private val callback: IShareCallback) {
     interface OnItemClickListener {
         fun onItemClick(channel: Int, shareData: ShareData)
+    }
+
+    /** Hears a tap on an entry of a share sheet built from [ShareItemBean]s; true when it handled the tap. */
+    interface OnClickListener {
+        fun onShareClick(position: Int, item: ShareItemBean, callback: IShareCallback): Boolean
+
+        fun onItemClick(position: Int, item: ShareItemBean): Boolean
     }
 
     private var needCallback = true

@@ -129,6 +129,12 @@ class LauncherActivity : AppCompatActivity() {
             "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
             "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             "TopicSearch" to com.nio.community.ui.activity.TopicSearchActivity::class.java,
+            "CommunityAt" to com.nio.community.ui.activity.CommunityAtActivity::class.java,
+            "CommunityLocation" to com.nio.community.ui.activity.LocationActivity::class.java,
+            "InviteDriveEvaluation" to com.nio.community.ui.activity.InviteDriveEvaluationActivity::class.java,
+            "CommunityChannels" to com.nio.community.ui.activity.ChannelListActivity::class.java,
+            "CommunityTopicDetail" to com.nio.community.ui.activity.CommunityTopicDetailActivity::class.java,
+            "CommunityCreate" to com.nio.community.ui.activity.CommunityCreateActivity::class.java,
             "VirtualKeyList" to com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java,
             // end of issue 18
             // issue 19

@@ -38,7 +38,7 @@ public class NSImageHelper
 
     /**
      * Null or non-network images run onFinished at once, on the calling thread. Otherwise the
-     * download runs on Schedulers.b() and the copy and onFinished run on the main thread. If
+     * download runs on Schedulers.io() and the copy and onFinished run on the main thread. If
      * storage is missing, callback.onFailed runs instead of onFinished.
      */
     public void downloadImage(NSImage nSImage, Runnable onFinished)
@@ -49,7 +49,7 @@ public class NSImageHelper
             return;
         }
         if (isStorageAvailable()) {
-            Observable.just(nSImage).flatMap(image -> NSConfiguration.getInstance().getImageLoader().download(image, NSConfiguration.getInstance().getStorageDir())).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<NSImage>) image -> {
+            Observable.just(nSImage).flatMap(image -> NSConfiguration.getInstance().getImageLoader().download(image, NSConfiguration.getInstance().getStorageDir())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<NSImage>) image -> {
                 copyImage(image);
                 onFinished.run();
             }, onError -> {
@@ -85,7 +85,7 @@ public class NSImageHelper
                 saveImage(image);
                 copyImage(image);
                 return image;
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(img -> NSConfiguration.getInstance().logDebug(TAG, "[handle images] - accept"), throwable -> NSConfiguration.getInstance().logError(TAG, "[handle images] - handle multiImages failed " + throwable.getMessage()), () -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(img -> NSConfiguration.getInstance().logDebug(TAG, "[handle images] - accept"), throwable -> NSConfiguration.getInstance().logError(TAG, "[handle images] - handle multiImages failed " + throwable.getMessage()), () -> {
                 NSConfiguration.getInstance().logDebug(TAG, "[handle images] - complete");
                 handleImages(list, onFinished);
             });
@@ -229,7 +229,7 @@ public class NSImageHelper
      * all() emits true only if every downloaded image is a local file; an empty list yields true.
      */
     public void handleImages(List<NSImage> list, Runnable onFinished) {
-        Observable.fromIterable(list).flatMap(item -> NSConfiguration.getInstance().getImageLoader().download(item, NSConfiguration.getInstance().getStorageDir())).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).all(img -> img.isLocalFile()).d(result -> {
+        Observable.fromIterable(list).flatMap(item -> NSConfiguration.getInstance().getImageLoader().download(item, NSConfiguration.getInstance().getStorageDir())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).all(img -> img.isLocalFile()).subscribe(result -> {
             NSConfiguration.getInstance().logDebug(TAG, "[download images] - image convert complete >> " + result);
             if (result.booleanValue()) {
                 onFinished.run();

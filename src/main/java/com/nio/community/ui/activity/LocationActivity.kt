@@ -1,0 +1,17 @@
+package com.nio.community.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.nio.community.R
+import com.nio.community.ui.fragment.LocationFragment
+
+/** Chooses the place a post names (LocationFragment); the chosen place is the result. */
+class LocationActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.community_fragment_activity)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.communityContainer, LocationFragment()).commitNow()
+        }
+    }
+}

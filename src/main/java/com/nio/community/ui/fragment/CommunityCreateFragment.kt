@@ -1,0 +1,102 @@
+package com.nio.community.ui.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import cn.com.evsano.base.Rx2Helper
+import cn.com.evsano.common.base.dialog.CommonAlertDialog
+import com.google.gson.Gson
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.nio.community.R
+import com.nio.community.api.CommunityApi
+import com.nio.community.common.model.Draft
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * Writes a post: the topics named as "#name#" show under the text; "publish" posts text and topics. Leaving with
+ * text asks whether to keep it as a draft, which the next visit restores.
+ */
+class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
+    private val disposables = CompositeDisposable()
+    private val content get() = requireView().findViewById<EditText>(R.id.createContent)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        disposables.add(RxTextView.textChanges(content).map { it.toString() }.map(`CommunityCreateFragment$$Lambda$17`.`$instance`)
+            .subscribe { topics -> view.findViewById<TextView>(R.id.createTopics).text = (topics as List<*>).joinToString(" ") { "#$it#" } })
+        disposables.add(Observable.fromCallable { readDraft() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(`CommunityCreateFragment$$Lambda$22`(this, true), `CommunityCreateFragment$$Lambda$19`(this)))
+        view.findViewById<View>(R.id.createPublish).setOnClickListener { publish() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (content.text.isBlank()) return requireActivity().finish()
+                CommonAlertDialog.Builder(requireActivity()).setMessage(getString(R.string.community_create_keep_draft))
+                    .setPositiveButton(R.string.community_create_keep, `CommunityCreateFragment$$Lambda$20`(this@CommunityCreateFragment))
+                    .setNegativeButton(R.string.community_create_discard, `CommunityCreateFragment$$Lambda$20`(this@CommunityCreateFragment))
+                    .create().show()
+            }
+        })
+    }
+
+    private fun drafts() = requireContext().getSharedPreferences(DRAFTS, Context.MODE_PRIVATE)
+
+    private fun readDraft(): Draft = drafts().getString(DRAFT, null)?.let { Gson().fromJson(it, Draft::class.java) } ?: Draft()
+
+    /** [restored]: the draft comes from an earlier visit, which the user is told. */
+    fun onDraftLoaded(restored: Boolean, draft: Draft) {
+        if (draft.content.isNullOrEmpty()) return
+        content.setText(draft.content)
+        if (restored) Toast.makeText(context, R.string.community_create_draft_restored, Toast.LENGTH_SHORT).show()
+    }
+
+    fun handleError(throwable: Throwable) {
+        Timber.w(throwable, "post creation failed")
+        Toast.makeText(context ?: return, R.string.community_create_failed, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The leave dialog: keep the text as the draft, or drop it; either way the screen closes. */
+    fun onDialogClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        val drafts = drafts().edit()
+        if (which == DialogInterface.BUTTON_POSITIVE) drafts.putString(DRAFT, Gson().toJson(Draft(content.text.toString()))) else drafts.remove(DRAFT)
+        drafts.apply()
+        requireActivity().finish()
+    }
+
+    private fun publish() {
+        val text = content.text.toString()
+        if (text.isBlank()) return
+        disposables.add(CommunityApi.get().createPost(mapOf("content" to text, "topics" to parseText(text)))
+            .compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterModel())
+            .subscribe({
+                drafts().edit().remove(DRAFT).apply()
+                requireActivity().setResult(Activity.RESULT_OK)
+                requireActivity().finish()
+            }, `CommunityCreateFragment$$Lambda$19`(this)))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val DRAFTS = "community_drafts"
+        private const val DRAFT = "post"
+        private val TOPIC = Regex("#([^#\\s]+)#")
+
+        /** The topics the text names as "#name#", in order, each once. */
+        @JvmStatic
+        fun parseText(text: String): List<String> = TOPIC.findAll(text).map { it.groupValues[1] }.distinct().toList()
+    }
+}

@@ -1,0 +1,61 @@
+package com.nio.community.ui.activity
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.server.ServerStandIn
+import com.nio.community.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityCreateActivityTest {
+    private lateinit var server: ServerStandIn
+
+    @Before
+    fun setUp() {
+        server = ServerStandIn.start()
+        NIONetwork.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theTopicsNamedInTheTextShowAndArePublishedWithIt() {
+        val activity = Robolectric.buildActivity(CommunityCreateActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.createContent).setText("周末 #环湖# 骑行，#环湖# 再来 #露营#")
+        assertEquals("#环湖# #露营#", activity.findViewById<TextView>(R.id.createTopics).text.toString())
+        activity.findViewById<TextView>(R.id.createPublish).performClick()
+        awaitMain { activity.isFinishing }
+        val body = JSONObject(server.requests().last { it.path == "/app/api/social/v2/post/create" }.body)
+        assertEquals("[\"环湖\",\"露营\"]", body.getJSONArray("topics").toString())
+    }
+
+    @Test
+    fun leavingWithTextKeepsADraftThatTheNextVisitRestores() {
+        val first = Robolectric.buildActivity(CommunityCreateActivity::class.java).setup().get()
+        first.findViewById<EditText>(R.id.createContent).setText("写了一半")
+        first.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(first.isFinishing)
+
+        val second = Robolectric.buildActivity(CommunityCreateActivity::class.java).setup().get()
+        awaitMain { second.findViewById<EditText>(R.id.createContent).text.toString() == "写了一半" }
+        assertEquals("已恢复上次的草稿", ShadowToast.getTextOfLatestToast())
+    }
+}
