@@ -67,6 +67,8 @@ public final class ServerStandIn {
             // end of issue 20
             // issue 21
             "push.json", "licence.json", "umeng.json",
+            "social_i21.json",
+            "invoice_i21.json",
             // end of issue 21
     };
 

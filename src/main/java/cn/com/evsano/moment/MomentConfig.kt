@@ -3,7 +3,7 @@ package cn.com.evsano.moment
 import android.content.Context
 import cn.com.evsano.start.App
 
-/** The moments module's settings: its context is the app's. */
+/** The moments module's settings: the application context its work runs in. */
 object MomentConfig {
     @JvmStatic
     fun a(): Context = App.instance

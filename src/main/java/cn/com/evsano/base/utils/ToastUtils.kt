@@ -23,4 +23,9 @@ object ToastUtils {
 
     @JvmStatic
     fun a(context: android.content.Context?, message: String?) = show(context, message)
+
+    /** The string [resId], through the given context's application (or the app's). */
+    @JvmStatic
+    fun show(context: android.content.Context?, @androidx.annotation.StringRes resId: Int) =
+        ToastUtil.showToast(context ?: App.instance, resId)
 }

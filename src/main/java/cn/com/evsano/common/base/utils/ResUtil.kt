@@ -19,4 +19,9 @@ object ResUtil {
 
     @JvmStatic
     fun a(context: Context, @StringRes resId: Int, vararg args: Any?): String = getString(context, resId, *args)
+
+    /** The drawable of [resId] in the given context. */
+    @JvmStatic
+    fun d(context: Context, @androidx.annotation.DrawableRes resId: Int): android.graphics.drawable.Drawable? =
+        androidx.core.content.ContextCompat.getDrawable(context, resId)
 }

@@ -20,9 +20,6 @@ object ToastUtil {
 
     /** Nothing without a context or a message. */
     @JvmStatic
-    fun a(context: Context?, message: String?) = show(context, message)
-
-    @JvmStatic
     fun show(context: Context?, message: String?) {
         if (context == null || message.isNullOrEmpty()) return
         Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
@@ -33,4 +30,8 @@ object ToastUtil {
     fun showToast(context: Context?, message: String?) {
         context?.let { show(it, message) }
     }
+
+    /** [show] under the name the community code calls it by. */
+    @JvmStatic
+    fun a(context: Context?, message: String?) = show(context, message)
 }
