@@ -20,6 +20,9 @@ object ToastUtil {
 
     /** Nothing without a context or a message. */
     @JvmStatic
+    fun a(context: Context?, message: String?) = show(context, message)
+
+    @JvmStatic
     fun show(context: Context?, message: String?) {
         if (context == null || message.isNullOrEmpty()) return
         Toast.makeText(context.applicationContext, message, Toast.LENGTH_SHORT).show()
