@@ -103,4 +103,19 @@ public final class NioStats {
         params.put("extras", Arrays.toString(extras));
         record("page_end", page, params);
     }
+
+    /** A page view of the comment pages (kind page) with its parameters. */
+    public static void trackPageView(Object page, String name, StatMap params) {
+        record("page", name, params == null ? null : params.map());
+    }
+
+    /** A click event (kind click). */
+    public static void trackClick(Context context, String event, StatMap params) {
+        record("click", event, params == null ? null : params.map());
+    }
+
+    /** A custom event with its parameters. */
+    public static void trackCustomEvent(Context context, String event, StatMap params) {
+        record("event", event, params == null ? null : params.map());
+    }
 }

@@ -30,6 +30,11 @@ public final class StatMap {
         return put(key, value);
     }
 
+    /** A list of texts, as the JSON array that the SDK sends. */
+    public StatMap putList(String key, java.util.List<String> values) {
+        return put(key, new org.json.JSONArray(values).toString());
+    }
+
     Map<String, String> map() {
         return map;
     }

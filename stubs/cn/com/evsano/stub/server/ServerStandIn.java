@@ -68,6 +68,7 @@ public final class ServerStandIn {
             // issue 21
             "social_i21.json",
             "invoice_i21.json",
+            "comment_i21.json",
             // end of issue 21
     };
 

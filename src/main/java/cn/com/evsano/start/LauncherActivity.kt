@@ -148,6 +148,7 @@ class LauncherActivity : AppCompatActivity() {
             "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
             "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
             "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
+            "CommentDetail" to com.nio.comment.ui.activity.CommentDetailActivity::class.java,
             // end of issue 21
         )
     }

@@ -533,8 +533,8 @@ public class CommentDetailFragment extends CommentBaseFragment {
                 if (detailBean.publisher != null) {
                     ProfileBean user = detailBean.publisher;
                     // Appending "" turns the account id into a string.
-                    params.put("author_account_id", user.account_id + "")
-                            .put("author_nickname", user.name);
+                    params.put("author_account_id", user.getAccountId() + "")
+                            .put("author_nickname", user.getName());
                 }
                 if (TextUtils.equals(BlockType.ACTIVITY.getValue(), resourceType)) {
                     params.put("activity_name", detailBean.content)
