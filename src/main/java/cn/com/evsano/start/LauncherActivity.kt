@@ -157,6 +157,7 @@ class LauncherActivity : AppCompatActivity() {
             "RecordVideo" to com.nio.media.sdk.ui.activity.RecordVideoActivity::class.java,
             "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
             "CommentDetail" to com.nio.comment.ui.activity.CommentDetailActivity::class.java,
+            "GalleryPreview" to nio.com.gallery.internal.ui.CommonPreviewActivity::class.java,
             // end of issue 21
         )
     }
