@@ -73,6 +73,7 @@ public final class ServerStandIn {
             "social_i21.json",
             "invoice_i21.json",
             "push.json", "licence.json", "umeng.json",
+            "comment_i21.json",
             // end of issue 21
     };
 

@@ -175,6 +175,8 @@ class LauncherActivity : AppCompatActivity() {
             "InvoiceDetail" to com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity::class.java,
             "H5Bridge" to cn.com.evsano.web.H5Activity::class.java,
             "IdCardScan" to com.pelrofen.idcardscan.sdk.ISCardScanActivity::class.java,
+            "CommentDetail" to com.nio.comment.ui.activity.CommentDetailActivity::class.java,
+            "GalleryPreview" to nio.com.gallery.internal.ui.CommonPreviewActivity::class.java,
             // end of issue 21
         )
     }
