@@ -61,7 +61,7 @@ public final class ServerStandIn {
             "powerhome.json", "cashier.json",
             // end of issue 17
             // issue 18
-            "moments.json", "unlock.json", "topics.json", "community.json",
+            "moments.json", "unlock.json", "topics.json", "community_i18.json",
             // end of issue 18
             // issue 19
             "pin.json", "mall.json", "voucher.json", "sign.json",
