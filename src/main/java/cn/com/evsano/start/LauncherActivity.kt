@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 class LauncherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cn.com.evsano.im.IMManager.onMainActivityCreate() // the IM work that the app's main screen starts
         setContentView(R.layout.activity_launcher)
         val names = SCREENS.keys.toList()
         val list = findViewById<ListView>(R.id.launcher_list)
