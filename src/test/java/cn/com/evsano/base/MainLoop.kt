@@ -1,6 +1,9 @@
 package cn.com.evsano.base
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import org.robolectric.Shadows.shadowOf
 
@@ -19,4 +22,11 @@ fun <T> LiveData<T>.collect(): MutableList<T?> {
     val values = mutableListOf<T?>()
     observeForever { values += it }
     return values
+}
+
+/** The first view below [view] (itself included) that is a TextView showing [text]. */
+fun findText(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
 }

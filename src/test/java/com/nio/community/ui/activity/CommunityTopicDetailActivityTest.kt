@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.community.R
@@ -32,12 +33,6 @@ class CommunityTopicDetailActivityTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun open() = Robolectric.buildActivity(CommunityTopicDetailActivity::class.java,
         Intent().putExtra("topic_id", 501L)).setup().get()

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.community.R
@@ -39,12 +40,6 @@ class LocationActivityTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun typedTextSearchesPlacesAndAClickChoosesThePlace() {
