@@ -150,6 +150,7 @@ class LauncherActivity : AppCompatActivity() {
             "CommunityChannels" to com.nio.community.ui.activity.ChannelListActivity::class.java,
             "CommunityTopicDetail" to com.nio.community.ui.activity.CommunityTopicDetailActivity::class.java,
             "CommunityCreate" to com.nio.community.ui.activity.CommunityCreateActivity::class.java,
+            "NoteCreate" to com.nio.community.ui.activity.NoteCreateActivity::class.java,
             "VirtualKeyList" to com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java,
             // end of issue 18
             // issue 19

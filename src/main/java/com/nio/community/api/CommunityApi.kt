@@ -14,7 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** The community server calls (topics, people to mention, places, drive-evaluation invitations, channels, posts). */
+/** The community server calls (topics, people to mention, places, drive-evaluation invitations, channels, posts, notes). */
 interface CommunityApi {
     @GET("app/api/social/v2/topic/hot")
     fun getHotTopics(): Observable<BaseModel<List<TopicSearchItem>>>
@@ -42,6 +42,9 @@ interface CommunityApi {
 
     @POST("app/api/social/v2/post/create")
     fun createPost(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Any>>
+
+    @POST("app/api/social/v2/note/create")
+    fun createNote(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseModel<Any>>
 
     companion object {
         fun get(): CommunityApi = NIONetwork.getInstance().create(CommunityApi::class.java)

@@ -42,7 +42,7 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
                 if (content.text.isBlank()) return requireActivity().finish()
                 CommonAlertDialog.Builder(requireActivity()).setMessage(getString(R.string.community_create_keep_draft))
                     .setPositiveButton(R.string.community_create_keep, `CommunityCreateFragment$$Lambda$20`(this@CommunityCreateFragment))
-                    .setNegativeButton(R.string.community_create_discard, `CommunityCreateFragment$$Lambda$20`(this@CommunityCreateFragment))
+                    .setNegativeButton(R.string.community_create_drop, `CommunityCreateFragment$$Lambda$20`(this@CommunityCreateFragment))
                     .create().show()
             }
         })
