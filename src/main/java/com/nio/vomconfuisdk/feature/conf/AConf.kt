@@ -36,7 +36,7 @@ class AConf : BActivityMvp() {
         }
         if (supportFragmentManager.findFragmentById(R.id.fl_conf) == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_conf, ConfFragment().apply { arguments = android.os.Bundle().apply { putString("carType", carType) } })
+                .replace(R.id.fl_conf, ConfFragment().apply { arguments = android.os.Bundle().apply { putString("carType", this@AConf.carType) } })
                 .commitNow()
         }
     }

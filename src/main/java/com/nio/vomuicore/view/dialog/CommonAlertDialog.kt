@@ -62,7 +62,7 @@ class CommonAlertDialog @JvmOverloads constructor(
     companion object {
         internal fun bind(view: View, dialog: BaseDialogFragment, message: String?, left: String?, right: String?,
                           leftListener: OnLeftClickListener?, rightListener: OnRightClickListener?) {
-            view.findViewById<TextView>(R.id.tv_content).text = message
+            view.findViewById<TextView>(R.id.tv_content).apply { addTextChangedListener(ContentTextWatcher(this)); text = message }
             view.findViewById<TextView>(R.id.tv_left).apply {
                 text = left
                 setOnClickListener { leftListener?.onLeftClick(); dialog.dismiss() }

@@ -61,6 +61,30 @@ class ConfiguratorTest {
     }
 
     @Test
+    fun summaryPageChangesAnOptionInItsDialogAndReloadsOnConfirm() {
+        val conf = Robolectric.buildActivity(AConf::class.java, Intent().putExtra("carType", "ES6")).setup().get()
+        val summary = conf.findViewById<TextView>(R.id.tv_summary)
+        waitFor { summary.text.isNotEmpty() }
+        assertEquals("ES6-2026-A", summary.text.toString())
+        conf.findViewById<View>(R.id.btn_change).performClick()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val options = root.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { options.adapter?.itemCount == 2 }
+
+        val optionCalls = count("/api/conf/v1/key/options")
+        options.laidOut().getChildAt(1).performClick()
+        waitFor { count("/api/conf/v1/key/options") == optionCalls + 1 }
+        settle()
+        assertEquals("carType=ES6&type=key&id=K2&powerCode=", server.requests().single { it.path == "/api/conf/v1/select" }.body)
+        server.put("/api/conf/v1/configure_map", """{"resultCode":"0000","resultData":{"configureMap":
+            {"key":{"id":"K2","featureType":"150"}},"mealID":"ES6-2026-B","alertTips":""}}""")
+        root.findViewById<View>(R.id.btn_sure).performClick()
+        waitFor { summary.text.toString() == "ES6-2026-B" }
+        assertEquals("ES6-2026-B", summary.text.toString())
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun keyDialogSelectsAnotherKeyAndReportsTheChangeOnConfirm() {
         val conf = Robolectric.buildActivity(AConf::class.java).setup().get()
         val changes = mutableListOf<Boolean>()

@@ -92,7 +92,7 @@ class BatteryBillTest {
     }
 
     @Test
-    fun autoTransferIsSubmittedThenClosedAfterTheConfirm() {
+    fun autoTransferIsSubmittedThenClosedAfterTheConfirmAndItsAccountEditAsksBeforeLeaving() {
         val activity = Robolectric.buildActivity(TTOpenAutoActivity::class.java, Intent().putExtra("orderNo", "O1")).setup().get()
         activity.findViewById<TextView>(R.id.tv_commit).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
@@ -103,6 +103,13 @@ class BatteryBillTest {
         waitFor { activity.isFinishing }
         assertEquals("自动电汇已关闭", ShadowToast.getTextOfLatestToast())
         assertEquals("orderNo=O1&enable=false", requests("bill/transfer/auto")[1].body)
+
+        activity.supportFragmentManager.findFragmentById(R.id.fl_account)!!.requireView().performClick()
+        val edit = Robolectric.buildActivity(TTPayActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        edit.onBackPressed()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.toString() == edit.getString(R.string.vom_tt_open_confirm_edit) }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_right).performClick()
+        assertTrue(edit.isFinishing)
     }
 
     @Test
