@@ -63,6 +63,7 @@ class LauncherActivity : AppCompatActivity() {
             "RedPacketCreate" to cn.com.evsano.redpacket.app.ui.activity.RedPacketCreateActivity::class.java,
             "CreateCommunityGroup" to cn.com.evsano.user.app.communitygroup.CreateCommunityGroupFirstActivity::class.java,
             "GroupDetails" to cn.com.evsano.user.app.group.GroupDetailsActivity::class.java,
+            "CommunityMembers" to cn.com.evsano.app.community.CommunityMembersActivity::class.java,
             // end of issue 8
             // issue 9
             "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,

@@ -11,6 +11,7 @@ import cn.com.evsano.app.community.widget.CommunityInfoItemView
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.im.R
+import cn.com.evsano.start.LauncherActivity
 import cn.com.evsano.stub.server.ServerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +39,10 @@ class CommunityMembersActivityTest {
     fun tearDown() = server.stop()
 
     private fun open(): CommunityMembersActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityMembersActivity::class.java).putExtra("id", "C100")
-        return Robolectric.buildActivity(CommunityMembersActivity::class.java, intent).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
+                .putExtra(LauncherActivity.EXTRA_SCREEN, "CommunityMembers").putExtra("id", "C100")).setup().get()
+        return Robolectric.buildActivity(CommunityMembersActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
     }
 
     private fun list(activity: CommunityMembersActivity) = activity.findViewById<RecyclerView>(R.id.members_list).also {

@@ -14,13 +14,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.com.evsano.account.AccountManager;
 import cn.com.evsano.base.utils.ToastUtils;
 import cn.com.evsano.im.R;
+import cn.com.evsano.im.teamtravel.bean.SyncCarRequest;
+import cn.com.evsano.im.teamtravel.bean.TeamupJoinListResponse;
 import cn.com.evsano.user.app.friend.model.GroupNotice;
 import cn.com.evsano.user.app.group.modle.IMGroupInfo;
 import cn.com.evsano.user.app.group.modle.IMGroupMembers;
 import cn.com.evsano.user.app.group.presenter.GroupDetailsContract;
 import cn.com.evsano.user.app.group.presenter.GroupDetailsPresenterImpl;
 
-/** A user group's details: name, notice, the user's alias in it, chat-top, quitting. Extra group_id. */
+import java.util.List;
+
+/** A user group's details: name, notice, the user's alias in it, chat-top, car sync, joined teams, quitting. Extra group_id. */
 public class GroupDetailsActivity extends AppCompatActivity implements GroupDetailsContract.GroupDetailsView {
     private GroupDetailsPresenterImpl mPresenter;
     private String mGroupId;
@@ -28,6 +32,7 @@ public class GroupDetailsActivity extends AppCompatActivity implements GroupDeta
     private TextView mNotice;
     private EditText mAlias;
     private CheckBox mChatTop;
+    private TextView mTeamups;
     private final CompoundButton.OnCheckedChangeListener mChatTopListener = (button, checked) -> mPresenter.setChatTop2(mGroupId, checked);
 
     public static void start(Context context, String groupId) {
@@ -43,6 +48,7 @@ public class GroupDetailsActivity extends AppCompatActivity implements GroupDeta
         mNotice = findViewById(R.id.group_details_notice);
         mAlias = findViewById(R.id.group_details_alias);
         mChatTop = findViewById(R.id.group_details_chat_top);
+        mTeamups = findViewById(R.id.group_details_teamups);
         mPresenter = new GroupDetailsPresenterImpl(this, mGroupId);
         mChatTop.setOnCheckedChangeListener(mChatTopListener);
         mAlias.setOnEditorActionListener((v, actionId, event) -> {
@@ -52,9 +58,17 @@ public class GroupDetailsActivity extends AppCompatActivity implements GroupDeta
             mPresenter.setGroupAlias2(mGroupId, mAlias.getText().toString().trim());
             return true;
         });
+        ((CheckBox) findViewById(R.id.group_details_sync_car)).setOnCheckedChangeListener((button, checked) -> {
+            SyncCarRequest request = new SyncCarRequest();
+            request.setGroupId(mGroupId);
+            request.setValue(checked);
+            mPresenter.syncCar2(request);
+        });
         findViewById(R.id.group_details_quit).setOnClickListener(v -> mPresenter.quitGroup(mGroupId, AccountManager.getInstance().getAccountId()));
         mPresenter.loadGroupInfo(mGroupId);
         mPresenter.loadNotice(mGroupId);
+        mPresenter.loadJoinedTeamups();
+        mPresenter.requestGroupPwd(mGroupId);
     }
 
     @Override
@@ -93,6 +107,11 @@ public class GroupDetailsActivity extends AppCompatActivity implements GroupDeta
     @Override
     public void setChatTopEnabled(boolean enable) {
         setChatTopState(enable);
+    }
+
+    @Override
+    public void showTeamupList(List<TeamupJoinListResponse> responses) {
+        mTeamups.setText(getString(R.string.group_details_teamups, responses == null ? 0 : responses.size()));
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import cn.com.evsano.account.AccountManager
 import cn.com.evsano.account.R
+import cn.com.evsano.account.login.ui.activity.LoginCountryCodeSelectActivity
 import cn.com.evsano.account.login.ui.activity.LoginMainActivity
 import cn.com.evsano.account.login.ui.activity.LoginThirdAddProfileActivity
 import cn.com.evsano.account.login.ui.view.LoginPolicyLayout
@@ -82,6 +84,21 @@ class LoginMainFragmentTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         awaitMain { false }
         assertFalse(server.requests().any { it.path == "/acc/2c/login/verify_code" })
+    }
+
+    @Test
+    fun aPickedCountryCodeShowsOnTheLoginPage() {
+        val activity = open()
+        val code = activity.findViewById<TextView>(R.id.tv_country_code)
+        assertEquals("+86", code.text.toString())
+        code.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(10010, started.requestCode)
+        val picker = Robolectric.buildActivity(LoginCountryCodeSelectActivity::class.java, started.intent).setup().get()
+        val list = picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        list.performItemClick(null, 1, 1)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("+852", code.text.toString())
     }
 
     @Test
