@@ -102,6 +102,7 @@ class LauncherActivity : AppCompatActivity() {
             "Configurator" to com.nio.vomconfuisdk.feature.conf.AConf::class.java,
             "SelectVersion" to com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java,
             "IntroPage" to com.nio.integrated.feature.intro.IntroPageActivity::class.java,
+            "CreateOrder" to com.nio.integrated.feature.order.CreateOrderActivity::class.java,
             // end of issue 12
             // issue 13
             "FavoriteCar" to com.nio.app.favoritecar.activity.FavoriteCarActivity::class.java,

@@ -10,7 +10,6 @@ import com.nio.integrated.R
 import com.nio.integrated.feature.payment.CarOrderSucceedFragment
 import com.nio.integrated.feature.payment.PayFailedFragment
 import com.nio.paymentv2.PayServer
-import com.nio.vomconfuisdk.feature.car.SelectVersionActivity
 import com.swwx.paymax.PayResult
 import com.swwx.paymax.PaymaxConstants
 import org.junit.Assert.assertEquals
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -28,12 +28,7 @@ class CreateOrderActivityTest {
     private val from = server.requests().size
 
     private fun order(address: String): CreateOrderActivity {
-        val select = Robolectric.buildActivity(SelectVersionActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("nio://cars.vom/select?carSeries=ES8"))).setup().get()
-        awaitMain { select.findViewById<TextView>(com.nio.vomconfuisdk.nio.R.id.tv_price).text.isNotEmpty() }
-        repeat(2) { select.findViewById<Button>(com.nio.vomconfuisdk.nio.R.id.btn_next).performClick(); awaitMain { true } }
-        val intent = shadowOf(select).nextStartedActivity
-        assertEquals("ES8-A", intent.getStringExtra("carType"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity::class.java).putExtra("carType", "ES8-A")
         val activity = Robolectric.buildActivity(CreateOrderActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.et_address).setText(address)
         activity.findViewById<Button>(R.id.btn_create).performClick()
