@@ -56,6 +56,7 @@ class LauncherActivity : AppCompatActivity() {
             "ReportVirtualCharger" to cn.com.evsano.chargingpile.ui.ReportVirtualChargerActivity::class.java,
             "ResourceCollection" to cn.com.evsano.chargingpile.ui.ResourceCollectionActivity::class.java,
             "SGCV2G" to cn.com.evsano.chargingpile.ui.charging.SGCV2GActivity::class.java,
+            "ChargingPileShareH5" to cn.com.evsano.chargingpile.ui.shareh5.ChargingPileShareH5Activity::class.java,
             // end of issue 7
             // issue 8
             "Login" to cn.com.evsano.account.login.ui.activity.LoginMainActivity::class.java,

@@ -14,6 +14,7 @@ import cn.com.evsano.base.UserLocation
 import cn.com.evsano.chargingmap.checkversion.MapVersionManager
 import cn.com.evsano.chargingmap.service.model.RecommendResource
 import cn.com.evsano.chargingmap.service.model.ResourceType
+import cn.com.evsano.chargingmap.statistics.ResourceEvent
 import cn.com.evsano.chargingmap.service.model.VehicleBatteryDataModel
 import cn.com.evsano.chargingmap.ui.PoiSearchActivity
 import cn.com.evsano.chargingmap.view.adapter.MapSortAdapter
@@ -26,6 +27,7 @@ import cn.com.evsano.common.base.storage.BaseData
 import cn.com.evsano.chargingpile.ItemMarker
 import cn.com.evsano.chargingpile.data.api.SimpleMapCardData
 import cn.com.evsano.chargingpile.data.model.PowerSwapInfo
+import cn.com.evsano.chargingpile.statistics.MapPageSwappinClickTrackAction
 import cn.com.evsano.map.R
 import cn.com.evsano.map.android.clustering.ClusterManager
 import cn.com.evsano.map.databinding.ActivityMapBinding
@@ -140,6 +142,9 @@ class MapActivity : AppCompatActivity() {
     fun resourceRequestManager(): ResourceRequestManager? = resourceRequestManager
 
     fun onClusterItemClicked(item: ItemMarker): Boolean {
+        if (item.data.getPower()?.getResourceType() == ResourceType.POWER_SWAP) {
+            MapPageSwappinClickTrackAction(ResourceEvent(resourcesId = item.data.getPower()?.getId()), this, this).track()
+        }
         markerManager.select(item)
         showCard(item.data)
         return true

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.chargingmap.service.model.RecommendResource
 import cn.com.evsano.common.base.adapter.BaseRecyclerAdapter
-import cn.com.evsano.chargingpile.statistics.TrackEvent
+import cn.com.evsano.chargingpile.statistics.ResourceListsExpoTrackAction
 
 /**
  * Tracks each recommended resource once when it comes into view in the list ("resourcelistsexpo"), with its
@@ -42,12 +42,7 @@ class RecommendResourceListExposure(
             val resource = items[index] as? RecommendResource ?: continue
             val id = resource.id ?: continue
             if (exposed.add(id)) {
-                TrackEvent.track("resourcelistsexpo", mapOf(
-                    "resourceid" to id,
-                    "position" to "0-$index",
-                    "resourcetype" to resource.type?.name,
-                    "sortmodel" to (sortView as? TextView)?.text?.toString()
-                ))
+                ResourceListsExpoTrackAction(resource, index, null, (sortView as? TextView)?.text?.toString(), activity, activity).track()
             }
         }
     }

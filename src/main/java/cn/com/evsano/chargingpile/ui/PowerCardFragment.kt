@@ -22,13 +22,16 @@ import cn.com.evsano.base.Rx2Helper
 import cn.com.evsano.base.utils.ToastUtils
 import cn.com.evsano.chargingmap.Result
 import cn.com.evsano.chargingmap.service.model.ResourceType
+import cn.com.evsano.chargingmap.statistics.ResourceCardEvent
 import cn.com.evsano.chargingmap.view.MarkerManager
 import cn.com.evsano.chargingmap.view.common.PowerChargerCardView
 import cn.com.evsano.chargingmap.view.common.PowerSwapCardView
 import cn.com.evsano.chargingmap.view.common.PowerSwapCloneCardView
 import cn.com.evsano.chargingpile.data.api.PEApi
 import cn.com.evsano.chargingpile.data.model.PowerSwapInfo
+import cn.com.evsano.chargingpile.statistics.CsCardBackClickTrackAction
 import cn.com.evsano.chargingpile.statistics.TrackEvent
+import cn.com.evsano.chargingpile.ui.charging.SGCV2GActivity
 import cn.com.evsano.chargingpile.ui.powerswap.ChargingPowerSwapActivity
 import cn.com.evsano.chargingpile.utils.SgcH5TokenManager
 import cn.com.evsano.common.base.dialog.CommonAlertDialog
@@ -65,6 +68,7 @@ class PowerCardFragment : Fragment() {
     private val powerChargerCardViewListener by lazy {
         object : PowerChargerCardView.Listener {
             override fun onClose() {
+                CsCardBackClickTrackAction(ResourceCardEvent(resourcesId = binding.powerChargerCard.resourceId), context, context).track()
                 hideAllCards()
                 onPowerChargerCardClosed()
             }
@@ -309,12 +313,13 @@ class PowerCardFragment : Fragment() {
         // A true result means login is needed, so nothing is requested. With no activity the check
         // yields false and the request goes ahead.
         if (isLoggedIn()) return
-        // On success, second.second is stored as the token and marked valid. On failure the same
+        // On success, second.second is stored as the token and marked valid, and the V2G page opens. On failure the same
         // slot holds the error text, which is shown as a toast.
         startV2GSgcH5().observe(this, Observer { result ->
             if (result.first) {
                 SgcH5TokenManager.getInstance().setTokenValid(true)
                 SgcH5TokenManager.getInstance().setToken(result.second.second)
+                startActivity(Intent(activity, SGCV2GActivity::class.java))
             } else {
                 ToastUtils.show(activity, result.second.second)
             }

@@ -11,6 +11,7 @@ import cn.com.evsano.chargingpile.statistics.TrackEvent
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.map.R
 import cn.com.evsano.stub.server.ServerStandIn
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +68,7 @@ class MapActivityTest {
         assertTrue(activity.binding.dragView.isOpen)
         assertEquals("人民广场换电站", activity.binding.cardName.text.toString())
         assertEquals("121.4737,31.2304", activity.cachedCoordinate())
+        assertEquals("PS-1001", SensorsDataAPI.sharedInstance().trackedEvents().last { it.name == "mappageswappinclick" }.properties.getString("resourcesid"))
 
         activity.binding.dragView.performClick()
         awaitMain { activity.binding.cardBatteries.visibility == View.VISIBLE }
@@ -139,8 +141,8 @@ class MapActivityTest {
         list.layout(0, 0, 320, 800)
         val row = list.getChildAt(0)
         assertEquals("静安寺换电站", row.findViewById<TextView>(R.id.name).text.toString())
-        awaitMain { TrackEvent.events.any { it.name == "resourcelistsexpo" } }
-        assertEquals("PS-1002", TrackEvent.events.last { it.name == "resourcelistsexpo" }.params["resourceid"])
+        awaitMain { SensorsDataAPI.sharedInstance().trackedEvents().any { it.name == "resourcelistsexpo" } }
+        assertEquals("PS-1002", SensorsDataAPI.sharedInstance().trackedEvents().last { it.name == "resourcelistsexpo" }.properties.getString("resourceid"))
         row.performClick()
         awaitMain { activity.binding.cardName.text.isNotEmpty() }
         assertEquals("静安寺换电站", activity.binding.cardName.text.toString())

@@ -3,15 +3,19 @@ package cn.com.evsano.chargingpile.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import cn.com.evsano.account.AccountManager
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.base.collect
 import cn.com.evsano.chargingmap.data.RouteCollectionItemData
 import cn.com.evsano.chargingmap.view.common.PowerChargerCardView
 import cn.com.evsano.chargingpile.RoutePlanningActivity
+import cn.com.evsano.chargingpile.ui.charging.SGCV2GActivity
 import cn.com.evsano.chargingpile.ui.powerswap.ChargingPowerSwapActivity
+import cn.com.evsano.chargingpile.utils.SgcH5TokenManager
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.map.R
 import cn.com.evsano.stub.server.ServerStandIn
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,6 +69,24 @@ class PowerCardFragmentTest {
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         card.binding.cardV2g.performClick()
         assertTrue(server.requests().none { it.path == "/pe/app/v2g/v1/sgc/token" })
+        card.binding.cardClose.performClick()
+        assertEquals("PC01", SensorsDataAPI.sharedInstance().trackedEvents().last { it.name == "cscardbackclick" }.properties.getString("resourcesid"))
+    }
+
+    @Test
+    fun theV2GButtonOfASignedInUserOpensTheV2GPageWithTheToken() {
+        AccountManager.getInstance().setAccount("u1", "t1")
+        try {
+            val activity = chargerStop()
+            val card = activity.findViewById<PowerChargerCardView>(R.id.power_charger_card)
+            awaitMain { card.currentResource != null }
+            card.binding.cardV2g.performClick()
+            awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(SGCV2GActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals("SGCTOKEN1", SgcH5TokenManager.getInstance().getToken())
+        } finally {
+            AccountManager.getInstance().logout()
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View
 import cn.com.evsano.base.model.BaseModel
 import cn.com.evsano.base.utils.ToastUtils
 import cn.com.evsano.chargingpile.data.model.PowerSwapShareInfo
+import cn.com.evsano.chargingpile.statistics.PowerChangeProblemShareButtonClickTrackAction
+import cn.com.evsano.chargingpile.utils.FileUtils
 import cn.com.evsano.common.base.views.loadingview.LoadingView
 import cn.com.evsano.map.R
 import cn.com.evsano.share.DefaultOnItemClickListener
@@ -52,20 +54,22 @@ class HeaderBackListener(private val activity: PowerSwapShareActivity) : View.On
 /** "Continue": the poster goes to the share sheet, once it is made. */
 class HeaderOptTextListener(private val activity: PowerSwapShareActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
+        PowerChangeProblemShareButtonClickTrackAction(activity, activity).track()
         val bitmap = activity.shareBitmap ?: return
         activity.customShare(Pair(bitmap, bitmap))
     }
 }
 
-/** A channel of the share sheet: "save" puts the poster into the album, the others share it. */
+/** A channel of the share sheet: "save" puts the poster into the album, the others share it (saved to the album first). */
 class ShareItemClickListener(private val activity: PowerSwapShareActivity, private val sharePNG: Pair<Bitmap, Bitmap>) :
     DefaultOnItemClickListener.OnItemClickListener {
     override fun onItemClick(channel: Int, shareData: ShareData) {
         if (channel == ShareControllerHelper.CHANNEL_SAVE) {
             activity.saveImageToAlbum()
         } else {
-            activity.startActivity(android.content.Intent.createChooser(
-                android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/png"), null))
+            val poster = FileUtils.saveImageToAlbum(activity, sharePNG.first)
+            activity.startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("image/png").putExtra(android.content.Intent.EXTRA_STREAM, poster), null))
         }
     }
 }

@@ -5,13 +5,17 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.common.base.views.navigationbar.CommonNavigationBarView
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.map.R
 import cn.com.evsano.stub.server.ServerStandIn
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -85,6 +89,15 @@ class PowerSwapOrderDetailActivityTest {
         awaitMain { server.requests().any { it.path == "/pe/app/swap/v1/order/share" } }
         awaitMain { shadowOf(sharePage).lastRequestedPermission != null }
         assertTrue(shadowOf(sharePage).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+
+        sharePage.showSharePreview(TextView(sharePage))
+        sharePage.findViewById<CommonNavigationBarView>(R.id.navigation_bar).optTextView.performClick()
+        assertEquals("powerchangeproblemsharebuttonclick", SensorsDataAPI.sharedInstance().trackedEvents().last().name)
+        val sheet = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        sheet.getChildAt(2).performClick() // "更多": the system's share screen
+        val send = shadowOf(sharePage).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", send.type)
+        assertNotNull(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test

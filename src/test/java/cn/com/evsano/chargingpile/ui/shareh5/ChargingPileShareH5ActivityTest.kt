@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -20,8 +21,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ChargingPileShareH5ActivityTest {
     private fun open(): ChargingPileShareH5Activity {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        ChargingPileShareH5Activity.start(launcher, "https://h5.example/share?share_type=landing", true, "S1")
+        val extras = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "ChargingPileShareH5")
+            .putExtra("link_url", "https://h5.example/share?share_type=landing").putExtra("is_share", true).putExtra("share_info_id", "S1")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, extras).setup().get()
         val intent = shadowOf(launcher).nextStartedActivity
         return Robolectric.buildActivity(ChargingPileShareH5Activity::class.java, intent).setup().get()
     }
