@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,8 @@ class RoutePlanningActivityTest {
         assertEquals("Evsano Swap Station", activity.step(R.id.route_planning_next))
         awaitMain { activity.powerSwapCard!!.currentResource != null }
         assertEquals(View.VISIBLE, activity.powerSwapCard!!.visibility)
+        activity.powerSwapCard!!.binding.cardFavorite.performClick() // the favourite waits for login
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         assertEquals("Evsano Charger Park", activity.step(R.id.route_planning_next))
         assertEquals("Hangzhou", activity.step(R.id.route_planning_next))
         assertEquals("Evsano Charger Park", activity.step(R.id.route_planning_pre))

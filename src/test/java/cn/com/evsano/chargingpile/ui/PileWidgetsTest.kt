@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.chargingpile.data.model.ChargingPileModel
 import cn.com.evsano.chargingpile.data.model.Coupon
 import cn.com.evsano.chargingpile.data.model.PowerSwapOrderDetail
 import cn.com.evsano.chargingpile.ui.common.CouponBottonFragmentDialog
@@ -51,6 +52,27 @@ class PileWidgetsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PowerSwapOrderDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(order.javaClass, intent.getSerializableExtra("key_power_swap_order_detail")!!.javaClass)
+    }
+
+    @Test
+    fun aRouteCardHandsOnItsResourceAndAFilterChipTogglesOnATap() {
+        val picked = mutableListOf<String?>()
+        val adapter = BaseRecyclerAdapter<ItemData<ChargingPileModel.Power>>(activity)
+        adapter.addHolder(RoutePlanningCardHolder(activity, R.layout.charging_pile_route_card_item, object : RoutePlanningCardItemClickListener {
+            override fun onPowerSelected(power: ChargingPileModel.Power) { picked.add("select " + power.id) }
+            override fun onPowerNavigate(power: ChargingPileModel.Power) { picked.add("navigate " + power.id) }
+        }))
+        adapter.setData(listOf(ItemData(ChargingPileModel.Power().apply { id = "P1"; name = "Pile One" }, R.layout.charging_pile_route_card_item)))
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), R.layout.charging_pile_route_card_item)
+        adapter.onBindViewHolder(row, 0)
+        row.itemView.performClick()
+        row.itemView.findViewById<android.view.View>(R.id.route_card_navigate).performClick()
+        assertEquals(listOf("select P1", "navigate P1"), picked)
+
+        val filter = MapChargingPileFilterView(activity).apply { addView(android.widget.TextView(activity).apply { tag = "fast" }) }
+        MapChargingPileFilterView::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(filter) // as inflation does
+        filter.getChildAt(0).performClick()
+        assertEquals(listOf<Any>("fast"), filter.selectedTags())
     }
 
     @Test

@@ -77,6 +77,8 @@ class ReportVirtualChargerActivityTest {
         assertTrue(report.body, report.body.contains("name=Home%20charger") || report.body.contains("name=Home+charger"))
         assertTrue(report.body.contains("latitude="))
         assertEquals(activity.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast())
+        activity.findViewById<View>(R.id.report_help).performClick()
+        assertEquals(ReportVirtualChargerHelpActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
