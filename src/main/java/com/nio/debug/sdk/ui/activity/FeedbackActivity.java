@@ -1036,9 +1036,10 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         super.onResume();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(DebugEvent event) {
         if (DebugEventType.LOADING_VIDEO == event.getType()) {
+            EventBus.getDefault().removeStickyEvent(event);
             // The event object must be an Intent; any other type throws ClassCastException here.
             feedbackPresenter.loadArguments(((Intent) event.getObj()).getExtras());
         }

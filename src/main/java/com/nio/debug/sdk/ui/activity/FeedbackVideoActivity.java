@@ -21,7 +21,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * A recorded video (extras video_path, video_duration) offered for a feedback: "use" uploads it, counting the
- * seconds, and hands it to the new-feedback screen (EventBus LOADING_VIDEO), which it then brings to the front.
+ * seconds, and hands it to the new-feedback screen (sticky EventBus LOADING_VIDEO, kept until that screen takes it), which it then
+ * brings to the front or starts.
  */
 public class FeedbackVideoActivity extends BActivityMvp {
     private String videoPath;
@@ -55,7 +56,7 @@ public class FeedbackVideoActivity extends BActivityMvp {
                 .putExtra("hash", hash)
                 .putExtra("cdnUrl", activity.videoUrl)
                 .putExtra("video_duration", activity.getIntent().getLongExtra("video_duration", 0));
-        EventBus.getDefault().post(new DebugEvent(DebugEventType.LOADING_VIDEO, data));
+        EventBus.getDefault().postSticky(new DebugEvent(DebugEventType.LOADING_VIDEO, data));
         FeedbackActivity.start(activity);
         activity.finish();
     }

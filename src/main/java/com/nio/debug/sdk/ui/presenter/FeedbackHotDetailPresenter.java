@@ -31,9 +31,11 @@ public class FeedbackHotDetailPresenter implements CFeedbackHotDetail.IPHotList 
     @Override
     @SuppressWarnings("unchecked")
     public void loadDetail(int faqId, int type, LifecycleTransformer transformer) {
-        Observable<BaseEntry<FaqDetailResponse>> call = NIONetwork.getInstance().create(DebugApi.class)
-                .getFaqDetail(faqId != 0 ? faqId : this.faqId).compose(transformer);
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // The screen asks before it hands on its intent (initPresenter, then initData): the id is read on the main
+        // thread's next turn, when the request starts.
+        Observable<BaseEntry<FaqDetailResponse>> call = Observable.defer(() -> NIONetwork.getInstance().create(DebugApi.class)
+                .getFaqDetail(faqId != 0 ? faqId : this.faqId).subscribeOn(Schedulers.io())).compose(transformer);
+        call.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entry -> {
                     view.setLoadingVisible(false);
                     boolean ok = entry.isSuccess() && entry.getData() != null;

@@ -39,11 +39,13 @@ class FeedbackVideoActivityTest {
 
     @Test
     fun theUploadedVideoGoesIntoTheNewFeedbackItsScreenPosts() {
-        val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        // as from the launcher: no new-feedback screen yet, the video screen starts it
         val video = openVideo(File(app.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 7, 7)) }.path)
         video.findViewById<View>(R.id.tv_video_use).performClick()
         awaitMain { video.isFinishing }
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(video).nextStartedActivity.component!!.className)
+        val started = shadowOf(video).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, started.component!!.className)
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
 
         val input = form.findViewById<android.view.ViewGroup>(R.id.super_input_view).getChildAt(0) as android.widget.EditText
         input.setText("视频里是仪表盘闪烁的情况")

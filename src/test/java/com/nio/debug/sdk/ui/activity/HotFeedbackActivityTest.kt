@@ -63,6 +63,10 @@ class HotFeedbackActivityTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(HotFeedbackDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(11, detail.getIntExtra("faqId", 0))
+        // its screen asks for the tapped question (its show methods are empty in the first commit)
+        Robolectric.buildActivity(HotFeedbackDetailActivity::class.java, detail).setup()
+        awaitMain { server.requests().count { it.path == "/debug/v1/faq/detail" } == 2 }
+        assertEquals("faq_id=11", server.requests().last { it.path == "/debug/v1/faq/detail" }.query)
     }
 
     @Test
