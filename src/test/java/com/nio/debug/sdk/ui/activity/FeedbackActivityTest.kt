@@ -1,7 +1,9 @@
 package com.nio.debug.sdk.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,7 @@ import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListItem
 import com.nio.debug.sdk.R
+import com.nio.debug.sdk.adapter.SelectPictureAdapter3
 import com.nio.debug.sdk.data.DataSource
 import com.nio.debug.sdk.ui.model.VehicleListModel
 import org.json.JSONObject
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -69,6 +73,35 @@ class FeedbackActivityTest {
         assertEquals("VIN0001", posted.getString("vin"))
         assertTrue(posted.getJSONArray("files").getJSONObject(0).getString("key").matches(Regex("feedback/[0-9a-f]{40}\\.jpg")))
         assertEquals(FeedbackCompleteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRecordedClipAndAPickedVideoGoWithTheFeedback() {
+        val activity = open()
+        activity.type("倒车影像偶尔卡顿，录了语音和视频")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.findViewById<android.view.View>(R.id.tv_audio_entry).performClick()
+        activity.findViewById<android.view.View>(R.id.tv_audio_record).performClick()
+        awaitMain { activity.isUploaded() }
+
+        // the picked video is compressed (a copy), shown with a frame, and uploaded when the form is sent
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        grid.measure(0, 0); grid.layout(0, 0, 900, 900)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val clip = File(app.cacheDir, "drive.mp4").apply { writeBytes(byteArrayOf(5, 5, 5)) }
+        ShadowMediaMetadataRetriever.addFrame(File(app.cacheDir, "compressed_drive.mp4").path, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setDataAndType(Uri.fromFile(clip), "video/mp4"))
+        val pictures = grid.adapter as SelectPictureAdapter3
+        awaitMain { pictures.hasLocalVideo() }
+        activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
+        awaitMain { !pictures.hasLocalVideo() }
+        activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
+        awaitMain { activity.isFinishing }
+
+        val keys = JSONObject(server.requests().single { it.path == "/debug/v1/feedback/submit" }.body).getJSONArray("files")
+            .let { files -> (0 until files.length()).map { files.getJSONObject(it).getString("key").substringAfterLast('.') } }
+        assertEquals(listOf("m4a", "mp4"), keys.sorted())
     }
 
     /** The picture's upload answer reached the screen (its list of uploaded files). */
