@@ -616,6 +616,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
     private void uploadLocalVideo(String localPath) {
         UploadUtil.getInstance().uploadFile(localPath, new UploadUtil.UploadCallback() {
             void showVideoUploadError() {
+                hideLoading();
                 AppToast.showToast(getResources().getString(R.string.debug_toast_video_upload_failed));
                 pictureAdapter.onVideoUploadFailed();
             }
@@ -633,6 +634,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
                 // Only the first response is kept as the video response.
                 feedbackPresenter.setVideoResponse(list.get(0));
                 pictureAdapter.onVideoUploadSuccess();
+                runOnUiThread(() -> hideLoading());
                 updateSubmitButton(submitCondition.isSubmittable());
             }
         });

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -96,6 +97,9 @@ class FeedbackActivityTest {
         awaitMain { pictures.hasLocalVideo() }
         activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
         awaitMain { !pictures.hasLocalVideo() }
+        // The uploaded video ends the loading, so the form can be sent.
+        awaitMain { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
         awaitMain { activity.isFinishing }
 
