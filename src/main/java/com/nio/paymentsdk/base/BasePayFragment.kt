@@ -91,9 +91,7 @@ abstract class BasePayFragment : Fragment(), PayContract.IPayView, NioPayLinearL
     fun startTelegramActivity() {
         val intent = Intent(activity, TelegraphV1Activity::class.java)
         intent.putExtra("payTelegraphRequestInfo", createMode())
-        // Started from the activity, so the result reaches this fragment only if the activity
-        // forwards it.
-        activity?.startActivityForResult(intent, 20)
+        startActivityForResult(intent, 20)
     }
 
     @SensorsDataInstrumented

@@ -65,6 +65,9 @@ class SignatureScreensTest {
         preview.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("http://127.0.0.1/b_preview.png", started.getStringExtra(PreviewEffectActivity.EXTRA_URL))
+        val shown = Robolectric.buildActivity(PreviewEffectActivity::class.java, started).setup().get()
+        awaitMain { shown.findViewById<TextView>(R.id.signature_preview_words).text.toString() == "NO.0001" }
+        assertEquals("{\"messages\":[\"限量编号 B\"]}", server.requests().single { it.path == "/api/1/vom/signature/preview_words" }.body)
 
         activity.findViewById<View>(R.id.signature_next).performClick()
         activity.supportFragmentManager.executePendingTransactions()

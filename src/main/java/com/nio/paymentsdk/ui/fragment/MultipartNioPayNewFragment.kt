@@ -55,7 +55,7 @@ open class MultipartNioPayNewFragment : BasePayFragment(), PaymaxCallback {
         }
     }
 
-    override fun onChange(payChannel: String) {
+    override fun onChange(payChannel: String, status: String?) {
         channel = payChannel
     }
 

@@ -16,9 +16,8 @@ import java.util.Map;
  * a tap selects one and tells the page.
  */
 public class NioPayLinearLayout extends LinearLayout {
-    /** Told the channel picked. */
-    public interface IOnChannelChange {
-        void onChange(String payChannel);
+    /** Told the channel picked: the package's IOnChannelChange under the name that the pages outside the package use. */
+    public interface IOnChannelChange extends com.nio.paymentsdk.ui.view.IOnChannelChange {
     }
 
     private final Map<String, NioPayChannelView> rows = new LinkedHashMap<>();
@@ -73,7 +72,7 @@ public class NioPayLinearLayout extends LinearLayout {
             row.getValue().selected(row.getKey().equals(payChannel));
         }
         if (channelChange != null) {
-            channelChange.onChange(payChannel);
+            channelChange.onChange(payChannel, null);
         }
     }
 

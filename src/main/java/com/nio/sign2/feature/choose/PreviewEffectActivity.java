@@ -15,6 +15,7 @@ import com.nio.sign2.feature.preview.fragment.IPreviewWordManager;
 import com.nio.sign2.feature.preview.fragment.IPreviewWordPresenter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** How a chosen style looks on the car: its preview picture, and the words of the extra "words" as the car shows them. */
 public class PreviewEffectActivity extends AppCompatActivity implements IPreviewWordManager.IVPreviewWord {
@@ -22,9 +23,10 @@ public class PreviewEffectActivity extends AppCompatActivity implements IPreview
     public static final String EXTRA_WORDS = "words";
     private final IPreviewWordPresenter presenter = new IPreviewWordPresenter();
 
-    public static void start(Activity activity, String previewUrl) {
+    public static void start(Activity activity, String previewUrl, String words) {
         if (activity != null) {
-            activity.startActivity(new Intent(activity, PreviewEffectActivity.class).putExtra(EXTRA_URL, previewUrl));
+            activity.startActivity(new Intent(activity, PreviewEffectActivity.class).putExtra(EXTRA_URL, previewUrl)
+                    .putStringArrayListExtra(EXTRA_WORDS, new ArrayList<>(Collections.singletonList(words))));
         }
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NioPayContainerActivityTest {
@@ -127,14 +128,27 @@ class NioPayContainerActivityTest {
     }
 
     @Test
-    fun aBankTransferOpensTheTransferPageWithTheOrder() {
+    fun aBankTransferIsPaidOnlyWhenThePayServerHasIt() {
         val activity = startCashier()
         channels(activity).getChildAt(2).performClick()
         activity.findViewById<View>(R.id.btn_pay).performClick()
         val transfer = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(20, transfer.requestCode)
         assertEquals(TelegraphV1Activity::class.java.name, transfer.intent.component!!.className)
         assertTrue(PayServer.requestsSince(from).none { it.path == "/pay/v1/charge" })
+
+        val page = Robolectric.buildActivity(TelegraphV1Activity::class.java, transfer.intent).setup().get()
+        page.findViewById<View>(R.id.btn_pay).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(page.isFinishing)
+        assertEquals("payment_id=PO20261201001&channel=remittance", PayServer.requestsSince(from).single { it.path == "/pay/v1/result" }.query)
+        assertTrue(results.isEmpty())
+
+        PayServer.server.put("/pay/v1/result", "{\"result_code\":\"success\",\"data\":{\"status\":\"paid\"}}")
+        page.findViewById<View>(R.id.btn_pay).performClick()
+        awaitMain { page.isFinishing }
+        shadowOf(activity).receiveResult(transfer.intent, shadowOf(page).resultCode, null)
+        assertEquals("finished" to 2000, results.single().let { it.first to it.second.code })
+        assertEquals(199.0, results.single().second.amount, 0.0)
     }
 
     @Test

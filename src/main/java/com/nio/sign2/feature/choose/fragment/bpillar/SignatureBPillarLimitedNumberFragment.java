@@ -81,7 +81,7 @@ public class SignatureBPillarLimitedNumberFragment extends BaseMvpFragment {
             // Clicks do nothing until a config has been selected, either restored in loadConfigs
             // or picked from the list.
             if (selectedConfig != null) {
-                PreviewEffectActivity.start(getActivity(), selectedConfig.getPreviewUrl());
+                PreviewEffectActivity.start(getActivity(), selectedConfig.getPreviewUrl(), selectedConfig.getName());
             }
         });
 

@@ -1,7 +1,7 @@
 package cn.com.valrenia.mall.ui.fragment.search.mvp;
 
 import cn.com.evsano.base.model.BaseModel;
-import cn.com.evsano.data.api.NIONetwork;
+import cn.com.valrenia.mall.http.RetrofitFactory;
 import cn.com.valrenia.mall.model.SearchResultBean;
 
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ public class MallSearchPresenterImpl implements MallSearchContainControl.IPresen
 
     @Override
     public void search(String keyWord, int pageIndex) {
-        disposables.add(NIONetwork.getInstance().create(SearchApi.class).search(keyWord, pageIndex, PAGE_SIZE)
+        disposables.add(RetrofitFactory.getInstance().create(SearchApi.class).search(keyWord, pageIndex, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
