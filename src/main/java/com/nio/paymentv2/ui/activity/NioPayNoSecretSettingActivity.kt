@@ -10,7 +10,7 @@ import com.nio.paymentsdk.bean.PaySignModeBean
 import com.nio.paymentsdk.net.INetCallBack
 import com.nio.paymentsdk.net.PayApi
 import com.nio.paymentsdk.net.RetrofitPayFactory
-import com.nio.paymentsdk.ui.view.NioPayLinearLayout
+import com.nio.paymentsdk.ui.view.onChannelTapped
 import com.nio.paymentsdk.ui.view.NioPayNoSecretSettingLinearLayout
 
 /**
@@ -26,7 +26,7 @@ class NioPayNoSecretSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setting = NioPayNoSecretSettingLinearLayout(this)
         setContentView(setting)
-        setting.setOnChannelChange(NioPayLinearLayout.IOnChannelChange(::onChange))
+        setting.onChannelTapped(::onChange)
         refreshResult()
     }
 
