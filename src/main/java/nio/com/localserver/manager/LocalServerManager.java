@@ -18,6 +18,9 @@ public final class LocalServerManager implements BroadcastCallback {
 
     private static final int PORT = 33024;
 
+    /** The address the server listens on: a setting (system property evsano.localserver.host), loopback unless set. */
+    private static final String HOST = System.getProperty("evsano.localserver.host", "127.0.0.1");
+
     private LocalServerManager() {
     }
 
@@ -35,10 +38,10 @@ public final class LocalServerManager implements BroadcastCallback {
         List<File> storages = PathHandler.getInstance().loadStorageRoots(context);
         if (storages.size() != 0) {
             FDLog.a("LocalServerManager:", "获取存储位置正常");
-            webServer = new SimpleWebServer(null, PORT, storages, true, "*");
+            webServer = new SimpleWebServer(HOST, PORT, storages, true, "*");
         } else {
             //读取失败或者无可挂载的存储设备时,使用临时目录
-            webServer = new SimpleWebServer(null, PORT,
+            webServer = new SimpleWebServer(HOST, PORT,
                     new File(System.getProperty("java.io.tmpdir")), true, "*");
             FDLog.a("LocalServerManager:", "获取存储位置异常或无可挂载的存储设备");
         }

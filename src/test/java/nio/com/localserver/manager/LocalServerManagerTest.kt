@@ -23,6 +23,7 @@ class LocalServerManagerTest {
         val manager = LocalServerManager.getInstance()
         manager.start(context)
         try {
+            assertEquals("http://127.0.0.1:33024", manager.serverUrl)
             val url = PathHandler.getInstance().resolveUrl(file.absolutePath)
             assertTrue(url, url.startsWith(manager.serverUrl) && url.endsWith(":33024/DCIM/clip.txt"))
             // Read back through loopback only.
