@@ -155,6 +155,7 @@ class LauncherActivity : AppCompatActivity() {
             "CommunityCreate" to com.nio.community.ui.activity.CommunityCreateActivity::class.java,
             "NoteCreate" to com.nio.community.ui.activity.NoteCreateActivity::class.java,
             "VirtualKeyList" to com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java,
+            "UnlockPin" to com.nio.lib.unlock.view.UnlockPinActivity::class.java,
             // end of issue 18
             // issue 19
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
