@@ -1,8 +1,10 @@
 // Stand-in for the maker's statistics SDK (com.nio.statistics, no public artifact): the events, pages and
-// parameters it would send are kept in memory, in the order they happen.
+// parameters it would send are kept in memory, in the order they happen; events go on through the repo's AtOnceStatus.
 package com.nio.statistics;
 
 import android.content.Context;
+
+import com.nio.statistics.iinterface.impl.AtOnceStatus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +34,10 @@ public final class NioStats {
 
     private static synchronized void record(String kind, String name, Map<String, String> params) {
         RECORDS.add(new Record(kind, name, params == null ? new LinkedHashMap<>() : new LinkedHashMap<>(params)));
+        if ("event".equals(kind)) {
+            // The SDK's sending is the repo's own: AtOnceStatus applies the interceptors and the on/off setting.
+            new AtOnceStatus().trackNioEvent(null, name, params == null ? new LinkedHashMap<>() : new LinkedHashMap<String, Object>(params), false);
+        }
     }
 
     public static synchronized List<Record> records() {

@@ -39,13 +39,12 @@ class FriendsFragmentTest {
         assertEquals("登录后查看好友", fragment.statusView.text.toString())
         val broadcasts = LocalBroadcastManager.getInstance(activity)
 
-        AccountManager.getInstance().setAccount("1001", "token-1001")
         broadcasts.sendBroadcast(Intent("cn.com.evsano.broadcast.other"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, server.requests().size)
 
-        broadcasts.sendBroadcast(Intent("cn.com.evsano.broadcast.login"))
-        awaitMain { !fragment.checking }
+        AccountManager.getInstance().setAccount("1001", "token-1001") // the login tells the page
+        awaitMain { !fragment.checking && server.requests().isNotEmpty() }
         assertEquals("好友", fragment.statusView.text.toString())
         assertEquals("/app/api/social/v1/friends/white_list/check", server.requests().last().path)
 

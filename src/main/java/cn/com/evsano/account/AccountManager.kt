@@ -26,6 +26,9 @@ class AccountManager private constructor() {
         this.accountId = accountId
         this.token = token
         userInfo = if (accountId.isNullOrEmpty()) null else cn.com.evsano.account.common.data.NioUserInfo(accountId)
+        // A login is told to the screens that listen for it (e.g. the friends page).
+        if (isLogin) androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(cn.com.evsano.start.App.instance)
+            .sendBroadcast(Intent("cn.com.evsano.broadcast.login"))
     }
 
     fun logout() = setAccount(null, null)

@@ -30,5 +30,6 @@ class ChannelListActivityTest {
         Robolectric.buildActivity(ChannelListActivity::class.java).setup().visible().get()
         awaitMain { NioStats.records().any { it.name == "channel_list_exposure" } }
         assertEquals("c1,c2,c3", NioStats.records().last { it.name == "channel_list_exposure" }.params["channel_ids"])
+        assertEquals("c1,c2,c3", com.nio.analytics.Analytics.events().last { it.key == "channel_list_exposure" }.params["channel_ids"])
     }
 }
