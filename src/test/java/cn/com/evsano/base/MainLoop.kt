@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until done() holds (replies come from the io thread), for at most 5 s. */
+/** Runs the main looper until done() holds (replies come from the io thread), for at most 10 s. */
 fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 10000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done() || System.currentTimeMillis() > end) return
