@@ -5,7 +5,6 @@ import android.content.Context;
 import cn.com.evsano.stub.gate.GateApp;
 
 import com.nio.lib.unlock.UnlockLog;
-import com.nio.lib.unlock.tsp.apk.call.NfcLog;
 import com.nio.lib.unlock.tsp.apk.data.SyncRequest;
 import com.nio.lib.unlock.tsp.data.VirtualKeyData;
 
@@ -19,15 +18,9 @@ import java.util.List;
  */
 public class HostLogic {
     private static final HostLogic INSTANCE = new HostLogic();
-    private NfcLog nfcLog;
 
     public static HostLogic get() {
         return INSTANCE;
-    }
-
-    /** Also hands each line of the link's log to [nfcLog]. */
-    public void setNfcLog(NfcLog nfcLog) {
-        this.nfcLog = nfcLog;
     }
 
     public void sync(Context context, SyncRequest request) {
@@ -37,9 +30,6 @@ public class HostLogic {
 
     void log(String msg) {
         UnlockLog.log.a(msg);
-        if (nfcLog != null) {
-            nfcLog.log(msg);
-        }
     }
 
     void addCardsWithAlive(SyncRequest request) {
