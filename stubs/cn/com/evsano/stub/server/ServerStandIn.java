@@ -75,6 +75,12 @@ public final class ServerStandIn {
             "push.json", "licence.json", "umeng.json",
             "comment_i21.json",
             // end of issue 21
+            // issue 27
+            // end of issue 27
+            // issue 28
+            // end of issue 28
+            // issue 29
+            // end of issue 29
     };
 
     private final HttpServer server;

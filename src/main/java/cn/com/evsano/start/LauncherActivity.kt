@@ -184,6 +184,12 @@ class LauncherActivity : AppCompatActivity() {
             "CommentDetail" to com.nio.comment.ui.activity.CommentDetailActivity::class.java,
             "GalleryPreview" to nio.com.gallery.internal.ui.CommonPreviewActivity::class.java,
             // end of issue 21
+            // issue 27
+            // end of issue 27
+            // issue 28
+            // end of issue 28
+            // issue 29
+            // end of issue 29
         )
     }
 }
