@@ -7,12 +7,13 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until done() holds (replies come from the io thread), for at most 10 s. */
+/** Runs the main looper until done() holds (replies come from the io thread); fails when it does not within 10 s. */
 fun awaitMain(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > end) return
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached within 10 s")
         Thread.sleep(10)
     }
 }
