@@ -86,6 +86,8 @@ public final class ServerStandIn {
     private final HttpServer server;
     private final Map<String, String> records = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The PINs that set_pin and reset_pin stored, by key_id ("" for the account's PIN). */
+    private final Map<String, String> pins = new ConcurrentHashMap<>();
 
     /** One request as the server got it. */
     public static final class Request {
@@ -146,11 +148,53 @@ public final class ServerStandIn {
         server.stop(0);
     }
 
+    /**
+     * set_pin and reset_pin store the PIN per key (key_id; "" for the account's PIN). verify_pin, unless a record was put
+     * for it, answers success when the PIN matches the stored one, else the refusal of the key's or the account's server.
+     */
+    private String pin(String path, String record, String body) throws IOException {
+        try {
+            JSONObject request = new JSONObject(body);
+            String key = request.optString("key_id");
+            if (!path.endsWith("/verify_pin")) {
+                pins.put(key, request.optString("pin_code"));
+                return record;
+            }
+            if (record != null) {
+                return record;
+            }
+            if (request.optString("pin_code").equals(pins.get(key))) {
+                return "{\"result_code\":\"success\",\"data\":true}";
+            }
+            return key.isEmpty() ? "{\"result_code\":\"pin_error\",\"message\":\"安全码错误\"}"
+                    : "{\"result_code\":\"pin_code_not_correct\",\"display_msg\":\"PIN 码错误\"}";
+        } catch (org.json.JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The cashier answers for the payment it was asked for (pay_no of the form); its record keeps the status. */
+    private String cashier(String record, String body) throws IOException {
+        try {
+            JSONObject answer = new JSONObject(record);
+            answer.getJSONObject("data").put("pay_no", java.net.URLDecoder.decode(body.replaceFirst("^pay_no=", ""), "UTF-8"));
+            return answer.toString();
+        } catch (org.json.JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
         String record = records.get(path);
+        if (path.matches(".*/poseidon/(verify|set|reset)_pin")) {
+            record = pin(path, record, body);
+        }
+        if (record != null && path.equals("/pe/app/pay/v1/cashier")) {
+            record = cashier(record, body);
+        }
         byte[] reply = (record != null ? record
                 : "{\"result_code\":\"resource_not_found\",\"message\":\"no record for " + path + "\"}")
                 .getBytes(StandardCharsets.UTF_8);

@@ -26,7 +26,7 @@ class LauncherActivity : AppCompatActivity() {
         val screen = SCREENS[name] ?: return false
         startActivity(Intent(this, screen).putExtras(intent).apply {
             removeExtra(EXTRA_SCREEN)
-            intent.getStringExtra(EXTRA_DATA)?.let { data = Uri.parse(it) }
+            intent.getStringExtra(EXTRA_DATA)?.let { data = Uri.parse(it); action = Intent.ACTION_VIEW }
         })
         return true
     }
@@ -34,7 +34,7 @@ class LauncherActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_SCREEN = "screen"
 
-        /** A link for the screen (its data Uri), for screens opened by a link (-Dextras=data=evsano://...). */
+        /** A link for the screen (its data Uri; the screen is opened as a VIEW of it), for screens opened by a link (-Dextras=data=evsano://...). */
         const val EXTRA_DATA = "data"
 
         /** The app's screens, by the name the launcher shows. */

@@ -1,5 +1,7 @@
 package cn.com.evsano.im
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import cn.com.evsano.account.AccountManager
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
@@ -86,5 +88,12 @@ class IMManagerTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         awaitMain { server.requests().any { it.path.endsWith("/im/account") } }
         assertTrue(server.requests().any { it.path.endsWith("/im/account") })
+    }
+
+    @Test
+    fun aNetworkThatComesBackLogsInToIm() {
+        AccountManager.getInstance().setAccount("1001", "token-1001")
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        awaitMain { V2TIMManager.getInstance().loginUser == "im_1001" }
     }
 }

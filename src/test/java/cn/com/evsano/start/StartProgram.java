@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -43,8 +44,16 @@ public class StartProgram {
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LauncherActivity.class);
         for (String pair : System.getProperty("extras", "").split(",")) { // -Dextras=url=...,title=...
             int eq = pair.indexOf('=');
-            if (eq > 0) {
-                start.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq > 0) { // true/false are handed as booleans, whole numbers as ints
+                String key = pair.substring(0, eq);
+                String value = pair.substring(eq + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    start.putExtra(key, Boolean.parseBoolean(value));
+                } else if (value.matches("-?\\d{1,9}")) {
+                    start.putExtra(key, Integer.parseInt(value));
+                } else {
+                    start.putExtra(key, value);
+                }
             }
         }
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
@@ -59,7 +68,13 @@ public class StartProgram {
             Intent intent = shadowOf(launcher).getNextStartedActivity();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            shown = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            if (controller.get().isFinishing()) { // as Android does, a screen that finishes in onCreate is not started
+                System.out.println("Screen " + type.getName() + " closed itself at start (see the README for its input)");
+                server.stop();
+                return;
+            }
+            shown = controller.start().postCreate(null).resume().visible().get();
         }
         for (int i = 0; i < 10; i++) { // let the screen's server calls answer
             Thread.sleep(200);

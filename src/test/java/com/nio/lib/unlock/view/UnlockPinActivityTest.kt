@@ -51,13 +51,12 @@ class UnlockPinActivityTest {
 
     @Test
     fun aKeyWithAPinVerifiesTheDigitsAndRefusesAWrongOne() {
+        assertEquals("PIN 已设置", enter(open(), "246810"))
         server.put("/api/1/poseidon/check_pin_existence", """{"result_code":"success","data":true}""")
         val input = open()
         assertEquals("输入 PIN", input.hint)
-        server.put("/api/1/poseidon/verify_pin", """{"result_code":"pin_code_not_correct"}""")
-        assertEquals("PIN 码错误", enter(input, "000000"))
-        server.put("/api/1/poseidon/verify_pin", """{"result_code":"success"}""")
-        assertEquals("PIN 正确", enter(input, "123456"))
+        assertEquals("PIN 码错误", enter(input, "999999"))
+        assertEquals("PIN 正确", enter(input, "246810"))
         assertEquals("", input.text.toString())
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.start.LauncherActivity
 import com.nio.paymentsdk.R
 import com.nio.paymentsdk.base.INioPayCallBack
 import com.nio.paymentsdk.ui.activity.TelegraphV1Activity
@@ -58,6 +59,16 @@ class NioPayContainerActivityTest {
     private fun channels(activity: NioPayContainerActivity): NioPayLinearLayout {
         awaitMain { activity.findViewById<View>(R.id.nio_pay_channels) != null }
         return activity.findViewById(R.id.nio_pay_channels)
+    }
+
+    @Test
+    fun aLinkHandedToTheLauncherOpensTheCashierForItsOrder() {
+        val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
+            .putExtra(LauncherActivity.EXTRA_DATA, "evsano://cashier?merchantNo=M1&payOrderNo=PO-5")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        launcher.open("Cashier")
+        Robolectric.buildActivity(NioPayContainerActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+        awaitMain { PayServer.requestsSince(from).any { it.path == "/pay/v2/order/query" && it.body.contains("\"pay_order_no\":\"PO-5\"") } }
     }
 
     @Test

@@ -65,10 +65,9 @@ class PowerSwapOrderDetailActivityTest {
         assertEquals("order_id=SO1001", server.requests().first { it.path == "/pe/app/swap/v1/order/detail" }.query)
         assertEquals("98.00元", activity.findViewById<TextView>(R.id.charging_consume_description).text.toString())
         activity.findViewById<View>(R.id.swap_order_pay).performClick()
-        awaitMain { server.requests().any { it.path == "/pe/app/pay/v1/cashier" } }
+        awaitMain { status() == "待支付 SWPAY1001" }
         assertEquals("order_id=SO1001", server.requests().single { it.path == "/pe/app/swap/v1/order/pay" }.body)
         assertEquals("pay_no=SWPAY1001", server.requests().single { it.path == "/pe/app/pay/v1/cashier" }.body)
-        assertTrue(status()!!.startsWith("待支付"))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 

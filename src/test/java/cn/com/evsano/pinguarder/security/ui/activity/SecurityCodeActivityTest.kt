@@ -17,6 +17,7 @@ import cn.com.evsano.pinguarder.security.ui.fragment.VerifyMobileFragment
 import cn.com.evsano.pinguarder.security.ui.fragment.v2.CannotSkipResetSecCodeFragmentV2
 import cn.com.evsano.pinguarder.security.ui.fragment.v2.VerifyIdentifyFragment
 import cn.com.evsano.pinguarder.security.ui.views.InputPwdView
+import cn.com.evsano.pinguarder.security.viewmodel.SecurityCodeViewModel
 import cn.com.evsano.stub.server.ServerStandIn
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
@@ -64,6 +65,8 @@ class SecurityCodeActivityTest {
 
     @Test
     fun theLauncherEntryVerifiesAPinOnTheServerAndHandsBackTheResult() {
+        SecurityCodeViewModel().setPin("135790").subscribe()
+        awaitMain { server.requests().any { it.path == "/api/1/poseidon/set_pin" } }
         val trans = Robolectric.buildActivity(PinTransActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PinTransActivity::class.java).putExtra("action", "102")).setup().get()
         val results = mutableListOf<NormalPinOperationResult?>()
@@ -111,7 +114,6 @@ class SecurityCodeActivityTest {
 
     @Test
     fun aWrongPinOffersTheResetAndAForgottenPinIsResetWithTheSmsCode() {
-        server.put("api/1/poseidon/verify_pin", """{"result_code":"pin_error","message":"安全码错误"}""")
         val activity = open(102).get()
         activity.typePin("111111")
         awaitMain { ShadowDialog.getLatestDialog() != null }
