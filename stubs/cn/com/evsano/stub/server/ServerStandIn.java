@@ -76,6 +76,7 @@ public final class ServerStandIn {
             "comment_i21.json",
             // end of issue 21
             // issue 27
+            "i27a.json",
             // end of issue 27
             // issue 28
             // end of issue 28

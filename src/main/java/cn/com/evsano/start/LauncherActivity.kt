@@ -185,6 +185,8 @@ class LauncherActivity : AppCompatActivity() {
             "GalleryPreview" to nio.com.gallery.internal.ui.CommonPreviewActivity::class.java,
             // end of issue 21
             // issue 27
+            "RefundDetail" to com.nio.vomorderuisdk.feature.refund.RefundDetailActivity::class.java,
+            "PreOrderEquity" to com.nio.vomorderuisdk.feature.order.details.PreOrderEquityActivity::class.java,
             // end of issue 27
             // issue 28
             // end of issue 28

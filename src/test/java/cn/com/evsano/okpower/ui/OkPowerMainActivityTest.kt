@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.okpower.R
@@ -99,10 +100,30 @@ class OkPowerMainActivityTest {
 
     @Test
     fun aRunningOrderIsShownAtOnce() {
-        server.put("/pe/app/okpower/v1/order/current", """{"result_code":"success","data":{"order_id":"OK9"}}""")
+        server.put("/pe/app/okpower/v1/order/current", """{"result_code":"success","data":{"order_id":"OK9","order_status":"charging","service_code":"S1"}}""")
         val activity = open()
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("OK9", shadowOf(activity).nextStartedActivity.getStringExtra(OkPowerCurrentProceedOrderActivity.EXTRA_ORDER_ID))
+        awaitMain { requested("order/status").isNotEmpty() && requested("order/state").isNotEmpty() }
+        assertEquals("order_id=OK9", requested("order/status").single().query)
+        assertEquals("service_code=S1&order_status=charging", requested("order/state").single().query)
+    }
+
+    @Test
+    fun theTappedPackIsTheOneShownAndOrdered() {
+        val packs = """{"result_code":"success","data":{"service_pack_lists":[{"service_packs":[
+            {"pack_id":"K7","version_name":"G6小包","bill_type":"pack","is_selected":true},{"pack_id":"K8","version_name":"G6大包","bill_type":"pack"}]}]}}"""
+        server.put("/pe/app/okpower/v1/service/available", packs)
+        server.put("/pe/app/okpower/v1/service/packs", packs)
+        val activity = open()
+        awaitMain { activity.call.isEnabled && activity.layout.selectedPacket != null }
+        val list = activity.findViewById<RecyclerView>(R.id.okpower_packages)
+        list.measure(0, 0); list.layout(0, 0, 480, 400)
+        list.getChildAt(1).performClick()
+        awaitMain { activity.text(R.id.okpower_selected_pack) == "G6大包" }
+        activity.call.performClick()
+        awaitMain { requested("order/call").isNotEmpty() }
+        assertEquals("K8", JSONObject(requested("order/call").single().body).getString("pack_id"))
     }
 
     @Test

@@ -42,6 +42,7 @@ class SelectVersionActivityTest {
         assertEquals("carSeries=ES8", server.requests().single { it.path == "/api/conf/v1/versions" }.query)
         val versions = activity.findViewById<RecyclerView>(R.id.rv)
         assertEquals(2, versions.adapter!!.itemCount)
+        assertEquals("ES8 签名版", versions.getChildAt(1)?.findViewById<TextView>(R.id.tv_car_type)?.text?.toString())
         assertEquals("carType=ES8-A", server.requests().first { it.path == "/api/conf/v1/price" }.query)
         assertEquals("¥468,000", activity.findViewById<TextView>(R.id.tv_price).text.toString())
         waitFor { activity.findViewById<TextView>(R.id.tv_subsidy).text.isNotEmpty() }

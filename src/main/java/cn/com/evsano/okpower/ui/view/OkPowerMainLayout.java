@@ -90,7 +90,7 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
         callButton = findViewById(R.id.okpower_call);
         RecyclerView packages = findViewById(R.id.okpower_packages);
         packages.setLayoutManager(new LinearLayoutManager(getContext()));
-        packageAdapter = new ServicePackageAdapter(packages, (button, position) -> selectPack(packageAdapter.getItem(position)));
+        packageAdapter = new ServicePackageAdapter(packages, (button, position) -> selectPack(position));
         packages.setAdapter(packageAdapter);
         getViewTreeObserver().addOnGlobalLayoutListener(new OkPowerMainLayout$3(this));
         clicks.add(serviceInfoView.parkingSelectClicks().subscribe(new OkPowerMainLayout$$Lambda$11(this)));
@@ -173,9 +173,9 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
         }
     }
 
-    private void selectPack(ServicePackBean pack) {
+    private void selectPack(int position) {
         if (presenter != null) {
-            presenter.requestServiceItems("", false, pack, null, firstItem());
+            presenter.requestBillingService("", false, packageAdapter.getItem(position), null, firstItem(), position);
         }
     }
 
@@ -401,7 +401,7 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
         }
         packageAdapter.setPacks(packs, checked);
         if (checked >= 0) {
-            selectPack(packs.get(checked));
+            selectPack(checked);
         }
     }
 
@@ -426,6 +426,8 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
 
     @Override
     public void showOrder(OkCurrentOrder order) {
+        presenter.updateOrderState(order.getServiceCode(), order.getOrderStatus());
+        presenter.queryOrderStatus(order.getOrderId(), true);
         OkPowerCurrentProceedOrderActivity.start(getContext(), order.getOrderId(), vehicleId);
     }
 

@@ -2,15 +2,19 @@ package com.nio.vom.feature.bill.battery
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.vom.R
 import com.nio.vom.feature.bill.battery.advanced.AdvancedRepayActivity
 import com.nio.vom.feature.bill.battery.withhold.AutoWithholdActivity
 import com.nio.vom.feature.bill.payment.PaymentHistoryActivity
+import com.nio.paymentv2.PayServer
+import com.nio.paymentv2.ui.activity.NioPayContainerActivity
 import com.nio.vomordersdk.model.BatteryRentBillPaymentIdRequestInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +71,13 @@ class BatteryBillTest {
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         assertEquals(1, list.adapter!!.itemCount)
+
+        val cashier = activity.packageManager.resolveActivity(pay, 0)!!.activityInfo
+        assertEquals(NioPayContainerActivity::class.java.name, cashier.targetActivity ?: cashier.name)
+        val from = PayServer.reset().requests().size
+        val till = Robolectric.buildActivity(NioPayContainerActivity::class.java, pay).setup().get()
+        awaitMain { till.findViewById<View>(com.nio.paymentsdk.R.id.nio_pay_channels) != null }
+        assertEquals(1, PayServer.requestsSince(from).count { it.path == "/pay/v2/order/query" })
     }
 
     @Test

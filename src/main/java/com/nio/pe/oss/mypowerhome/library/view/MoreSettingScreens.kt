@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -171,19 +172,27 @@ class ReservationTimeSelectionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val time = TextView(this)
-        val save = TextView(this).apply { text = "保存预约（22:00 - 06:00）"; setPadding(32, 32, 32, 32) }
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(time); addView(save) })
+        val start = TimePicker(this).apply { setIs24HourView(true); hour = 22; minute = 0 }
+        val end = TimePicker(this).apply { setIs24HourView(true); hour = 6; minute = 0 }
+        val save = TextView(this).apply { text = "保存预约"; setPadding(32, 32, 32, 32) }
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(time); addView(start); addView(end); addView(save) })
         BlueToothRepository.sendCommand55(PRODUCT_ID).observe(this) { answer ->
             @Suppress("UNCHECKED_CAST")
             val range = answer?.data as? kotlin.Pair<String, String>
             time.text = range?.let { "预约时间 ${it.first} - ${it.second}" } ?: "未读取到预约时间"
+            range?.let { start.show(it.first); end.show(it.second) }
         }
         save.setOnClickListener {
-            BlueToothRepository.setReservationTime(PRODUCT_ID, 22, 0, 6, 0)
+            BlueToothRepository.setReservationTime(PRODUCT_ID, start.hour.toByte(), start.minute.toByte(), end.hour.toByte(), end.minute.toByte())
             BlueToothRepository.setReservationEffective(PRODUCT_ID, true).observe(this) {
                 if (it?.isSuccess == true) showEndChargingOptionDialog() else ToastUtils.showToast(this, "设置失败")
             }
         }
+    }
+
+    private fun TimePicker.show(hhmm: String) {
+        hour = hhmm.substringBefore(":").toInt()
+        minute = hhmm.substringAfter(":").toInt()
     }
 
     private fun showEndChargingOptionDialog() {

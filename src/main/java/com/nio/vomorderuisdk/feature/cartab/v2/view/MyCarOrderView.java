@@ -299,6 +299,8 @@ public class MyCarOrderView extends FrameLayout {
         String orderNo = baseInfoBean.getOrderNo();
         MyCarHomePageProvider.getInstance().put("orderNo", orderNo);
         MyCarHomePageProvider.getInstance().put("vehicle_id", myCarInfoBean.getVehicleInfo().getVin());
+        homePageView.setVisibility(VISIBLE);
+        setCityInfo();
         //更新订单车型的其他车主
         getFellowInfo();
         //更新首页数据

@@ -2,9 +2,13 @@ package com.nio.pe.oss.mypowerhome.library.view
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TimePicker
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import cn.com.evsano.account.AccountManager
 import cn.com.evsano.base.collect
+import cn.com.evsano.base.findText
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.ble.ChargerStandIn
 import cn.com.evsano.stub.server.ServerStandIn
@@ -73,6 +77,31 @@ class BlueToothChargerTest {
         assertEquals(0x01.toByte(), charger.status)
         assertTrue(server.requests().any { it.path == "/pe/app/mypowerhome/v1/charger/bluetooth" && it.query == "spot_id=S1" })
         controller.destroy()
+    }
+
+    @Test
+    fun theReservationTimeReadFromTheChargerIsChangedAndTheTimePickedIsStored() {
+        val charger = ChargerStandIn.install("PowerHome-S1")
+        charger.reservation = byteArrayOf(20, 30, 7, 15)
+        AccountManager.getInstance().setAccount("owner1", "token1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), BlueToothConditionCheckActivity::class.java).putExtra("spot_id", "S1")
+        val check = Robolectric.buildActivity(BlueToothConditionCheckActivity::class.java, intent).setup().get()
+        await { check.findViewById<TextView>(R.id.charger_status)?.text?.toString() == "等待充电" }
+        check.findViewById<View>(R.id.more_setting_button).performClick()
+        val more = Robolectric.buildActivity(MoreSettingActivity::class.java, shadowOf(check).nextStartedActivity).setup().get()
+        val settings = more.findViewById<RecyclerView>(R.id.setting_list)
+        settings.measure(0, 0); settings.layout(0, 0, 480, 1600)
+        findText(settings, "预约充电")!!.performClick()
+        val page = Robolectric.buildActivity(ReservationTimeSelectionActivity::class.java, shadowOf(more).nextStartedActivity).setup().get()
+        val rows = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val (start, end) = rows.getChildAt(1) as TimePicker to rows.getChildAt(2) as TimePicker
+        await { start.hour == 20 && end.minute == 15 }
+        assertEquals(listOf(20, 30, 7, 15), listOf(start.hour, start.minute, end.hour, end.minute))
+
+        start.hour = 21
+        rows.getChildAt(3).performClick()
+        await { charger.reservationEffective }
+        assertEquals(listOf<Byte>(21, 30, 7, 15), charger.reservation.toList())
     }
 
     @Test
