@@ -35,6 +35,7 @@ class OrderCommitEntity {
     var issueList: Array<String>? = null
     var wtiList: List<String>? = null
     var pendingOrderNo: String? = null
+    var comments: String? = null
 }
 
 /** The tip shown after an order is made. */

@@ -66,6 +66,7 @@ class FeeDetailActivityV2 : BaseHeaderActivity(), ICostDetailContract.View {
         costDetail.totalAmount?.let {
             findViewById<DetailItemInfoView>(R.id.tvEDriverFeeInRightAmountV2).setContent(StringUtils.formatAmount(it))
         }
+        findViewById<LoadDataLayout>(R.id.drivingCostDetailLoadLayoutV2).setStatus(11)
     }
 
     private fun requestCostDetail() {

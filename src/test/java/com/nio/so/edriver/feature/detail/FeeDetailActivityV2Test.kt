@@ -48,7 +48,7 @@ class FeeDetailActivityV2Test {
         awaitMain { layout.status == 11 }
         assertTrue(server.requests().single { it.path == "/api/so/edriver/v1/order/cost" }.body.contains("orderId=ED1"))
         val list = activity.findViewById<NoScrollExpandableListView>(R.id.elvEDriverFeeDetailListV2)
-        assertTrue(list.isGroupExpanded(0) && list.isGroupExpanded(1))
+        assertTrue(list.isShown && list.isGroupExpanded(0) && list.isGroupExpanded(1))
         assertEquals("88.50", activity.findViewById<DetailItemInfoView>(R.id.tvEDriverFeeInRightAmountV2).getContent())
 
         activity.findViewById<TextView>(R.id.tvEDrivingCheckFeeRuleV2).performClick()

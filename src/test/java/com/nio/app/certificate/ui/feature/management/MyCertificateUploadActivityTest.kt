@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +60,20 @@ class MyCertificateUploadActivityTest {
         assertEquals("{\"type\":\"Passport\",\"images\":[\"https://cdn.evsano.invalid/certificate/passport/main.jpg\"]}",
             support.posted("update").single())
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aCapturedPictureGoesIntoTheBox() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = open("""{"name":"个人信息页","selectionMethod":"CAMERA","token":"t","uploadPath":"certificate/passport","fileName":"main.jpg"}""")
+        (activity.findViewById<OcrBaseView>(R.id.ocr_view).photoView as LinearLayout).getChildAt(0).performClick()
+        support.waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val capture = shadowOf(Robolectric.buildActivity(CaptureActivity::class.java, started.intent).setup().get())
+        shadowOf(activity).receiveResult(started.intent, capture.resultCode, capture.resultIntent)
+        support.waitFor { activity.findViewById<View>(R.id.tv_commit).isEnabled }
+        assertTrue(activity.findViewById<View>(R.id.tv_commit).isEnabled)
+        assertTrue(File(app.cacheDir, "certificate_main.jpg").length() > 0)
     }
 
     @Test
