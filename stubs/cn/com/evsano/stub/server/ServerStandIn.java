@@ -78,6 +78,7 @@ public final class ServerStandIn {
             // issue 27
             // end of issue 27
             // issue 28
+            "i28a.json",
             // end of issue 28
             // issue 29
             // end of issue 29

@@ -678,6 +678,7 @@ public class IMManager {
                     // Each fetch failure counts toward isAccountError. The SDK is logged out only
                     // if it was initialized.
                     getInstance().mImAuthRetryTimes+=1;
+                    getInstance().mOnLogin = false;
                     if(InitBusiness.isInit()) {
                         logout();
                     }

@@ -87,4 +87,22 @@ class IMManagerTest {
         awaitMain { server.requests().any { it.path.endsWith("/im/account") } }
         assertTrue(server.requests().any { it.path.endsWith("/im/account") })
     }
+
+    @Test
+    fun aRefusedAccountFetchIsAskedAgainWhenTheNetworkIsBack() {
+        V2TIMManager.getInstance().logout(null)
+        awaitMain { V2TIMManager.getInstance().loginUser == null }
+        server.put("/app/api/social/v2/im/account", """{"result_code":"auth_failed","message":"refused"}""")
+        AccountManager.getInstance().setAccount("1001", "token-1001")
+        IMManager.onNioAccountLogIn()
+        awaitMain { server.requests().any { it.path.endsWith("/im/account") } }
+
+        server.put("/app/api/social/v2/im/account",
+            """{"result_code":"success","data":{"user":{"im_id":"im_1001","im_userId":"im_1001","im_sig":"sig-1001"}}}""")
+        awaitMain {
+            IMManager.getAccountAndLogin() // what the network coming back calls
+            V2TIMManager.getInstance().loginUser == "im_1001"
+        }
+        assertEquals(2, server.requests().count { it.path.endsWith("/im/account") })
+    }
 }

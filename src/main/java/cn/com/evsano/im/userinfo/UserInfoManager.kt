@@ -2,6 +2,7 @@ package cn.com.evsano.im.userinfo
 
 import android.content.Context
 import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.im.presentation.event.UserInfoRefreshEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.imsdk.v2.V2TIMMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,6 +46,7 @@ class UserInfoManager : IUserInfoManager {
                         it.avatarUrl = user.headImageUrl
                     })
                 }
+                UserInfoRefreshEvent.getInstance().onRefresh()
             }, { error ->
                 asked.removeAll(ids)
                 Timber.tag("im_module_log").w("im users failed: %s", error.message)

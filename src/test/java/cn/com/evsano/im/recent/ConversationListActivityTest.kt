@@ -39,7 +39,8 @@ class ConversationListActivityTest {
         val activity = Robolectric.buildActivity(ConversationListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.conversation_list)
         fun text(i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tv_message)?.text.toString()
-        awaitMain { list.laidOut().adapter!!.itemCount >= 5 && (0 until list.adapter!!.itemCount).any { text(it) == "晚上好" } }
+        // the two headers and each conversation once: the exclusive group only under its header
+        awaitMain { list.laidOut().adapter!!.itemCount == all.size + 2 && (0 until list.adapter!!.itemCount).any { text(it) == "晚上好" } }
         assertEquals(listOf("专属服务", "到店了吗", "聊天"), (0..2).map { text(it) })
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.top_line).visibility)
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.top_line).visibility)

@@ -3,9 +3,13 @@ package cn.com.evsano.im.presentation.presenter;
 import android.content.Context;
 
 import cn.com.evsano.im.presentation.ImPresentation;
+import cn.com.evsano.im.presentation.event.UserInfoRefreshEvent;
 import cn.com.evsano.im.presentation.event.V2MessageEvent;
 import cn.com.evsano.im.presentation.model.UIMessage;
 import cn.com.evsano.im.presentation.viewfeatures.ChatView;
+import cn.com.evsano.im.userinfo.IUserInfoManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.nio.statistics.NioStats;
 import com.nio.statistics.StatMap;
@@ -43,11 +47,13 @@ public class ChatPresenter implements Observer {
 
     public void start() {
         V2MessageEvent.getInstance().addObserver(this);
+        UserInfoRefreshEvent.getInstance().addObserver(this);
         getMessage();
     }
 
     public void stop() {
         V2MessageEvent.getInstance().deleteObserver(this);
+        UserInfoRefreshEvent.getInstance().deleteObserver(this);
         mView = null;
     }
 
@@ -96,6 +102,7 @@ public class ChatPresenter implements Observer {
         }
         List<UIMessage> messages = new ArrayList<>();
         for (V2TIMMessage message : show) {
+            ARouter.getInstance().navigation(IUserInfoManager.class).saveUserInfo(message);
             messages.add(UIMessage.obtain(message));
         }
         mView.showMessage(messages, !isLatest, !noMore);
@@ -104,6 +111,9 @@ public class ChatPresenter implements Observer {
     /** A new message: shown when it belongs to this chat. */
     @Override
     public void update(Observable observable, Object data) {
+        if (observable instanceof UserInfoRefreshEvent && mView != null) {
+            mView.refrenshMessage();
+        }
         if (!(data instanceof V2TIMMessage) || mView == null) {
             return;
         }
@@ -112,6 +122,7 @@ public class ChatPresenter implements Observer {
                 : message.getGroupID() == null && (mTargetId.equals(message.getSender()) || mTargetId.equals(message.getUserID()));
         UIMessage uiMessage = UIMessage.obtain(message);
         if (ours && uiMessage != null) {
+            ARouter.getInstance().navigation(IUserInfoManager.class).saveUserInfo(message);
             mView.showMessage(uiMessage);
             readMessages();
         }

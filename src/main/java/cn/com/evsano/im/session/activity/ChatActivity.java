@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.evsano.im.R;
+import cn.com.evsano.im.message.QuoteMessage;
 import cn.com.evsano.im.presentation.model.UIMessage;
 import cn.com.evsano.im.presentation.presenter.ChatPresenter;
 import cn.com.evsano.im.presentation.viewfeatures.ChatView;
@@ -46,6 +47,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView, ChatMes
     private RecyclerView mMessageList;
     private ChatMessageAdapter mAdapter;
     private EditText mInput;
+    private UIMessage mQuote;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +106,15 @@ public class ChatActivity extends AppCompatActivity implements ChatView, ChatMes
             return;
         }
         mInput.setText("");
-        mPresenter.sendMessage(V2TIMManager.getMessageManager().createTextMessage(text));
+        mInput.setHint(null);
+        send(mQuote != null ? new QuoteMessage(text, mQuote.getMessage()).toV2TIMMessage()
+                : V2TIMManager.getMessageManager().createTextMessage(text));
+        mQuote = null;
+    }
+
+    /** Sends a message into this chat; it shows when sent. */
+    public void send(V2TIMMessage message) {
+        mPresenter.sendMessage(message);
     }
 
     private void render() {
@@ -235,6 +245,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView, ChatMes
 
     @Override
     public void setQouteMsg(UIMessage message) {
+        mQuote = message;
         mInput.setHint(getString(R.string.chat_quote_hint, message.getSummary()));
     }
 

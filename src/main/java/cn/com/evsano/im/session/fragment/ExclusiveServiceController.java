@@ -9,6 +9,7 @@ import cn.com.evsano.data.api.rx2.Rx2Helper;
 import cn.com.evsano.im.R;
 import cn.com.evsano.im.api.model.ExclusiveServiceOrderList;
 import cn.com.evsano.im.api.model.ExclusiveServiceOrderList.Order;
+import cn.com.evsano.im.session.activity.ChatActivity;
 import cn.com.evsano.im.session.list.ExclusiveServiceOrderListAdapter;
 
 import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListItem;
@@ -106,9 +107,8 @@ class ExclusiveServiceController {
         new CommonAlertDialog.Builder(mFragment.requireContext())
                 .setMessageText(mFragment.getString(R.string.exclusive_orders_query, order.title))
                 .setPositiveListener((dialog, which) -> {
-                    V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(
-                            mFragment.getString(R.string.exclusive_orders_query_text, order.title, order.orderNo, order.status)),
-                            null, mFragment.getTargetId(), 0, false, null, null);
+                    ((ChatActivity) mFragment.requireActivity()).send(V2TIMManager.getMessageManager().createTextMessage(
+                            mFragment.getString(R.string.exclusive_orders_query_text, order.title, order.orderNo, order.status)));
                     dialog.dismiss();
                 })
                 .setNegativeButton(new DismissDialogListener(mFragment)).create().show();

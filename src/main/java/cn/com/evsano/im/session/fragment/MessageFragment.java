@@ -84,7 +84,7 @@ public class MessageFragment extends Fragment implements TeamupView {
 
     @Override
     public void joinTeamupSuccess(@NonNull TeamupDetail detail) {
-        startActivity(new Intent(requireContext(), TeamTravelActivity.class).putExtra("group_id", detail.getGroupId()));
+        startActivity(new Intent(requireContext(), TeamTravelActivity.class).putExtra("group_id", getTargetId()));
     }
 
     @Override

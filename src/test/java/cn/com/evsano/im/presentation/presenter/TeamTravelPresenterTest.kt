@@ -69,7 +69,7 @@ class TeamTravelPresenterTest {
         awaitMain { shadowOf(app).peekNextStartedActivity() != null || shadowOf(chat).peekNextStartedActivity() != null }
         val trip = shadowOf(chat).nextStartedActivity
         assertEquals(TeamTravelActivity::class.java.name, trip.component!!.className)
-        assertEquals("t1", trip.getStringExtra("group_id"))
+        assertEquals("g7", trip.getStringExtra("group_id")) // the team's group, as the password screen hands it
         assertTrue(server.requests().single { it.path.endsWith("/hammurabi/log") }.body.contains("\"version\":\"2\""))
     }
 

@@ -1,20 +1,27 @@
 package cn.com.evsano.im.session.activity
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.im.R
 import cn.com.evsano.im.imLogin
 import cn.com.evsano.im.imSend
 import cn.com.evsano.im.laidOut
+import cn.com.evsano.im.message.CustomMsgParser
+import cn.com.evsano.im.message.QuoteMessage
+import cn.com.evsano.im.message.UnknowMessage
 import cn.com.evsano.im.presentation.event.V2MessageEvent
 import cn.com.evsano.im.session.input.plugin.CommunityActivityPlugin
-import cn.com.evsano.im.userinfo.IUserInfoManager
-import cn.com.evsano.im.userinfo.UserInfo
-import com.alibaba.android.arouter.launcher.ARouter
+import cn.com.evsano.stub.server.ServerStandIn
 import com.tencent.imsdk.v2.V2TIMConversation
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,13 +33,19 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DemoChatActivityTest {
+    private val server = ServerStandIn.start().also { NIONetwork.baseUrl = it.baseUrl() }
+
+    @After
+    fun stop() = server.stop()
+
     @Test
     fun navToChatShowsTheHistorySendsAndShowsArrivingMessages() {
-        imLogin("im_4004")
+        server.put("/app/api/social/v2/relation/im/users",
+            """{"result_code":"success","data":{"data":[{"im_id":"im_9901","nick":"充电小哥"}]}}""")
+        imLogin("im_9901")
         val arriving = imSend("在吗", "im_1001")
         imLogin("im_1001")
         imSend("明天见", null, "g_travel")
-        ARouter.getInstance().navigation(IUserInfoManager::class.java).saveUserInfo("im_4004", UserInfo().apply { name = "小周" })
 
         val app = RuntimeEnvironment.getApplication()
         DemoChatActivity.navToChat(app, "g_travel", "周末自驾", V2TIMConversation.V2TIM_GROUP)
@@ -51,11 +64,41 @@ class DemoChatActivityTest {
         assertEquals("好的", rowText(rows, 1))
 
         val single = Robolectric.buildActivity(DemoChatActivity::class.java,
-            intent.putExtra("targetId", "im_4004").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+            intent.putExtra("targetId", "im_9901").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
         V2MessageEvent.getInstance().onNewMessage(arriving)
         val singleRows = single.findViewById<RecyclerView>(R.id.chat_messages)
-        awaitMain { singleRows.laidOut().childCount == 1 }
-        assertEquals("小周: 在吗", rowText(singleRows, 0))
+        awaitMain { singleRows.laidOut().childCount == 1 && rowText(singleRows, 0) == "充电小哥: 在吗" }
+        assertEquals("im_users=im_9901&section=im", server.requests().last { it.path.endsWith("/relation/im/users") }.query)
+    }
+
+    @Test
+    fun aQuotedMessageGoesOutAsAQuoteOfIt() {
+        UnknowMessage.reInitConfig()
+        imLogin("im_2002")
+        val asked = imSend("周六一起去充电站吗", "im_1001")
+        imLogin("im_1001")
+        val app = RuntimeEnvironment.getApplication()
+        val chat = Robolectric.buildActivity(DemoChatActivity::class.java, Intent(app, DemoChatActivity::class.java)
+            .putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+        V2MessageEvent.getInstance().onNewMessage(asked)
+        val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
+        awaitMain { rows.laidOut().childCount == 1 }
+        rows.getChildAt(0).findViewById<View>(R.id.message_item_content).performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.message_menu_quote).performClick()
+        chat.findViewById<EditText>(R.id.chat_input).setText("好啊")
+        chat.findViewById<View>(R.id.chat_send).performClick()
+
+        var last: V2TIMMessage? = null
+        awaitMain {
+            V2TIMManager.getConversationManager().getConversationList(object : V2TIMValueCallback<List<V2TIMConversation>> {
+                override fun onSuccess(t: List<V2TIMConversation>) { last = t.first { it.userID == "im_2002" }.lastMessage }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            last?.isSelf == true
+        }
+        val quote = CustomMsgParser.parse(last) as QuoteMessage
+        assertEquals("好啊" to asked.msgID, quote.content to quote.msgId)
+        assertEquals("", chat.findViewById<EditText>(R.id.chat_input).hint?.toString().orEmpty())
     }
 
     /** A message row as the user reads it: the sender's name (when shown) and the text. */

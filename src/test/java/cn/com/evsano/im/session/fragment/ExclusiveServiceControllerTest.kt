@@ -65,15 +65,9 @@ class ExclusiveServiceControllerTest {
         orders.getChildAt(0).findViewById<View>(R.id.order_send).performClick()
         assertEquals("SO7", NioStats.records().last { it.name == "im_exclusive_order_send_click" }.params["order_no"])
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var last: String? = null
-        awaitMain {
-            V2TIMManager.getConversationManager().getConversationList(object : V2TIMValueCallback<List<V2TIMConversation>> {
-                override fun onSuccess(t: List<V2TIMConversation>) { last = t.first { it.groupID == "g_service" }.lastMessage?.textElem?.text }
-                override fun onError(code: Int, desc: String?) {}
-            })
-            last == "请帮我查询订单：保养（SO7），状态：待到店"
-        }
-        assertEquals("请帮我查询订单：保养（SO7），状态：待到店", last)
+        val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
+        awaitMain { rows.laidOut().childCount == 2 } // shown in the open chat, after "您好"
+        assertEquals("请帮我查询订单：保养（SO7），状态：待到店", rows.getChildAt(1).findViewById<TextView>(R.id.tv_text).text.toString())
     }
 
     @Test

@@ -43,6 +43,9 @@ public class ConversationListDataFetcher {
 
     private synchronized List<Conversation> snapshot() {
         List<Conversation> list = new ArrayList<>(mConversations.values());
+        for (Conversation exclusive : mExclusiveGroup.getConversations()) {
+            list.removeIf(c -> java.util.Objects.equals(c.getIdentify(), exclusive.getIdentify()));
+        }
         list.sort((a, b) -> Long.compare(b.getLastMessageTime(), a.getLastMessageTime()));
         list.sort((a, b) -> Boolean.compare(mTopIds.contains(b.getTargetId()), mTopIds.contains(a.getTargetId())));
         if (!mExclusiveGroup.getConversations().isEmpty()) {

@@ -1,5 +1,6 @@
 package cn.com.evsano.im.teamtravel.feature.teamupStatus
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
@@ -18,6 +19,7 @@ import cn.com.evsano.im.teamtravel.map.TeamMemberMarkerInfo
 import cn.com.evsano.im.teamtravel.map.TravelMapFragment
 import cn.com.evsano.im.teamtravel.map.TravelOnMarkClickListener
 import cn.com.evsano.im.teamtravel.net.TeamSocketManager
+import cn.com.evsano.im.teamtravel.service.ShareLocationService
 import cn.com.evsano.im.teamtravel.trtc.TeamupAudioRecordManager
 import com.trello.rxlifecycle2.android.ActivityEvent
 
@@ -46,6 +48,7 @@ class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
         presenter.addIMGroupListener()
         presenter.enterRoom(groupId)
         presenter.checkGps(this)
+        startService(Intent(this, ShareLocationService::class.java).putExtra("group_id", groupId))
     }
 
     override fun addListeners() {
@@ -65,6 +68,8 @@ class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
         TeamSocketManager.instance.getMicStatusReceive().data.observe(this) {
             viewModel.onMicOwner(it.optString("account_id").ifEmpty { null })
         }
+        TeamSocketManager.instance.getLocationReceive().data.observe(this) { viewModel.onMemberLocation(it) }
+        TeamSocketManager.instance.getMemberStatusReceive().data.observe(this) { viewModel.loadMembers() }
         viewModel.mSocketConnectStatus.observe(this) {
             if (it == "reconnect_get_detail") viewModel.loadMembers()
         }
@@ -84,6 +89,7 @@ class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
 
     override fun onDestroy() {
         presenter.removeIMGroupListener()
+        stopService(Intent(this, ShareLocationService::class.java))
         super.onDestroy()
     }
 

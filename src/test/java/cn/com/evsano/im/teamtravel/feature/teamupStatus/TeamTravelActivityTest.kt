@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -66,9 +67,12 @@ class TeamTravelActivityTest {
         server.stop()
     }
 
+    private lateinit var trip: ActivityController<TeamTravelActivity>
+
     private fun open(): TeamTravelActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TeamTravelActivity::class.java).putExtra("group_id", "g7")
-        val activity = Robolectric.buildActivity(TeamTravelActivity::class.java, intent).setup().get()
+        trip = Robolectric.buildActivity(TeamTravelActivity::class.java, intent).setup()
+        val activity = trip.get()
         awaitMain { TeamSocketManager.instance.isConnect() && serverSide != null && activity.viewModel.members.value != null }
         return activity
     }
@@ -97,9 +101,10 @@ class TeamTravelActivityTest {
 
     @Test
     fun locationsGoOutOnTheSocketEveryFifthFixWithTheDistanceAskedEverySixtieth() {
-        open()
-        val service = Robolectric.buildService(ShareLocationService::class.java,
-            Intent().putExtra("group_id", "g7")).create().startCommand(0, 1).get()
+        val activity = open()
+        val started = shadowOf(activity).nextStartedService
+        assertEquals(ShareLocationService::class.java.name to "g7", started.component!!.className to started.getStringExtra("group_id"))
+        val service = Robolectric.buildService(ShareLocationService::class.java, started).create().startCommand(0, 1).get()
         ShareLocationService.count = 0
         ShareLocationService.remainDistance = -1
         val consumer = RequestLocationConsumer<RouteData>(service)
@@ -112,6 +117,29 @@ class TeamTravelActivityTest {
         assertTrue(first, first.contains("\"type\":\"location\"") && first.contains("\"remain_distance\":-1"))
         assertTrue(second, second.contains("\"remain_distance\":12000"))
         assertEquals(null, heard.poll(200, TimeUnit.MILLISECONDS))
+        trip.destroy()
+        assertEquals(ShareLocationService::class.java.name, shadowOf(activity).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun membersMovingAndJoiningOverTheSocketMoveTheMarkers() {
+        val activity = open()
+        val map = (activity.supportFragmentManager.findFragmentById(R.id.teamMapContainer) as TravelMapFragment).mapView
+        fun tapAt(latitude: Double, longitude: Double): String? {
+            ShadowToast.reset()
+            val at = map.map.projection.toScreenLocation(LatLng(latitude, longitude))
+            val now = SystemClock.uptimeMillis()
+            map.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0))
+            return ShadowToast.getTextOfLatestToast()
+        }
+        serverSide!!.send("""{"type":"member_info","data":{"account_id":"u2","latitude":30.60,"longitude":120.60}}""")
+        awaitMain { tapAt(30.60, 120.60) == "阿强" }
+        assertEquals(null, tapAt(31.25, 121.45))
+
+        server.put("/app/api/social/v2/im/trip/member/list", """{"result_code":"success","data":[
+            {"account_id":"u3","team_alias":"","im_user":{"im_id":"im3","nick":"小李"},"latitude":30.70,"longitude":120.70}]}""")
+        serverSide!!.send("""{"type":"trip-member_status","data":{"account_id":"u3","status":"join"}}""")
+        awaitMain { tapAt(30.70, 120.70) == "小李" }
     }
 
     @Test

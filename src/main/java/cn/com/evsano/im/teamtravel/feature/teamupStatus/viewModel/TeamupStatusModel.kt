@@ -48,6 +48,14 @@ class TeamupStatusModel : ViewModel() {
         mDisposables?.add(TeamupJoinCall.getMemberList(body).subscribe({ members.value = it }, {}))
     }
 
+    /** A member's car moved (the team socket's member_info): its marker follows. */
+    fun onMemberLocation(data: JSONObject) {
+        val member = members.value?.firstOrNull { it.accountId == data.optString("account_id") } ?: return
+        member.latitude = data.optDouble("latitude")
+        member.longitude = data.optDouble("longitude")
+        members.value = members.value
+    }
+
     /** The microphone went to this account (null: nobody holds it). */
     fun onMicOwner(accountId: String?) {
         micOwner.value = members.value?.firstOrNull { it.accountId == accountId }
