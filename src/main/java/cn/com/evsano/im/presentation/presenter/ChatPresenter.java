@@ -25,7 +25,8 @@ import java.util.Observer;
 
 /**
  * The chat screen's presenter: loads the history page by page, sends messages, marks the chat read and shows new
- * messages of this chat as they arrive (V2MessageEvent).
+ * messages of this chat as they arrive (V2MessageEvent); unknown senders are asked for, and the chat redraws when
+ * their names arrive (UserInfoRefreshEvent).
  */
 public class ChatPresenter implements Observer {
     private static final int PAGE_COUNT = 20;

@@ -24,7 +24,8 @@ import cn.com.evsano.im.teamtravel.trtc.TeamupAudioRecordManager
 import com.trello.rxlifecycle2.android.ActivityEvent
 
 /**
- * A running car-team trip (extra "group_id"): the team map, who speaks (60 s countdown) and the voice clips.
+ * A running car-team trip (extra "group_id"): the team map (members' moves and joins from the team socket), who speaks
+ * (60 s countdown) and the voice clips; while it is open this car's location is shared (ShareLocationService).
  * Kicked out of the team, the screen asks to leave.
  */
 class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
