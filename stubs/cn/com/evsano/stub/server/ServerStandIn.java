@@ -79,6 +79,7 @@ public final class ServerStandIn {
             "i27a.json",
             // end of issue 27
             // issue 28
+            "i28a.json",
             // end of issue 28
             // issue 29
             // end of issue 29
