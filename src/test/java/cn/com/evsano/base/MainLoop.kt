@@ -18,6 +18,15 @@ fun awaitMain(done: () -> Boolean) {
     }
 }
 
+/** Runs the main looper for [millis] ms, for a test that then checks that something did not happen or has settled. */
+fun runMainFor(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 /** Observes the LiveData forever and collects every value it posts. */
 fun <T> LiveData<T>.collect(): MutableList<T?> {
     val values = mutableListOf<T?>()

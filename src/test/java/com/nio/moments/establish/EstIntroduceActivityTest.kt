@@ -8,6 +8,7 @@ import android.widget.TextView
 import cn.com.evsano.account.area.model.bean.StructAreaBean
 import cn.com.evsano.account.base.utils.GsonCore
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.moments.R
@@ -50,7 +51,7 @@ class EstIntroduceActivityTest {
 
     private fun next(activity: EstMainActivity) {
         activity.findViewById<View>(R.id.tv_next_action).performClick()
-        awaitMain { false }
+        runMainFor(3000)
     }
 
     @Test
@@ -95,11 +96,11 @@ class EstIntroduceActivityTest {
         val types = shadowOf(main).nextStartedActivityForResult
         assertEquals(10002, types.requestCode)
         shadowOf(main).receiveResult(types.intent, Activity.RESULT_OK, Intent().putExtra("group_label", arrayListOf(EstLabel("L2", "户外"))))
-        awaitMain { false }
+        runMainFor(3000)
         val places = limit.requireView().findViewById<android.view.ViewGroup>(R.id.fl_circle_location_limit_info)
         assertEquals(1, places.childCount)
         main.onBackPressed()
-        awaitMain { false }
+        runMainFor(3000)
         main.findViewById<EditText>(R.id.et_circle_name).setText("浦东车友")
         next(main)
         val body = server.requests().last { it.path == "/app/api/social/v2/community/establish" }.body

@@ -9,6 +9,7 @@ import cn.com.evsano.app.community.fragment.CommunityMembersFragment
 import cn.com.evsano.app.community.fragment.CommunitySearchFragment
 import cn.com.evsano.app.community.widget.CommunityInfoItemView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.im.R
 import cn.com.evsano.start.LauncherActivity
@@ -72,7 +73,7 @@ class CommunityMembersActivityTest {
         val edit = search.searchBar().editText
         edit.setText("   ")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        awaitMain { false }
+        runMainFor(3000)
         assertTrue(server.requests().none { it.query?.contains("keyword") == true })
         edit.setText(" 阿蓝 ")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -1,6 +1,7 @@
 package com.nio.lib.unlock.pin
 
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.lib.core.data.NioCertData
@@ -74,7 +75,7 @@ class NioPinLogicTest {
         server.put("/api/1/poseidon/key", """{"result_code":"auth_failed"}""")
         NioPinLogic.get().verifyPin(RuntimeEnvironment.getApplication(), "000000", verifyCallback)
         awaitMain { server.requests().isNotEmpty() }
-        awaitMain { false }
+        runMainFor(3000)
         assertEquals(listOf("/api/1/poseidon/key"), server.requests().map { it.path })
         assertEquals(emptyList<String>(), events)
     }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.start.LauncherActivity
 import cn.com.evsano.stub.server.ServerStandIn
@@ -52,7 +53,7 @@ class DestinationHomeActivityTest {
 
     /** The place list of the popup that the order button opened. */
     private fun placeList(): RecyclerView {
-        awaitMain { false }
+        runMainFor(3000)
         val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
             .get(WindowManagerGlobal.getInstance()) as List<*>
         val popup = roots.map { it as View }.last { it.findViewById<View>(R.id.rvViewChooseAddressList) != null }

@@ -13,6 +13,7 @@ import cn.com.evsano.account.login.ui.activity.LoginMainActivity
 import cn.com.evsano.account.login.ui.activity.LoginThirdAddProfileActivity
 import cn.com.evsano.account.login.ui.view.LoginPolicyLayout
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import org.junit.After
@@ -82,7 +83,7 @@ class LoginMainFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // past the double-click guard
         login.performClick()
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
-        awaitMain { false }
+        runMainFor(3000)
         assertFalse(server.requests().any { it.path == "/acc/2c/login/verify_code" })
     }
 
