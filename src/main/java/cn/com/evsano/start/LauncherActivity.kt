@@ -189,6 +189,12 @@ class LauncherActivity : AppCompatActivity() {
             // issue 28
             // end of issue 28
             // issue 29
+            // issue 29, parts 1-2
+            "ChatDetails" to cn.com.evsano.im.session.activity.ChatDetailsActivity::class.java,
+            "ConfInteriors" to BConfHost::class.java,
+            "ConfKeyOptions" to KeyOptionsHost::class.java,
+            "CommentList" to CommentListHost::class.java,
+            "CarCity" to CarCityHost::class.java,
             // end of issue 29
         )
     }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.nio.vomconfuisdk.data.repository.CarRepositoryImp;
+import com.nio.vomconfuisdk.feature.dialog.InteriorDialog;
 import com.nio.vomconfuisdk.nio.R;
+import com.nio.vomuicore.view.picker.view.DialogBuilder;
 import com.nio.vomuicore.domain.bean.InteriorMapping;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ public class BConfFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_conf_list, container, false);
         listView = view.findViewById(R.id.tv_list);
+        listView.setOnClickListener(v -> showInteriorDialog());
         carType = getArguments() == null ? null : getArguments().getString("carType");
         loadList(getString(R.string.app_conf_interiors));
         disposables.add(CarRepositoryImp.a().getConfigureMap(carType).subscribeOn(Schedulers.io())
@@ -47,6 +50,13 @@ public class BConfFragment extends Fragment {
     public void onDestroyView() {
         disposables.clear();
         super.onDestroyView();
+    }
+
+    /** A tap on the list: the interiors of the car type's key in their dialog. */
+    private void showInteriorDialog() {
+        InteriorDialog dialog = new InteriorDialog(DialogBuilder.newDialog(requireContext()), changed -> { }, disposables);
+        dialog.updateView(carType, "");
+        dialog.show();
     }
 
     private void loadList(String title) {

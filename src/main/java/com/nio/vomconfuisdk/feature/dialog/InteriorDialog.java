@@ -4,8 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nio.vomconfuisdk.data.repository.CarRepositoryImp;
+import com.nio.vomconfuisdk.domain.bean.ItemInteriorDetail;
 import com.nio.vomconfuisdk.domain.interactor.car.CarConfSelectKeyUseCase;
+import com.nio.vomconfuisdk.feature.adapter.InteriorDetailAdapter;
+import com.nio.vomconfuisdk.feature.conf.interior.IInteriorDetail;
+import com.nio.vomconfuisdk.feature.conf.interior.InteriorDetailPresenter;
 import com.nio.vomconfuisdk.nio.R;
 import com.nio.vomconfsdk.model.OptionBean;
 import com.nio.vomuicore.view.picker.view.DialogBuilder;
@@ -15,14 +22,27 @@ import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-/** The interiors of a key as a list of names; close goes back. */
-public class InteriorDialog extends BConfDialog {
+/**
+ * The interiors of a key as a list of names, with the car type's interior details below; confirm opens the option
+ * dialog over it, close goes back.
+ */
+public class InteriorDialog extends BConfDialog implements IInteriorDetail.IInteriorDetailView {
     private final TextView listView;
+    private final InteriorDetailAdapter detailAdapter = new InteriorDetailAdapter();
+    private final InteriorDetailPresenter presenter = new InteriorDetailPresenter(this);
 
     public InteriorDialog(DialogBuilder builder, IOnSureClick click, CompositeDisposable disposable) {
         super(builder, disposable, click);
         rootView = LayoutInflater.from(context).inflate(R.layout.conf_dialog_key_view, contentContainer, true);
         listView = rootView.findViewById(R.id.tvHeadLine);
+        RecyclerView detailsView = rootView.findViewById(R.id.recyclerview);
+        detailsView.setLayoutManager(new LinearLayoutManager(context));
+        detailsView.setAdapter(detailAdapter);
+        rootView.findViewById(R.id.btn_sure).setOnClickListener(v -> {
+            ConfDialogForInteriorDialog options = new ConfDialogForInteriorDialog(DialogBuilder.newDialog(context), iOnSureClick, compositeDisposable);
+            options.updateData(this.carType);
+            options.show();
+        });
     }
 
     public void updateView(String carType, String keyId) {
@@ -30,6 +50,27 @@ public class InteriorDialog extends BConfDialog {
         rootView.findViewById(R.id.iv_close).setOnClickListener(new InteriorDialog$$Lambda$0(this));
         compositeDisposable.add(new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, keyId})
                 .execute().map(new InteriorDialog$$Lambda$2(this)).subscribe(names -> listView.setText(String.valueOf(names)), error -> { }));
+        presenter.loadDetails(carType);
+    }
+
+    @Override
+    public void showLoading() {
+        rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        rootView.findViewById(R.id.loading).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showDetails(List<ItemInteriorDetail> details) {
+        detailAdapter.setItems(details);
+    }
+
+    @Override
+    public void dismissFinishAnimateCall() {
+        presenter.detach();
     }
 
     final void _lambda$updateView$0$InteriorDialog(View view) {

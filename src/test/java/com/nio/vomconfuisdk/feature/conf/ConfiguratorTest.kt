@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.start.LauncherActivity
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.vomconfuisdk.feature.conf.option.OptionActivity
 import com.nio.vomconfuisdk.feature.dialog.IOnSureClick
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -58,6 +62,47 @@ class ConfiguratorTest {
         assertEquals("车顶行李架", option.findViewById<TextView>(R.id.tv_name).text.toString())
         waitFor { option.findViewById<TextView>(R.id.tv_selected).text.isNotEmpty() }
         assertEquals("未选装", option.findViewById<TextView>(R.id.tv_selected).text.toString())
+        option.findViewById<View>(R.id.tv_content).performClick() // the description in the option group's dialog
+        val note = ShadowDialog.getLatestDialog()
+        assertEquals("铝合金车顶行李架", note.findViewById<TextView>(R.id.tvHeadLine).text.toString())
+        note.findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(!note.isShowing)
+    }
+
+    private fun launch(screen: String, vararg extras: Pair<String, String>): FragmentActivity {
+        val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, screen)
+        extras.forEach { start.putExtra(it.first, it.second) }
+        val next = shadowOf(Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<FragmentActivity>, next).setup().get()
+    }
+
+    @Test
+    fun interiorsPageOpensTheInteriorDialogWithItsDetailsAndTheOptionDialogOverIt() {
+        val list = launch("ConfInteriors", "carType" to "ES6").findViewById<TextView>(R.id.tv_list)
+        awaitMain { list.text.contains("云白: 星空灰, 日光米") }
+        list.performClick()
+        val interior = ShadowDialog.getLatestDialog()
+        val details = interior.findViewById<RecyclerView>(R.id.recyclerview)
+        awaitMain { details.adapter!!.itemCount == 1 && interior.findViewById<TextView>(R.id.tvHeadLine).text.isNotEmpty() }
+        assertEquals("星空 / 日光", interior.findViewById<TextView>(R.id.tvHeadLine).text.toString())
+        assertEquals("座椅: 麂皮", (details.laidOut().getChildAt(0) as TextView).text.toString())
+
+        interior.findViewById<View>(R.id.btn_sure).performClick() // the option dialog over it; its confirm goes back
+        val options = ShadowDialog.getLatestDialog()
+        awaitMain { options.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount == 2 }
+        options.findViewById<View>(R.id.btn_sure).performClick()
+        assertTrue(!options.isShowing && interior.isShowing)
+    }
+
+    @Test
+    fun keyOptionsRowPutsTheSelectedOptionFirst() {
+        server.put("/api/conf/v1/key/options", """{"resultCode":"0000","resultData":[{"id":"K1","name":"星空","type":"key","flag":0},
+            {"id":"K2","name":"日光","type":"key","flag":1}]}""")
+        val row = launch("ConfKeyOptions", "carType" to "ES6", "keyId" to "K1").supportFragmentManager.fragments.single() as OBFragment2
+        awaitMain { row.items.size == 2 }
+        assertEquals(listOf("K2", "K1"), row.items.map { it.id })
+        assertEquals("carType=ES6&keyId=K1", server.requests().single { it.path == "/api/conf/v1/key/options" }.query)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.nio.debug.sdk.R;
 import com.nio.debug.sdk.base.BActivityMvp;
 import com.nio.debug.sdk.data.entity.FeedbackDetailResponse;
+import com.nio.debug.sdk.ui.dialog.StatusDialog;
 import com.nio.debug.sdk.ui.presenter.FbSummaryDetailPresenter;
 import com.nio.debug.sdk.utils.AppToast;
 import com.nio.debug.sdk.utils.CommUtil;
@@ -66,6 +67,7 @@ public class FeedbackDetailActivityV2 extends BActivityMvp {
     @Override
     public void initView() {
         statusView = findViewById(R.id.tv_detail_status);
+        statusView.setOnClickListener(v -> new StatusDialog(this, statusView.getText().toString()).show());
         commentsView = findViewById(R.id.tv_detail_comments);
         repliesView = findViewById(R.id.ll_detail_replies);
         picturesView = findViewById(R.id.ll_detail_pictures);

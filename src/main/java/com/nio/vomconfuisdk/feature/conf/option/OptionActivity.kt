@@ -10,9 +10,13 @@ import com.bumptech.glide.Glide
 import com.nio.vomconfsdk.model.ConfigOption
 import com.nio.vomconfuisdk.data.repository.CarRepositoryImp
 import com.nio.vomconfuisdk.domain.interactor.car.CarConfSelectUseCase
+import com.nio.vomconfuisdk.feature.dialog.GOptionDialog
+import com.nio.vomconfuisdk.feature.dialog.IOnSureClick
 import com.nio.vomconfuisdk.nio.R
 import com.nio.vomuicore.base.BActivityMvp
 import com.nio.vomuicore.domain.bean.ConfigureMap
+import com.nio.vomuicore.view.picker.view.DialogBuilder
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.io.File
 
@@ -22,10 +26,16 @@ import java.io.File
  */
 class OptionActivity : BActivityMvp() {
     private var option: ConfigOption? = null
+    private val dialogDisposables = CompositeDisposable()
 
     override fun getLayoutId() = R.layout.act_option
 
-    override fun initView() {}
+    /** A tap on the description shows it in the option group's dialog. */
+    override fun initView() {
+        findViewById<TextView>(R.id.tv_content).setOnClickListener {
+            GOptionDialog(DialogBuilder.newDialog(this), IOnSureClick { }, dialogDisposables, option?.content ?: "").show()
+        }
+    }
 
     override fun initPresenter() {}
 
@@ -41,6 +51,11 @@ class OptionActivity : BActivityMvp() {
             .execute()
             .doFinally(`OptionActivity$$Lambda$13`.INSTANCE)
             .subscribe(`OptionActivity$$Lambda$11`(this), Consumer { Log.w("OptionActivity", it.message ?: "") }))
+    }
+
+    override fun onDestroy() {
+        dialogDisposables.clear()
+        super.onDestroy()
     }
 
     fun onConfigureMapLoaded(map: ConfigureMap) {

@@ -8,6 +8,7 @@ import cn.com.evsano.im.R
 import cn.com.evsano.im.imLogin
 import cn.com.evsano.im.imSend
 import cn.com.evsano.im.laidOut
+import cn.com.evsano.start.LauncherActivity
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -38,8 +39,11 @@ class ChatDetailsActivityTest {
         detail.findViewById<View>(R.id.message_detail_text).performClick()
         assertTrue(detail.isFinishing)
 
-        chat.findViewById<View>(R.id.chat_more).performClick()
-        val details = Robolectric.buildActivity(ChatDetailsActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        // DemoChatActivity hides the chat's "more": the details open from the launcher
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.chat_more).visibility)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(chat, LauncherActivity::class.java)
+            .putExtra(LauncherActivity.EXTRA_SCREEN, "ChatDetails").putExtra("targetId", "im_5004")).setup().get()
+        val details = Robolectric.buildActivity(ChatDetailsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         details.findViewById<View>(R.id.chat_details_clear).performClick()
         awaitMain { details.isFinishing }
         var left: List<V2TIMMessage>? = null

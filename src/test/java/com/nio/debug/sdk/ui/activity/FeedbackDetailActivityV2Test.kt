@@ -9,12 +9,14 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.debug.sdk.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -59,6 +62,10 @@ class FeedbackDetailActivityV2Test {
         assertEquals("车机屏幕偶尔黑屏", activity.findViewById<TextView>(R.id.tv_detail_comments).text.toString())
         assertEquals("客服：您好，已转交工程师排查。",
             (activity.findViewById<LinearLayout>(R.id.ll_detail_replies).getChildAt(0) as TextView).text.toString())
+        activity.findViewById<View>(R.id.tv_detail_status).performClick() // the state in a dialog; a tap closes it
+        val dialog = ShadowDialog.getLatestDialog()
+        findText(dialog.window!!.decorView, "处理中")!!.performClick()
+        assertFalse(dialog.isShowing)
 
         val picture = File(app.cacheDir, "reply.png").apply {
             outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,0 +1,35 @@
+package cn.com.evsano.account.login.ui.fragment
+
+import android.content.Intent
+import android.widget.ListView
+import cn.com.evsano.start.CarCityHost
+import cn.com.evsano.start.LauncherActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CarCityFragmentTest {
+    @Test
+    fun aProvinceThenACityArePickedThroughTheFragmentsConsumers() {
+        val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "CarCity")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        val host = Robolectric.buildActivity(CarCityHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val picker = host.supportFragmentManager.fragments.single() as CarCityFragment
+        val list = picker.requireView() as ListView
+        fun rows() = (0 until list.adapter.count).map { list.adapter.getItem(it) }
+        assertEquals(listOf("上海市", "北京市", "广东省", "安徽省"), rows())
+
+        list.performItemClick(null, 2, 2)
+        assertEquals("广东省", picker.primary)
+        assertNull(picker.secondary)
+        assertEquals(listOf("深圳市"), rows())
+        list.performItemClick(null, 0, 0)
+        assertEquals("深圳市", picker.secondary)
+    }
+}
