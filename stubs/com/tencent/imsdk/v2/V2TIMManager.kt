@@ -71,6 +71,27 @@ class V2TIMManager private constructor() {
 
         @JvmStatic
         fun getMessageManager() = MESSAGES
+
+        private val OFFLINE_PUSH = V2TIMOfflinePushManager(INSTANCE)
+
+        @JvmStatic
+        fun getOfflinePushManager() = OFFLINE_PUSH
+    }
+}
+
+/** The offline push of the signed-in user: the push channel's certificate id and the device token. */
+class V2TIMOfflinePushConfig(val businessID: Long, val token: String?)
+
+class V2TIMOfflinePushManager internal constructor(private val manager: V2TIMManager) {
+    /** The settings handed over while signed in: the IM service pushes to this token when the app is offline. */
+    var config: V2TIMOfflinePushConfig? = null
+        private set
+
+    fun setOfflinePushConfig(config: V2TIMOfflinePushConfig?, callback: V2TIMCallback?) {
+        manager.post {
+            if (manager.loginUser == null) callback?.onError(6014, "not logged in")
+            else { this.config = config; callback?.onSuccess() }
+        }
     }
 }
 

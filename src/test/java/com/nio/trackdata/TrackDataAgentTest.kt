@@ -2,7 +2,9 @@ package com.nio.trackdata
 
 import org.robolectric.RuntimeEnvironment
 import com.nio.statistics.NioStats
+import cn.com.evsano.start.LauncherActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,5 +21,15 @@ class TrackDataAgentTest {
         assertEquals(1, records.size)
         assertEquals("charge_share", records[0].name)
         assertEquals("map", records[0].params["from"])
+    }
+
+    @Test
+    fun eachScreenOfTheProgramIsTimedFromItsResumeToItsPause() {
+        val before = NioStats.records().size
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        launcher.pause()
+        val pages = NioStats.records().drop(before).filter { it.kind.startsWith("page_") }
+        assertEquals(listOf("page_start", "page_end"), pages.map { it.kind })
+        assertEquals(listOf(LauncherActivity::class.java.name), pages.map { it.name }.distinct())
     }
 }

@@ -31,7 +31,11 @@ class AccountManager private constructor() {
             .sendBroadcast(Intent("cn.com.evsano.broadcast.login"))
     }
 
-    fun logout() = setAccount(null, null)
+    /** Signs the account out, and with it the IM user. */
+    fun logout() {
+        setAccount(null, null)
+        if (com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser != null) cn.com.evsano.im.IMManager.logout()
+    }
 
     /** The token (null when nobody is signed in). */
     fun b(): String? = token

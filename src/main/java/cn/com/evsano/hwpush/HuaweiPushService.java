@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import cn.com.evsano.im.thirdpush.ThirdPushTokenMgr;
 import cn.com.evsano.mqtt.HWPushController;
 import cn.com.evsano.mqtt.NextEVMQTT;
 
@@ -42,6 +43,7 @@ public class HuaweiPushService extends IntentService {
         controller.saveTokenByLocal(token);
         controller.setHwPushRegId(token);
         controller.updateClientFile();
+        ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
 
     }
 

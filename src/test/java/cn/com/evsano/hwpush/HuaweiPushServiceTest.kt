@@ -6,8 +6,8 @@ import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.mqtt.HWPushController
 import cn.com.evsano.mqtt.msg.MessagePushService
 import cn.com.evsano.stub.server.ServerStandIn
-import com.xiaomi.mipush.sdk.PushManagerFactory
-import com.xiaomi.mipush.sdk.f
+import cn.com.evsano.im.imLogin
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +32,10 @@ class HuaweiPushServiceTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun theHuaweiChannelsTokenIsKeptAndReported() {
+    fun theAppStartRegistersTheHuaweiChannelWhoseTokenIsKeptReportedAndHandedToTheImSdk() {
         val app = RuntimeEnvironment.getApplication()
-        PushManagerFactory.createPushManager(app, f.ASSEMBLE_PUSH_HUAWEI).register()
+        imLogin("im_1001")
+        // the App start registered the channel (PushManagerFactory), which answers with the device token
         val tokenIntent = shadowOf(app).nextStartedService
         assertEquals("cn.com.evsano.huawei.push.get_token", tokenIntent.action)
         HuaweiPushService().onHandleWork(tokenIntent)
@@ -42,11 +43,13 @@ class HuaweiPushServiceTest {
         assertEquals(token, HWPushController.register_id)
         awaitMain { server.requests().any { it.path == "/api/1/app/push/update_client" } }
         assertTrue(server.requests().single { it.path == "/api/1/app/push/update_client" }.body.contains("reg_id=$token"))
+        awaitMain { V2TIMManager.getOfflinePushManager().config?.token == token }
     }
 
     @Test
     fun passThroughMessagesGoToThePushHandlingAndEmptyTokensAreDropped() {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearStartedServices() // the App start's registration
         HuaweiPushService().onHandleWork(Intent("cn.com.evsano.huawei.push.get_token").putExtra("token", ""))
         assertEquals(null, shadowOf(app).peekNextStartedService())
         HuaweiPushService().onHandleWork(Intent("cn.com.evsano.huawei.push.pass_through")

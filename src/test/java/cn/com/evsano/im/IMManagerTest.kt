@@ -65,7 +65,7 @@ class IMManagerTest {
         awaitMain { totalUnread() == unread - 1 }
         assertEquals(unread - 1, totalUnread())
 
-        IMManager.logout()
+        AccountManager.getInstance().logout() // signing the account out signs the IM user out
         awaitMain { V2TIMManager.getInstance().loginUser == null && ConversationListDataFetcher.getConversationList().isEmpty() }
         assertEquals("", ImPreferences.TENCENT_ID.a())
         assertEquals(0, totalUnread())

@@ -20,7 +20,7 @@ import java.util.Observer;
 
 /**
  * The conversation list: the exclusive service groups under their header, then the other chats under theirs;
- * it follows ConversationRefrenshEvent.
+ * it follows ConversationRefrenshEvent. The title counts the unread messages.
  */
 public class ConversationListActivity extends AppCompatActivity implements ExclusiveGroupConversationPresenter.ExclusiveGroupView {
     private final ConversationListAdapter mAdapter = new ConversationListAdapter();
@@ -66,5 +66,6 @@ public class ConversationListActivity extends AppCompatActivity implements Exclu
             }
         }
         mAdapter.setData(rows);
+        setTitle(getString(R.string.conversation_list_title_unread, ConversationListDataFetcher.getInstance().getTotalUnreadNum().blockingFirst()));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationListActivityTest {
@@ -48,5 +49,26 @@ class ConversationListActivityTest {
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(DemoChatActivity::class.java.name, chat.component!!.className)
         assertEquals("im_5006", chat.getStringExtra("targetId"))
+    }
+
+    @Test
+    fun theTitleCountsTheUnreadMessagesAndALongPressDeletesAConversation() {
+        imLogin("im_5007")
+        imSend("有空吗", "im_5007")
+        imLogin("im_1001")
+        ConversationListDataFetcher.getInstance().onImLogin()
+        val activity = Robolectric.buildActivity(ConversationListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.conversation_list)
+        fun row() = (0 until list.laidOut().adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.toString() == "有空吗" }
+        awaitMain { row() != null }
+        // others' conversations of the stand-in count too: the deleted one takes its unread message away
+        val unread = Regex("\\d+").find(activity.title)!!.value.toInt()
+        assertEquals("消息（$unread 条未读）", activity.title.toString())
+
+        row()!!.performLongClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        awaitMain { row() == null }
+        assertEquals("消息（${unread - 1} 条未读）", activity.title.toString())
     }
 }

@@ -3,6 +3,8 @@ package cn.com.evsano.im.presentation.event;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.com.evsano.im.presentation.business.recent.ConversationListDataFetcher;
+
 import java.util.Observable;
 
 /**
@@ -31,6 +33,7 @@ public class ConversationRefrenshEvent extends Observable {
     }
 
     public void onMessageDeleteRefrensh(String id) {
+        ConversationListDataFetcher.getInstance().remove(id);
         mMainHandler.post(new ConversationDeleteRunnable(this, id));
     }
 

@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.evsano.im.R;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseViewHolder;
 import cn.com.evsano.im.common.ui.recyclerview.provider.BaseItemProvider;
+import cn.com.evsano.im.presentation.event.ConversationRefrenshEvent;
 import cn.com.evsano.im.presentation.model.Conversation;
 import cn.com.evsano.im.recent.ConversationEntity;
 import cn.com.evsano.im.recent.viewholder.ConversationSectionProvider;
 import cn.com.evsano.im.session.activity.DemoChatActivity;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +68,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<BaseViewHolder
         return mData.size();
     }
 
-    /** A conversation row: name and last message; a tap opens the chat. */
+    /** A conversation row: name and last message; a tap opens the chat, a long press offers to delete it. */
     static class ConversationProvider extends BaseItemProvider<ConversationEntity, BaseViewHolder> {
         @Override
         public void convert(BaseViewHolder helper, ConversationEntity data, int position) {
@@ -72,6 +77,25 @@ public class ConversationListAdapter extends RecyclerView.Adapter<BaseViewHolder
             ((TextView) helper.getView(R.id.tv_message)).setText(conversation.getLastMessageSummary());
             helper.itemView.setOnClickListener(v -> DemoChatActivity.navToChat(v.getContext(),
                     conversation.getTargetId(), conversation.getName(), conversation.getType()));
+            helper.itemView.setOnLongClickListener(v -> {
+                new AlertDialog.Builder(v.getContext()).setItems(new CharSequence[]{v.getContext().getString(R.string.conversation_delete)},
+                        (dialog, which) -> delete(conversation)).show();
+                return true;
+            });
+        }
+
+        /** Deletes the conversation in the IM SDK; the list then drops it (ConversationRefrenshEvent). */
+        private static void delete(Conversation conversation) {
+            V2TIMManager.getConversationManager().deleteConversation(conversation.getIdentify(), new V2TIMCallback() {
+                @Override
+                public void onSuccess() {
+                    ConversationRefrenshEvent.getInstance().onMessageDeleteRefrensh(conversation.getTargetId());
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
         }
 
         @Override

@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import cn.com.evsano.im.presentation.viewfeatures.ChatView;
 import cn.com.evsano.im.session.fragment.MessageFragment;
 import cn.com.evsano.im.session.input.InputExtension;
 import cn.com.evsano.im.session.input.InputExtensionManager;
+import cn.com.evsano.im.session.input.plugin.IPluginModule;
 import cn.com.evsano.im.session.viewholder.ChatMessageAdapter;
 import cn.com.evsano.im.userinfo.IUserInfoManager;
 import cn.com.evsano.im.userinfo.UserInfo;
@@ -63,6 +66,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView, ChatMes
         initTitleBar();
         mInputExtension = new InputExtension(mTargetId, InputExtensionManager.getInstance().getPluginModules(mType));
         onPluginChange();
+        showPlugins();
         if (mType == V2TIMConversation.V2TIM_GROUP && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.chat_teamup_container, MessageFragment.newInstance(mTargetId)).commit();
@@ -76,6 +80,25 @@ public class ChatActivity extends AppCompatActivity implements ChatView, ChatMes
     protected void onDestroy() {
         mPresenter.stop();
         super.onDestroy();
+    }
+
+    /** The input's plugins, one entry each under the input; a tap runs it with a fragment of this screen as host. */
+    private void showPlugins() {
+        Fragment host = getSupportFragmentManager().findFragmentByTag("chat_plugins");
+        if (host == null) {
+            host = new Fragment();
+            getSupportFragmentManager().beginTransaction().add(host, "chat_plugins").commitNow();
+        }
+        LinearLayout panel = findViewById(R.id.chat_plugins);
+        for (IPluginModule plugin : mInputExtension.getPluginModules()) {
+            TextView entry = new TextView(this);
+            entry.setText(plugin.obtainTitle(this));
+            entry.setCompoundDrawablesWithIntrinsicBounds(null, plugin.obtainDrawable(this), null, null);
+            entry.setPadding(24, 12, 24, 12);
+            Fragment fragment = host;
+            entry.setOnClickListener(v -> plugin.onClick(fragment, mInputExtension));
+            panel.addView(entry);
+        }
     }
 
     /** The plugins were set up; subclasses may drop some. */

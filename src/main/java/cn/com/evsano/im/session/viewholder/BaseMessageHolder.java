@@ -1,6 +1,8 @@
 package cn.com.evsano.im.session.viewholder;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,11 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.evsano.im.R;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import cn.com.evsano.im.common.ui.recyclerview.adapter.BaseViewHolder;
 import cn.com.evsano.im.presentation.model.UIMessage;
+import cn.com.evsano.im.session.audio.VoiceRecognizer;
+import cn.com.evsano.im.session.audio.VoiceRecognizer$VoiceToTextListener;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -22,7 +27,7 @@ import java.util.Collections;
 /**
  * One row of the message list: the sender's side (or the middle), the bubble, and the content that a subclass
  * inflates and binds. A tap goes to onItemClick, a long press to onItemLongClick, whose menu quotes or deletes the
- * message.
+ * message (and turns a voice message into text).
  */
 public abstract class BaseMessageHolder {
     protected final BaseMultiItemFetchLoadAdapter adapter;
@@ -104,7 +109,27 @@ public abstract class BaseMessageHolder {
         View menu = LayoutInflater.from(context).inflate(R.layout.message_item_menu, null);
         menu.findViewById(R.id.message_menu_quote).setOnClickListener(new BaseMessageHolderClickListener12(this));
         menu.findViewById(R.id.message_menu_delete).setOnClickListener(new BaseMessageHolderClickListener18(this));
+        View toText = menu.findViewById(R.id.message_menu_voice_to_text);
+        toText.setVisibility(mMessage.getSound() != null ? View.VISIBLE : View.GONE);
+        toText.setOnClickListener(v -> voiceToText());
         return menu;
+    }
+
+    /** To text: the voice message's words (or why there are none) as a toast. */
+    private void voiceToText() {
+        mPopupWindow.dismiss();
+        Handler main = new Handler(Looper.getMainLooper());
+        VoiceRecognizer.voiceToText(mMessage, new VoiceRecognizer$VoiceToTextListener() {
+            @Override
+            public void onSuccess(String text) {
+                main.post(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                main.post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
+            }
+        });
     }
 
     /** Quote: the chat's input quotes the message. */

@@ -1,7 +1,17 @@
 package cn.com.evsano.im.session.audio
 
 import cn.com.evsano.base.awaitMain
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.im.R
 import cn.com.evsano.im.imLogin
+import cn.com.evsano.im.laidOut
+import cn.com.evsano.im.session.activity.DemoChatActivity
+import cn.com.evsano.im.session.viewholder.BaseMessageHolder
+import com.tencent.imsdk.v2.V2TIMConversation
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import cn.com.evsano.im.presentation.model.UIMessage
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
@@ -15,9 +25,9 @@ import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceRecognizerTest {
-    private fun voice(file: File): UIMessage {
+    private fun voice(file: File, to: String = "im_5003"): UIMessage {
         val message = V2TIMManager.getMessageManager().createSoundMessage(file.path)
-        V2TIMManager.getMessageManager().sendMessage(message, "im_5003", null, 0, false, null, null)
+        V2TIMManager.getMessageManager().sendMessage(message, to, null, 0, false, null, null)
         return UIMessage.obtain(message)!!
     }
 
@@ -31,19 +41,38 @@ class VoiceRecognizerTest {
         return answer!!
     }
 
-    @Test
-    fun aVoiceIsDownloadedConvertedAndHandedToTheRecognizerAndABadFileIsReported() {
-        imLogin("im_1001")
-        val cache = RuntimeEnvironment.getApplication().cacheDir
+    private fun wav(): File {
         val pcm = ByteArray(3200)
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.size)
             .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2)
             .putShort(16).put("data".toByteArray()).putInt(pcm.size).array()
-        val wav = File(cache, "voice.wav").apply { writeBytes(header + pcm) }
+        return File(RuntimeEnvironment.getApplication().cacheDir, "voice.wav").apply { writeBytes(header + pcm) }
+    }
+
+    @Test
+    fun aVoiceIsDownloadedConvertedAndHandedToTheRecognizerAndABadFileIsReported() {
+        imLogin("im_1001")
+        val cache = RuntimeEnvironment.getApplication().cacheDir
         // the recognizer stand-in reaches no service: its answer shows what it was handed
-        assertEquals("error -1 speech recognition service not reachable (3200 bytes at 16k)", recognize(voice(wav)))
+        assertEquals("error -1 speech recognition service not reachable (3200 bytes at 16k)", recognize(voice(wav())))
 
         val notAudio = File(cache, "voice.txt").apply { writeText("not a voice") }
         assertEquals("error -1 语音转换失败", recognize(voice(notAudio)))
+    }
+
+    @Test
+    fun aVoiceMessageOfTheChatGoesToTheRecognizerFromItsMenu() {
+        imLogin("im_1001")
+        voice(wav(), "im_5013")
+        val intent = Intent(RuntimeEnvironment.getApplication(), DemoChatActivity::class.java)
+            .putExtra("targetId", "im_5013").putExtra("type", V2TIMConversation.V2TIM_C2C)
+        val chat = Robolectric.buildActivity(DemoChatActivity::class.java, intent).setup().get()
+        val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
+        awaitMain { rows.laidOut().childCount == 1 }
+        val holder = rows.getChildAt(0).tag as BaseMessageHolder
+        rows.getChildAt(0).findViewById<View>(R.id.message_item_content).performLongClick()
+        holder.popupWindow.contentView.findViewById<View>(R.id.message_menu_voice_to_text).performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("speech recognition service not reachable (3200 bytes at 16k)", ShadowToast.getTextOfLatestToast())
     }
 }

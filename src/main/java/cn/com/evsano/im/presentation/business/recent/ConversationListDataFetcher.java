@@ -88,6 +88,11 @@ public class ConversationListDataFetcher {
         ConversationRefrenshEvent.getInstance().onRefrensh();
     }
 
+    /** A deleted conversation (or a group left or dismissed) leaves the list: [targetId] is its user or group id. */
+    public synchronized void remove(String targetId) {
+        mConversations.values().removeIf(conversation -> targetId != null && targetId.equals(conversation.getTargetId()));
+    }
+
     /** The conversations the user pinned: they lead the list. */
     public synchronized void setFriendTopId(ArrayList<ConversationId> ids) {
         mTopIds.clear();
