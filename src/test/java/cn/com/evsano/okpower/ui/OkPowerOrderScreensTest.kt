@@ -67,8 +67,9 @@ class OkPowerOrderScreensTest {
         awaitMain { true }
         first.finish()
         ShadowDialog.reset()
+        val asked = requested("order/detail").size
         open<OkPowerCurrentProceedOrderActivity>("order_id" to "OK1")
-        awaitMain { requested("order/detail").size == 2 }
+        awaitMain { requested("order/detail").size > asked }
         awaitMain { true }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }

@@ -74,12 +74,12 @@ class DemoChatActivityTest {
     @Test
     fun aQuotedMessageGoesOutAsAQuoteOfIt() {
         UnknowMessage.reInitConfig()
-        imLogin("im_2002")
+        imLogin("im_2802")
         val asked = imSend("周六一起去充电站吗", "im_1001")
         imLogin("im_1001")
         val app = RuntimeEnvironment.getApplication()
         val chat = Robolectric.buildActivity(DemoChatActivity::class.java, Intent(app, DemoChatActivity::class.java)
-            .putExtra("targetId", "im_2002").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
+            .putExtra("targetId", "im_2802").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
         V2MessageEvent.getInstance().onNewMessage(asked)
         val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
         awaitMain { rows.laidOut().childCount == 1 }
@@ -91,7 +91,7 @@ class DemoChatActivityTest {
         var last: V2TIMMessage? = null
         awaitMain {
             V2TIMManager.getConversationManager().getConversationList(object : V2TIMValueCallback<List<V2TIMConversation>> {
-                override fun onSuccess(t: List<V2TIMConversation>) { last = t.first { it.userID == "im_2002" }.lastMessage }
+                override fun onSuccess(t: List<V2TIMConversation>) { last = t.first { it.userID == "im_2802" }.lastMessage }
                 override fun onError(code: Int, desc: String?) {}
             })
             last?.isSelf == true
