@@ -78,6 +78,8 @@ public final class ServerStandIn {
             // issue 27
             // end of issue 27
             // issue 28
+            // issue 28, points 10-18
+            "i28b.json",
             // end of issue 28
             // issue 29
             // end of issue 29

@@ -44,7 +44,9 @@ class DiscListActivityTest {
     fun theFirstCategoryOpensWithItsCommunitiesAndOneOpensItsHomePage() {
         val activity = Robolectric.buildActivity(DiscListActivity::class.java).setup().get()
         assertTrue(findText(activity.window.decorView, "同城") != null || row(activity, "同城").isShown)
-        row(activity, "上海车友会").performClick()
+        val community = row(activity, "上海车友会")
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading_view).visibility) // "加载中…" is gone
+        community.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertTrue(started.dataString!!.startsWith(server.baseUrl() + "app/homepage/page/community?community_id=C100"))

@@ -2,6 +2,7 @@ package com.nio.moments.establish
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EstIntroduceActivityTest {
     private lateinit var server: ServerStandIn
+    private val ESTABLISH = "/app/api/social/v2/community/establish"
 
     @Before
     fun setUp() {
@@ -50,7 +52,13 @@ class EstIntroduceActivityTest {
 
     private fun next(activity: EstMainActivity) {
         activity.findViewById<View>(R.id.tv_next_action).performClick()
-        awaitMain { false }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The create request that the next action sent, once its answer has shown the result page. */
+    private fun created(activity: EstMainActivity): String {
+        awaitMain { activity.supportFragmentManager.fragments.last() is EstResultFragment }
+        return server.requests().last { it.path == ESTABLISH }.body
     }
 
     @Test
@@ -58,8 +66,8 @@ class EstIntroduceActivityTest {
         val main = mainActivity()
         main.findViewById<EditText>(R.id.et_circle_name).setText("川西自驾")
         next(main)
-        val posted = server.requests().last { it.path == "/app/api/social/v2/community/establish" }
-        assertTrue(posted.body, posted.body.contains("\"name\":\"川西自驾\"") && posted.body.contains("\"country\":\"CN\""))
+        val posted = created(main)
+        assertTrue(posted, posted.contains("\"name\":\"川西自驾\"") && posted.contains("\"country\":\"CN\""))
         val result = main.supportFragmentManager.fragments.last() as EstResultFragment
         assertEquals("圈子已创建（G4001）", (result.view as TextView).text.toString())
         main.onBackPressed()
@@ -76,7 +84,21 @@ class EstIntroduceActivityTest {
         Thread.sleep(1100) // past the one-second guard of the next action
         next(main)
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.requests().none { it.path == "/app/api/social/v2/community/establish" })
+        assertTrue(server.requests().none { it.path == ESTABLISH })
+    }
+
+    @Test
+    fun aChosenCityPlaceIsShownAndSentWithoutTheCountry() {
+        val main = mainActivity()
+        main.findViewById<EditText>(R.id.et_circle_name).setText("朝阳车友")
+        main.findViewById<View>(R.id.tv_circle_address).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("region", GsonCore.toJson(StructAreaBean("北京市", "110000", "北京市", "110100", "朝阳区", "110105"))))
+        assertEquals("北京市 朝阳区", main.findViewById<TextView>(R.id.tv_circle_address).text.toString())
+        next(main)
+        val body = created(main)
+        assertTrue(body, body.contains("\"region\":\"110105\"") && !body.contains("country"))
     }
 
     @Test
@@ -95,14 +117,14 @@ class EstIntroduceActivityTest {
         val types = shadowOf(main).nextStartedActivityForResult
         assertEquals(10002, types.requestCode)
         shadowOf(main).receiveResult(types.intent, Activity.RESULT_OK, Intent().putExtra("group_label", arrayListOf(EstLabel("L2", "户外"))))
-        awaitMain { false }
+        shadowOf(Looper.getMainLooper()).idle()
         val places = limit.requireView().findViewById<android.view.ViewGroup>(R.id.fl_circle_location_limit_info)
         assertEquals(1, places.childCount)
         main.onBackPressed()
-        awaitMain { false }
+        shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<EditText>(R.id.et_circle_name).setText("浦东车友")
         next(main)
-        val body = server.requests().last { it.path == "/app/api/social/v2/community/establish" }.body
+        val body = created(main)
         assertTrue(body, body.contains("\"labels\":[\"L2\"]") && body.contains("\"regions\":[\"310115\"]"))
     }
 }

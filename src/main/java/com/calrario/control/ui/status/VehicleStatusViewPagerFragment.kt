@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.calrario.R
@@ -45,6 +46,7 @@ internal class VehicleStatusViewPagerFragment : ViewPagerFragment() {
         super.onViewCreated(view, savedInstanceState)
         tipViewGroup = view.findViewById(R.id.tipLayout)
         tipViewGroup.setOnClickListener { vehicleStatusViewModel.onTipClick(vehicleId) }
+        vehicleStatusViewModel.error.observe(viewLifecycleOwner) { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
     }
 
     override fun createPage(position: Int): Fragment {

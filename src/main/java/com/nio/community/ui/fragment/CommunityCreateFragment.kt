@@ -3,6 +3,7 @@ package com.nio.community.ui.fragment
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -17,6 +18,8 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.nio.community.R
 import com.nio.community.api.CommunityApi
 import com.nio.community.common.model.Draft
+import com.nio.community.ui.activity.CommunityAtActivity
+import com.nio.community.ui.activity.LocationActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -24,12 +27,16 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 /**
- * Writes a post: the topics named as "#name#" show under the text; "publish" posts text and topics. Leaving with
+ * Writes a post: the topics named as "#name#" show under the text; someone to mention (CommunityAtActivity) and a
+ * place (LocationActivity) are chosen on their screens; "publish" posts text, topics, mentions and place. Leaving with
  * text asks whether to keep it as a draft, which the next visit restores.
  */
 class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     private val disposables = CompositeDisposable()
     private val content get() = requireView().findViewById<EditText>(R.id.createContent)
+    /** The people mentioned (annotations of type 1) and the place, as chosen on their screens. */
+    private val mentions = ArrayList<Map<String, Any?>>()
+    private var location: Map<String, String?>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         disposables.add(RxTextView.textChanges(content).map { it.toString() }.map(`CommunityCreateFragment$$Lambda$17`.`$instance`)
@@ -37,6 +44,8 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
         disposables.add(Observable.fromCallable { readDraft() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(`CommunityCreateFragment$$Lambda$22`(this, true), `CommunityCreateFragment$$Lambda$19`(this)))
         view.findViewById<View>(R.id.createPublish).setOnClickListener { publish() }
+        view.findViewById<View>(R.id.createAt).setOnClickListener { startActivityForResult(Intent(context, CommunityAtActivity::class.java), REQUEST_AT) }
+        view.findViewById<View>(R.id.createLocation).setOnClickListener { startActivityForResult(Intent(context, LocationActivity::class.java), REQUEST_LOCATION) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (content.text.isBlank()) return requireActivity().finish()
@@ -46,6 +55,18 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
                     .create().show()
             }
         })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        if (requestCode == REQUEST_AT) {
+            val name = data.getStringExtra(CommunityAtActivity.EXTRA_NAME)
+            mentions += mapOf("type" to 1, "user_id" to data.getStringExtra(CommunityAtActivity.EXTRA_ACCOUNT_ID), "name" to name)
+            content.append("@$name ")
+        } else if (requestCode == REQUEST_LOCATION) {
+            location = mapOf("name" to data.getStringExtra(LocationFragment.EXTRA_LOCATION_NAME), "address" to data.getStringExtra(LocationFragment.EXTRA_LOCATION_ADDRESS))
+            requireView().findViewById<TextView>(R.id.createLocation).text = location?.get("name")
+        }
     }
 
     private fun drafts() = requireContext().getSharedPreferences(DRAFTS, Context.MODE_PRIVATE)
@@ -76,7 +97,7 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     private fun publish() {
         val text = content.text.toString()
         if (text.isBlank()) return
-        disposables.add(CommunityApi.get().createPost(mapOf("content" to text, "topics" to parseText(text)))
+        disposables.add(CommunityApi.get().createPost(mapOf("content" to text, "topics" to parseText(text), "annotations" to mentions) + (location?.let { mapOf("location" to it) } ?: emptyMap()))
             .compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterModel())
             .subscribe({
                 drafts().edit().remove(DRAFT).apply()
@@ -93,6 +114,8 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     companion object {
         private const val DRAFTS = "community_drafts"
         private const val DRAFT = "post"
+        private const val REQUEST_AT = 1
+        private const val REQUEST_LOCATION = 2
         private val TOPIC = Regex("#([^#\\s]+)#")
 
         /** The topics the text names as "#name#", in order, each once. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cn.com.evsano.base.config.ServerConfig
+import cn.com.evsano.common.base.views.loadingview.LoadingView
 import cn.com.evsano.link.DeepLinkManager
 import com.nio.moments.discover.DiscRecommendListActivity
 import com.nio.moments.discover.adapter.DiscListAdapter
@@ -44,8 +45,12 @@ internal class DiscClickListener(private val fragment: DiscListFragment) : IDisc
     }
 }
 
+/** The loaded categories are shown and the loading view hidden (an empty list then shows its own state). */
 internal class DiscListDataObserver(private val fragment: DiscListFragment) : Observer<List<DiscTag>> {
-    override fun onChanged(tags: List<DiscTag>?) = fragment.adapter.setTags(tags.orEmpty())
+    override fun onChanged(tags: List<DiscTag>?) {
+        fragment.adapter.setTags(tags.orEmpty())
+        LoadingView.showStatus(fragment.loadingView, 2)
+    }
 }
 
 internal class DiscListCommunityObserver(private val fragment: DiscListFragment) : Observer<List<DiscCommunity>> {

@@ -64,9 +64,9 @@ class EstInfoFragment : Fragment() {
             REQUEST_PICTURE -> picture = data.data
             REQUEST_ADDRESS -> GsonCore.fromJson(data.getStringExtra("region"), StructAreaBean::class.java)?.let {
                 address = EstablishLocationBean().fromStructArea(it)
+                view?.findViewById<RadioGroup>(R.id.rg_circle_scope)?.check(R.id.rb_city) // unchecking rb_country resets the place
                 addressView.text = address?.name
                 countryView.tag = null
-                view?.findViewById<RadioGroup>(R.id.rg_circle_scope)?.check(R.id.rb_city)
             }
         }
     }

@@ -1,11 +1,21 @@
 package nio.com.gallery.internal.ui;
 
 import android.app.AlertDialog;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import nio.com.gallery.R;
 import nio.com.gallery.dialog.SureClickListener;
 import nio.com.gallery.internal.entity.Item;
 import nio.com.gallery.listener.OnBlackFragmentListener;
@@ -20,7 +30,6 @@ public class CommonPreviewActivity extends AppCompatActivity implements OnBlackF
 
     private BlackPreviewItemFragment page;
     private boolean controlsShown;
-    private boolean confirmed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +37,6 @@ public class CommonPreviewActivity extends AppCompatActivity implements OnBlackF
         Item item = new Item(Uri.parse(getIntent().getStringExtra(EXTRA_URI)), getIntent().getStringExtra(EXTRA_MIME_TYPE));
         page = BlackPreviewItemFragment.newInstance(item);
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-    }
-
-    public boolean isConfirmed() {
-        return confirmed;
     }
 
     private void toggleControls() {
@@ -65,8 +70,17 @@ public class CommonPreviewActivity extends AppCompatActivity implements OnBlackF
                 .setPositiveButton("保存", (dialog, which) -> listener.onSureClick()).show();
     }
 
-    /** Saving was confirmed. */
+    /** Saving was confirmed: the picture is copied into the shared Pictures folder, where the album finds it. */
     void onConfirmed() {
-        confirmed = true;
+        Uri uri = Uri.parse(getIntent().getStringExtra(EXTRA_URI));
+        File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment());
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            target.getParentFile().mkdirs();
+            Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            MediaScannerConnection.scanFile(this, new String[]{target.getPath()}, null, null);
+            Toast.makeText(this, R.string.gallery_save_success, Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            Toast.makeText(this, R.string.gallery_save_fail, Toast.LENGTH_SHORT).show();
+        }
     }
 }

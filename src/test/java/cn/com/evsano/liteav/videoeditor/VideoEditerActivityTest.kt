@@ -7,9 +7,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
+import com.tencent.ugc.TXVideoEditer
 import cn.com.evsano.liteav.common.widget.FilterSettingPannel
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +42,9 @@ class VideoEditerActivityTest {
         activity.findViewById<View>(R.id.btn_next).performClick() // cut done: the filters
         val filters = activity.findViewById<FilterSettingPannel>(R.id.beauty_pannel)
         assertEquals(View.VISIBLE, filters.visibility)
-        filters.selectFilter(2)
+        findText(filters, "樱红")!!.performClick() // its image goes to the editor
+        val editer = VideoEditerActivity::class.java.getDeclaredField("mTXVideoEditer").apply { isAccessible = true }.get(activity)
+        assertNotNull(TXVideoEditer::class.java.getDeclaredField("filter").apply { isAccessible = true }.get(editer))
         activity.findViewById<View>(R.id.btn_next).performClick() // generate
         awaitMain { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

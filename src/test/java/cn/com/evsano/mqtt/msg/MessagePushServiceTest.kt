@@ -10,11 +10,13 @@ import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.mqtt.protobuf.ParamType
 import cn.com.evsano.stub.server.ServerStandIn
 import cn.com.evsano.ui.activity.NioStreamLoadingActivity
+import cn.com.evsano.web.H5Activity
 import com.google.protobuf.ByteString
 import java.io.ByteArrayOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,16 +71,23 @@ class MessagePushServiceTest {
     }
 
     @Test
-    fun aContentPushShowsItsNotificationAndATapOpensTheContentOnceSignedIn() {
+    fun aContentPushShowsItsNotificationAndATapLoadsAndOpensTheContentOnceSignedIn() {
         AccountManager.getInstance().setAccount("u1", "t1")
-        val shown = push("type" to "ls_content", "message_id" to "m7", "content_id" to "c42",
+        val shown = push("type" to "ls_content", "message_id" to "m7", "content_id" to "c-55",
             "title" to "新活动", "description" to "周末试驾")
         assertEquals("新活动", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("周末试驾", shown.extras.getString(Notification.EXTRA_TEXT))
         val started = open(shown)!!
         assertEquals(NioStreamLoadingActivity::class.java.name, started.component!!.className)
-        assertEquals("c42", started.getStringExtra("id"))
+        assertEquals("c-55", started.getStringExtra("id"))
         assertEquals("content", started.getStringExtra("host"))
+        // the loading page loads the item, then opens the page that shows it
+        val loading = Robolectric.buildActivity(NioStreamLoadingActivity::class.java, started).setup().get()
+        var page: Intent? = null
+        awaitMain { shadowOf(loading).nextStartedActivity?.also { page = it } != null }
+        assertEquals(H5Activity::class.java.name, page!!.component!!.className)
+        assertEquals("https://m.evsano.example/content/c-55", page!!.getStringExtra(H5Activity.EXTRA_URL))
+        assertTrue(loading.isFinishing)
         awaitMain { server.requests().count { it.path == "/api/1/app/push/data_report" } == 2 }
         assertEquals(listOf("message_id=m7&event=arrive", "message_id=m7&event=click"),
             server.requests().filter { it.path == "/api/1/app/push/data_report" }.map { it.body }.sorted())

@@ -1,6 +1,9 @@
 package com.nio.community.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,6 +11,7 @@ import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.community.R
+import com.nio.community.ui.fragment.LocationFragment
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +47,29 @@ class CommunityCreateActivityTest {
         awaitMain { activity.isFinishing }
         val body = JSONObject(server.requests().last { it.path == "/app/api/social/v2/post/create" }.body)
         assertEquals("[\"环湖\",\"露营\"]", body.getJSONArray("topics").toString())
+    }
+
+    @Test
+    fun aMentionAndAPlaceChosenOnTheirScreensArePublishedWithThePost() {
+        val activity = Robolectric.buildActivity(CommunityCreateActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.createContent).setText("周末骑行 ")
+        activity.findViewById<View>(R.id.createAt).performClick()
+        val at = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CommunityAtActivity::class.java.name, at.intent.component!!.className)
+        shadowOf(activity).receiveResult(at.intent, Activity.RESULT_OK,
+            Intent().putExtra(CommunityAtActivity.EXTRA_ACCOUNT_ID, "u7").putExtra(CommunityAtActivity.EXTRA_NAME, "小周"))
+        activity.findViewById<View>(R.id.createLocation).performClick()
+        val place = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LocationActivity::class.java.name, place.intent.component!!.className)
+        shadowOf(activity).receiveResult(place.intent, Activity.RESULT_OK,
+            Intent().putExtra(LocationFragment.EXTRA_LOCATION_NAME, "西湖").putExtra(LocationFragment.EXTRA_LOCATION_ADDRESS, "杭州市西湖区"))
+        assertEquals("周末骑行 @小周 ", activity.findViewById<EditText>(R.id.createContent).text.toString())
+        assertEquals("西湖", activity.findViewById<TextView>(R.id.createLocation).text.toString())
+        activity.findViewById<TextView>(R.id.createPublish).performClick()
+        awaitMain { activity.isFinishing }
+        val body = JSONObject(server.requests().last { it.path == "/app/api/social/v2/post/create" }.body)
+        assertEquals("""[{"type":1,"user_id":"u7","name":"小周"}]""", body.getJSONArray("annotations").toString())
+        assertEquals("""{"name":"西湖","address":"杭州市西湖区"}""", body.getJSONObject("location").toString())
     }
 
     @Test

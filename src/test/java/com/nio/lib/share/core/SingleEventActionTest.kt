@@ -6,6 +6,7 @@ import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.lib.share.core.image.NSImageHelper
 import com.nio.lib.share.core.sharedata.NSImage
 import com.nio.lib.share.core.sharedata.ShareDataImage
+import com.nio.lib.share.core.sharedata.ShareDataImages
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +36,17 @@ class SingleEventActionTest {
     }
 
     @Test
-    fun anImageTheServerDoesNotHaveFailsTheShare() {
+    fun anImageTheServerDoesNotHaveFailsTheShareAlsoAmongSeveral() {
         val server = ServerStandIn.start()
         try {
             action.share(RuntimeEnvironment.getApplication(), "wechat", ShareDataImage(NSImage(server.baseUrl() + "/no/such.png")))
             awaitMain { events.isNotEmpty() }
             assertEquals(listOf("failed"), events)
+            // one of several images missing fails the share too
+            action.share(RuntimeEnvironment.getApplication(), "wechat", ShareDataImages(listOf(
+                NSImage(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)), NSImage(server.baseUrl() + "/no/other.png"))))
+            awaitMain { events.size == 2 }
+            assertEquals(listOf("failed", "failed"), events)
         } finally {
             server.stop()
         }

@@ -2,11 +2,14 @@ package cn.com.evsano.liteav.common.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import cn.com.evsano.liteav.videoeditor.R;
 
 /**
  * The filter panel: a row of filters and the chosen filter's strength (0-10, kept per filter). A pick reports
@@ -14,6 +17,8 @@ import android.widget.TextView;
  */
 public class FilterSettingPannel extends LinearLayout {
     static final String[] FILTERS = {"原图", "标准", "樱红", "云裳", "纯真"};
+    /** Each filter's lookup image (plain placeholders: the SDK's own are not had here); 原图 has none. */
+    static final int[] FILTER_IMAGES = {0, R.drawable.filter_biaozhun, R.drawable.filter_yinghong, R.drawable.filter_yunshang, R.drawable.filter_chunzhen};
 
     public interface IOnBeautyParamsChangeListener {
         void onBeautyParamsChanged(BeautyParams params, int key);
@@ -77,10 +82,10 @@ public class FilterSettingPannel extends LinearLayout {
         return index >= 0 && index < progress.length ? progress[index] : 0;
     }
 
-    /** Picks the filter (the lookup images are the SDK's; none are had here, so the picked filter has none). */
+    /** Picks the filter with its lookup image. */
     public void selectFilter(int index) {
         params.filterIndex = index;
-        params.filterBitmap = null;
+        params.filterBitmap = index == 0 ? null : BitmapFactory.decodeResource(getResources(), FILTER_IMAGES[index]);
         strength.setProgress(progress[index]);
         if (listener != null) {
             listener.onBeautyParamsChanged(params, 5);

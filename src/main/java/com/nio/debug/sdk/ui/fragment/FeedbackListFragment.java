@@ -6,14 +6,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import cn.com.evsano.data.api.rx2.Rx2Helper;
+import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListItem;
+import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListServices;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.nio.debug.sdk.R;
 import com.nio.debug.sdk.adapter.FeedbackListAdapter;
 import com.nio.debug.sdk.base.BFragmentMvp;
+import com.nio.debug.sdk.data.DataConvertUtils;
+import com.nio.debug.sdk.data.DataSource;
 import com.nio.debug.sdk.data.bean.ListCountBean;
 import com.nio.debug.sdk.data.entity.FeedbackGetListResponse;
 import com.nio.debug.sdk.ui.activity.FeedbackActivity;
 import com.nio.debug.sdk.ui.contract.CFeedbackList;
+import com.nio.debug.sdk.ui.model.VehicleListModel;
 import com.nio.debug.sdk.ui.presenter.FeedbackListPresenter;
 import com.nio.debug.sdk.ui.views.FeedbackBottomView;
 import com.nio.debug.sdk.utils.ClickProxy;
@@ -154,8 +161,14 @@ public class FeedbackListFragment extends BFragmentMvp implements CFeedbackList.
         super.onDestroy();
     }
 
+    /** The form offers the user's cars (DataSource), which are asked for first; it opens without them when they can't be had. */
     final void onCreateFeedbackClick(View v) {
-        FeedbackActivity.start(getActivity());
+        ARouter.getInstance().navigation(VehicleListServices.class).getSynVehicleListManagerClient().getVehicleList().compose(Rx2Helper.ioMain())
+                .subscribe(cars -> {
+                    List<VehicleListItem> activated = DataConvertUtils.Companion.filterActivatedVehicles(cars);
+                    DataSource.INSTANCE.setVehicleListModel(new VehicleListModel(cars, activated.isEmpty() ? null : activated.get(0)));
+                    FeedbackActivity.start(getActivity());
+                }, e -> FeedbackActivity.start(getActivity()));
     }
 
     @Override

@@ -236,7 +236,7 @@ public class NSImageHelper
             } else if (callback != null) {
                 callback.onFailed();
             }
-        });
+        }, this::onDownloadError);
     }
 
     /**

@@ -10,11 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
-import cn.com.valrenia.calrario.kit.vehiclelist.VehicleListItem
 import com.nio.debug.sdk.R
 import com.nio.debug.sdk.adapter.SelectPictureAdapter3
-import com.nio.debug.sdk.data.DataSource
-import com.nio.debug.sdk.ui.model.VehicleListModel
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,14 +38,20 @@ class FeedbackActivityTest {
     fun setUp() {
         server = ServerStandIn.start()
         NIONetwork.baseUrl = server.baseUrl()
-        val car = VehicleListItem("VIN0001", "ES8", true, VehicleListItem.VehicleProfile(true))
-        DataSource.INSTANCE.vehicleListModel = VehicleListModel(listOf(car), car)
+        server.put("/api/1/vehicle/list", """{"result_code":"success","data":[{"vin":"VIN0001","name":"ES8","isVehicle":true,"vehicleProfile":{"isActivated":true}}]}""")
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun open(): FeedbackActivity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+    /** The form as the feedback list's button opens it (the user's cars asked for first). */
+    private fun open(): FeedbackActivity {
+        val list = Robolectric.buildActivity(FeedbackListActivityV2::class.java).setup().get()
+        list.findViewById<android.view.View>(R.id.feedback_control_view).performClick()
+        var form: Intent? = null
+        awaitMain { shadowOf(list).nextStartedActivity?.also { form = it } != null }
+        return Robolectric.buildActivity(FeedbackActivity::class.java, form).setup().get()
+    }
 
     private fun FeedbackActivity.type(text: String) =
         findViewById<android.view.ViewGroup>(R.id.super_input_view).let { (it.getChildAt(0) as EditText).setText(text) }

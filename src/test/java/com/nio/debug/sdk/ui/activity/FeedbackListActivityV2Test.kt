@@ -57,6 +57,8 @@ class FeedbackListActivityV2Test {
         assertEquals("fb1", detail.getStringExtra("id"))
 
         activity.findViewById<View>(R.id.feedback_control_view).performClick()
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        var form: Intent? = null
+        awaitMain { shadowOf(activity).nextStartedActivity?.also { form = it } != null } // after the user's cars are asked for
+        assertEquals(FeedbackActivity::class.java.name, form!!.component!!.className)
     }
 }
