@@ -80,6 +80,8 @@ public final class ServerStandIn {
             // end of issue 27
             // issue 28
             "i28a.json",
+            // issue 28, points 10-18
+            "i28b.json",
             // end of issue 28
             // issue 29
             // end of issue 29
