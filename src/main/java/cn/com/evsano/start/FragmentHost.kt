@@ -18,3 +18,36 @@ class BConfHost : FragmentHost({ com.nio.vomconfuisdk.feature.conf.BConfFragment
 class KeyOptionsHost : FragmentHost({ com.nio.vomconfuisdk.feature.conf.OBFragment2() })
 class CommentListHost : FragmentHost({ com.nio.comment.ui.fragment.CommentListFragment() })
 class CarCityHost : FragmentHost({ cn.com.evsano.account.login.ui.fragment.CarCityFragment() })
+// issue 29, remaining joins
+class FindCommunityGroupHost : FragmentHost({ cn.com.evsano.user.app.communitygroup.fragment.FindCommunityGroupFragment() })
+
+/** The plainest host of a view that no screen of the code shows: the view alone, made from the screen's extras. */
+open class ViewHost(private val make: (AppCompatActivity) -> android.view.View) : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(make(this))
+    }
+}
+
+/** A car's equity (extras goodsName, vehicleId, detailType) as its two cards. */
+class EquityCardsHost : ViewHost({ a ->
+    val info = com.nio.vom.domian.bean.GetConsumerInfoListBean(a.intent.getStringExtra("goodsName"), arrayListOf())
+    val vehicleId = a.intent.getStringExtra("vehicleId") ?: ""
+    val detailType = a.intent.getStringExtra("detailType")?.toIntOrNull() ?: 0
+    android.widget.LinearLayout(a).apply {
+        orientation = android.widget.LinearLayout.VERTICAL
+        addView(com.nio.vom.feature.equity.EquityTypeItemView(a).apply { setData(info, vehicleId, detailType) })
+        addView(com.nio.vom.feature.equity.EquityTypeItemView2(a).apply { setData(info, vehicleId, detailType) })
+    }
+})
+
+/** A station's rated power and pile count (extras named as the fields of RatingPower). */
+class PowerDescTipHost : ViewHost({ a ->
+    val power = cn.com.evsano.chargingpile.data.model.ChargingLinkContentModel.RatingPower().apply {
+        output_power_desc = a.intent.getStringExtra("output_power_desc")
+        output_power = a.intent.getStringExtra("output_power")
+        charger_total_number_desc = a.intent.getStringExtra("charger_total_number_desc")
+        charger_total_number = a.intent.getStringExtra("charger_total_number")
+    }
+    cn.com.evsano.chargingpile.ui.ChargingPilePowerDescTipView.inflate2(a).setRatingPower(power)
+})

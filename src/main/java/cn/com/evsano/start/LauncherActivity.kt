@@ -197,6 +197,10 @@ class LauncherActivity : AppCompatActivity() {
             "ConfKeyOptions" to KeyOptionsHost::class.java,
             "CommentList" to CommentListHost::class.java,
             "CarCity" to CarCityHost::class.java,
+            // issue 29, remaining joins
+            "FindCommunityGroup" to FindCommunityGroupHost::class.java,
+            "EquityCards" to EquityCardsHost::class.java,
+            "PowerDescTip" to PowerDescTipHost::class.java,
             // end of issue 29
         )
     }
