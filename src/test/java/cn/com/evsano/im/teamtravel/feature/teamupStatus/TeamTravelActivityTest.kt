@@ -102,8 +102,9 @@ class TeamTravelActivityTest {
     @Test
     fun locationsGoOutOnTheSocketEveryFifthFixWithTheDistanceAskedEverySixtieth() {
         val activity = open()
-        val started = shadowOf(activity).nextStartedService
-        assertEquals(ShareLocationService::class.java.name to "g7", started.component!!.className to started.getStringExtra("group_id"))
+        // the App start's push registration is started too
+        val started = generateSequence { shadowOf(activity).nextStartedService }.first { it.component?.className == ShareLocationService::class.java.name }
+        assertEquals("g7", started.getStringExtra("group_id"))
         val service = Robolectric.buildService(ShareLocationService::class.java, started).create().startCommand(0, 1).get()
         ShareLocationService.count = 0
         ShareLocationService.remainDistance = -1
