@@ -16,10 +16,21 @@ import cn.com.evsano.okpower.presenter.RetryWithDelay;
 import cn.com.evsano.okpower.ui.view.OkPowerEntrustListActivity;
 import cn.com.evsano.okpower.ui.view.OkPowerInServiceLayout;
 import cn.com.evsano.okpower.update.RecommendUpdate;
+import cn.com.evsano.update.service.NotificationItem;
 import cn.com.evsano.update.ui.wiget.UpdateDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import timber.log.Timber;
 
@@ -30,6 +41,7 @@ import timber.log.Timber;
 public class OkPowerCurrentProceedOrderActivity extends CommonBaseActivity {
     public static final String EXTRA_ORDER_ID = "order_id";
     public static final String EXTRA_VEHICLE_ID = "vehicle_id";
+    private static final int UPDATE_NOTIFICATION_ID = 1029;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private OkPowerInServiceLayout layout;
     private TextView statusText;
@@ -81,8 +93,32 @@ public class OkPowerCurrentProceedOrderActivity extends CommonBaseActivity {
     void onUpdateDialogClick(UpdateDialog dialog, Integer which) {
         dialog.dismiss();
         if (which != null && which == UpdateDialog.BUTTON_UPDATE && !TextUtils.isEmpty(dialog.getDownloadUrl())) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.getDownloadUrl())));
+            download(dialog.getDownloadUrl());
         }
+    }
+
+    /** The new version downloads with its progress in the update notification, then opens in the installer. */
+    private void download(String url) {
+        NotificationItem notification = new NotificationItem(UPDATE_NOTIFICATION_ID, "新版本下载", url, this);
+        File apk = new File(getCacheDir(), "update.apk");
+        notification.show();
+        disposables.add(Observable.fromCallable(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
+                    byte[] buffer = new byte[8192];
+                    long done = 0;
+                    for (int n; (n = in.read(buffer)) != -1; done += n) {
+                        out.write(buffer, 0, n);
+                        notification.updateProgress(done + n, response.body().contentLength());
+                    }
+                }
+            }
+            return apk;
+        }).compose(Rx2Helper.applySchedulers()).subscribe(file -> startActivity(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")), error -> notification.cancel()));
     }
 
     static void handleError(Throwable error) {

@@ -1,5 +1,7 @@
 package cn.com.evsano.okpower.ui
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -14,6 +16,7 @@ import cn.com.evsano.mixturepay.NioPayDialog
 import cn.com.evsano.okpower.R
 import cn.com.evsano.okpower.presenter.OkPowerRepo
 import cn.com.evsano.stub.server.ServerStandIn
+import cn.com.evsano.update.ui.wiget.UpdateDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +75,23 @@ class OkPowerOrderScreensTest {
         awaitMain { requested("order/detail").size > asked }
         awaitMain { true }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
+
+    @Test
+    fun updatingDownloadsTheNewVersionWithItsProgressInTheNotificationThenInstallsIt() {
+        server.put("/app/new.apk", "A".repeat(3000))
+        server.put("/pe/app/okpower/v1/order/detail", """{"result_code":"success","data":{"order_id":"OK1","order_status":"serving",
+            "update":{"version":"5.2","message":"新版本","is_force":true,"download_url":"${server.baseUrl()}app/new.apk"}}}""")
+        val activity = open<OkPowerCurrentProceedOrderActivity>("order_id" to "OK1")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ((ShadowDialog.getLatestDialog() as UpdateDialog).mainView as android.view.ViewGroup).getChildAt(1).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals(3000, java.io.File(install.data!!.path!!).length())
+        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(3, shown.extras.getInt(Notification.EXTRA_PROGRESS))
+        assertEquals(3, shown.extras.getInt(Notification.EXTRA_PROGRESS_MAX))
     }
 
     @Test
