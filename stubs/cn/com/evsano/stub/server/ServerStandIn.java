@@ -84,6 +84,7 @@ public final class ServerStandIn {
             "i28b.json",
             // end of issue 28
             // issue 29
+            "i29d.json",
             // end of issue 29
     };
 

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.stub.server.ServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +38,17 @@ class H5BridgeTest {
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Hi/a", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun authorizeAsksTheServerForTheDevelopersCodeAndHandsItToThePage() {
+        val server = ServerStandIn.start().also { NIONetwork.baseUrl = it.baseUrl() }
+        val screen = open()
+        screen.jsInject.call("authorize", """{"client_id":"dev1"}""", "4")
+        awaitMain { answer(screen) != null }
+        server.stop()
+        assertEquals("client_id=dev1", server.requests().single { it.path == "/api/1/web/dev/authorize" }.query)
+        assertEquals("window.nioJsBridgeCallback(\"4\",\"{\\\"result\\\":\\\"success\\\",\\\"auth_code\\\":\\\"AC-29\\\"}\")", answer(screen))
     }
 
     @Test

@@ -12,6 +12,9 @@ public class ActionProviderImpl_web implements IActionProvider {
         if ("showShareViewV2".equals(action)) {
             return "cn.com.evsano.web.actions.ShowShareViewV2";
         }
+        if ("authorize".equals(action)) {
+            return "cn.com.evsano.web.actions.Authorize";
+        }
         return null;
     }
 }
