@@ -73,7 +73,7 @@ class SelectVersionActivity : BActivityMvp(), SelectVersionPresenter.View {
     /** A version is chosen: its price breakdown, batteries, subsidy and coupon load. */
     fun selectCarType(carType: String?, fromUser: Boolean) {
         carId = carType
-        presenter.initDataAndSelect(carType)
+        cloudSelection()?.takeIf { !fromUser }?.let { presenter.initDataWithMapFromCloud(carType, it) } ?: presenter.initDataAndSelect(carType)
         batteryFragment.loadBattery(carType)
         val repository = CarRepositoryImp.a()
         addDisposable(repository.getSubsidy(carType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -81,6 +81,9 @@ class SelectVersionActivity : BActivityMvp(), SelectVersionPresenter.View {
         addDisposable(repository.getCoupon(carType).subscribeOn(Schedulers.io())
             .subscribe(SelectVersionActivityOnCreate5(this), { }))
     }
+
+    /** A configuration kept in the cloud (extra "configure": type=option id, comma-separated) for the version first shown. */
+    private fun cloudSelection() = intent.getStringExtra("configure")?.split(",")?.associate { it.substringBefore("=") to it.substringAfter("=") }
 
     override fun showPriceDetail(model: PriceDetailModel) {
         priceDetailModel = model
