@@ -51,3 +51,22 @@ class PowerDescTipHost : ViewHost({ a ->
     }
     cn.com.evsano.chargingpile.ui.ChargingPilePowerDescTipView.inflate2(a).setRatingPower(power)
 })
+
+// issue 29, services
+/**
+ * The owner's authorization of a key from the screen's extras (vehicleId, pinCode, countryCode, mobile, permissions
+ * "a,b", longitude, latitude, radius, geoFenceType, safeboxPwd, grantType): the new authorization's id, or the refusal.
+ */
+class OwnerAuthHost : ViewHost({ a ->
+    val x = a.intent
+    android.widget.TextView(a).also { result ->
+        com.nio.lib.unlock.tsp.VirtualKeyOwnerLogic.get().createAuth(x.getStringExtra("vehicleId"), x.getStringExtra("pinCode"),
+            x.getStringExtra("countryCode"), x.getStringExtra("mobile"), x.getStringExtra("permissions")?.split(","),
+            x.getStringExtra("longitude")?.toDouble(), x.getStringExtra("latitude")?.toDouble(), x.getStringExtra("radius")?.toDouble(),
+            x.getStringExtra("geoFenceType"), x.getStringExtra("safeboxPwd"), x.getStringExtra("grantType"),
+            object : com.nio.lib.unlock.tsp.`VirtualKeyOwnerLogic$CreateAuthCallback` {
+                override fun onSuccess(data: com.nio.lib.unlock.tsp.data.AuthResultData) { result.text = data.authId }
+                override fun onFail(code: String?, message: String?) { result.text = message }
+            })
+    }
+})
