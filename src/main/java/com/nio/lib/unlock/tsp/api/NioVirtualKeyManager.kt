@@ -3,6 +3,8 @@ package com.nio.lib.unlock.tsp.api
 import cn.com.evsano.base.model.BaseModel
 import cn.com.evsano.data.api.NIONetwork
 import com.google.gson.annotations.SerializedName
+import com.nio.lib.unlock.tsp.VirtualKeyLogic
+import com.nio.lib.unlock.tsp.data.VirtualKeyData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -31,8 +33,10 @@ class NioVirtualKeyManager private constructor() {
 
     private val api get() = NIONetwork.getInstance().create(VirtualKeyApi::class.java)
 
+    /** The car's keys; they are kept as the device's virtual keys ([VirtualKeyLogic]). */
     fun queryVirtualKeys(vehicleId: String, callback: Callback<List<VirtualKeyItem>>) =
-        answer(api.keys(vehicleId).map { it.apply { if (isSuccess && data == null) data = emptyList() } }, callback)
+        answer(api.keys(vehicleId).map { it.apply { if (isSuccess && data == null) data = emptyList() } }
+            .doOnNext { if (it.isSuccess) VirtualKeyLogic.get().saveVirtualKeys(it.data!!.map { k -> VirtualKeyData(k.keyId, k.name) }) }, callback)
 
     /** Revokes the key; a missing key id is refused at once. */
     fun revokeVirtualKey(vehicleId: String, keyId: String?, callback: Callback<Any?>) {
