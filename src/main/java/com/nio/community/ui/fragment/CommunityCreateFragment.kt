@@ -20,6 +20,8 @@ import com.nio.community.api.CommunityApi
 import com.nio.community.common.model.Draft
 import com.nio.community.ui.activity.CommunityAtActivity
 import com.nio.community.ui.activity.LocationActivity
+import com.nio.moments.discover.DiscListActivity
+import com.nio.moments.discover.fragment.DiscMyListFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -34,9 +36,10 @@ import timber.log.Timber
 class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     private val disposables = CompositeDisposable()
     private val content get() = requireView().findViewById<EditText>(R.id.createContent)
-    /** The people mentioned (annotations of type 1) and the place, as chosen on their screens. */
+    /** The people mentioned (annotations of type 1), the place and the community, as chosen on their screens. */
     private val mentions = ArrayList<Map<String, Any?>>()
     private var location: Map<String, String?>? = null
+    private var communityId: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         disposables.add(RxTextView.textChanges(content).map { it.toString() }.map(`CommunityCreateFragment$$Lambda$17`.`$instance`)
@@ -46,6 +49,9 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
         view.findViewById<View>(R.id.createPublish).setOnClickListener { publish() }
         view.findViewById<View>(R.id.createAt).setOnClickListener { startActivityForResult(Intent(context, CommunityAtActivity::class.java), REQUEST_AT) }
         view.findViewById<View>(R.id.createLocation).setOnClickListener { startActivityForResult(Intent(context, LocationActivity::class.java), REQUEST_LOCATION) }
+        view.findViewById<View>(R.id.createCommunity).setOnClickListener {
+            startActivityForResult(Intent(context, DiscListActivity::class.java).putExtra(DiscMyListFragment.SELECT_MODE, true), REQUEST_COMMUNITY)
+        }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (content.text.isBlank()) return requireActivity().finish()
@@ -66,6 +72,9 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
         } else if (requestCode == REQUEST_LOCATION) {
             location = mapOf("name" to data.getStringExtra(LocationFragment.EXTRA_LOCATION_NAME), "address" to data.getStringExtra(LocationFragment.EXTRA_LOCATION_ADDRESS))
             requireView().findViewById<TextView>(R.id.createLocation).text = location?.get("name")
+        } else if (requestCode == REQUEST_COMMUNITY) {
+            communityId = data.getStringExtra("communityId")
+            requireView().findViewById<TextView>(R.id.createCommunity).text = data.getStringExtra("communityName")
         }
     }
 
@@ -97,7 +106,8 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     private fun publish() {
         val text = content.text.toString()
         if (text.isBlank()) return
-        disposables.add(CommunityApi.get().createPost(mapOf("content" to text, "topics" to parseText(text), "annotations" to mentions) + (location?.let { mapOf("location" to it) } ?: emptyMap()))
+        disposables.add(CommunityApi.get().createPost(mapOf("content" to text, "topics" to parseText(text), "annotations" to mentions) + (location?.let { mapOf("location" to it) } ?: emptyMap()) +
+            (communityId?.let { mapOf("community_id" to it) } ?: emptyMap()))
             .compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterModel())
             .subscribe({
                 drafts().edit().remove(DRAFT).apply()
@@ -116,6 +126,7 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
         private const val DRAFT = "post"
         private const val REQUEST_AT = 1
         private const val REQUEST_LOCATION = 2
+        private const val REQUEST_COMMUNITY = 3
         private val TOPIC = Regex("#([^#\\s]+)#")
 
         /** The topics the text names as "#name#", in order, each once. */

@@ -8,10 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.community.R
 import com.nio.community.ui.fragment.LocationFragment
+import com.nio.moments.discover.fragment.DiscMyListFragment
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +72,24 @@ class CommunityCreateActivityTest {
         val body = JSONObject(server.requests().last { it.path == "/app/api/social/v2/post/create" }.body)
         assertEquals("""[{"type":1,"user_id":"u7","name":"小周"}]""", body.getJSONArray("annotations").toString())
         assertEquals("""{"name":"西湖","address":"杭州市西湖区"}""", body.getJSONObject("location").toString())
+    }
+
+    @Test
+    fun aCommunityPickedFromMyCommunitiesIsPublishedWithThePost() {
+        val activity = Robolectric.buildActivity(CommunityCreateActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.createContent).setText("周末骑行")
+        activity.findViewById<View>(R.id.createCommunity).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val disc = Robolectric.buildActivity(com.nio.moments.discover.DiscListActivity::class.java, pick.intent).setup().get()
+        awaitMain { findText(disc.window.decorView, "我的社区") != null }
+        findText(disc.window.decorView, "我的社区")!!.performClick()
+        awaitMain { disc.supportFragmentManager.fragments.any { it is DiscMyListFragment } && findText(disc.window.decorView, "上海车友会") != null }
+        (findText(disc.window.decorView, "上海车友会")!!.parent.parent as View).performClick()
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(disc).resultCode, shadowOf(disc).resultIntent)
+        assertEquals("上海车友会", activity.findViewById<TextView>(R.id.createCommunity).text.toString())
+        activity.findViewById<TextView>(R.id.createPublish).performClick()
+        awaitMain { activity.isFinishing }
+        assertEquals("C100", JSONObject(server.requests().last { it.path == "/app/api/social/v2/post/create" }.body).getString("community_id"))
     }
 
     @Test
