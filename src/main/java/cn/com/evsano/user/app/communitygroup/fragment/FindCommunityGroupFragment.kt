@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.Rx2Helper
 import cn.com.evsano.im.R
 import cn.com.evsano.user.app.ui.fragment.UserBaseFragment
 import com.nio.statistics.NioStats
 import com.nio.statistics.StatMap
 import com.nio.statistics.helper.RecycleViewExpoCallBack
 import java.util.concurrent.CopyOnWriteArrayList
+import timber.log.Timber
 
 /** The communities to find; the rows that came into view when the list stops are reported as exposed. */
 class FindCommunityGroupFragment : UserBaseFragment() {
@@ -20,7 +22,9 @@ class FindCommunityGroupFragment : UserBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = view.findViewById<RecyclerView>(R.id.find_community_list)
         list.layoutManager = LinearLayoutManager(context)
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val rows = com.nio.moments.discover.adapter.DiscRecommendListAdapter()
+        list.adapter = rows
+        val exposer = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 val manager = recyclerView.layoutManager as LinearLayoutManager
@@ -28,7 +32,11 @@ class FindCommunityGroupFragment : UserBaseFragment() {
                 if (first < 0) return exposure.onExpoReset()
                 exposure.onViewsExposed(CopyOnWriteArrayList<Any>((first..manager.findLastVisibleItemPosition()).toList()))
             }
-        })
+        }
+        list.addOnScrollListener(exposer)
+        // The communities to find are the recommended ones; those in view are exposed once shown.
+        com.nio.moments.api.MomentsApi.get().getRecommendCommunities().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
+            .subscribe({ rows.setData(it); list.post { exposer.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE) } }, { Timber.w(it) })
     }
 
     companion object {
