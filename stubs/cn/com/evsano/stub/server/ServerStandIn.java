@@ -84,6 +84,8 @@ public final class ServerStandIn {
             "i28b.json",
             // end of issue 28
             // issue 29
+            // issue 29, last joins
+            "i29e.json",
             // end of issue 29
     };
 

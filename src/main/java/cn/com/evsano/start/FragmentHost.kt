@@ -20,6 +20,8 @@ class CommentListHost : FragmentHost({ com.nio.comment.ui.fragment.CommentListFr
 class CarCityHost : FragmentHost({ cn.com.evsano.account.login.ui.fragment.CarCityFragment() })
 // issue 29, remaining joins
 class FindCommunityGroupHost : FragmentHost({ cn.com.evsano.user.app.communitygroup.fragment.FindCommunityGroupFragment() })
+// issue 29, last joins
+class LoginQuickBindHost : FragmentHost({ cn.com.evsano.account.login.ui.fragment.LoginQuickBindFragment() })
 
 /** The plainest host of a view that no screen of the code shows: the view alone, made from the screen's extras. */
 open class ViewHost(private val make: (AppCompatActivity) -> android.view.View) : AppCompatActivity() {
@@ -51,3 +53,26 @@ class PowerDescTipHost : ViewHost({ a ->
     }
     cn.com.evsano.chargingpile.ui.ChargingPilePowerDescTipView.inflate2(a).setRatingPower(power)
 })
+
+/** The goods orders (the mall's, `getGoodsAllOrder`) in `GoodsOrderAdapter`; a finished pay countdown loads them again. */
+class GoodsOrdersHost : AppCompatActivity() {
+    private val list by lazy { androidx.recyclerview.widget.RecyclerView(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        setContentView(list)
+        com.nio.domobile.nioapp.myorders.feature.main.adapter.GoodsOrderAdapter.setRefresh { load() }
+        load()
+    }
+
+    private fun load() {
+        com.nio.domobile.nioapp.myorders.data.remote.DataRepositoryImpl().getGoodsOrders(emptyMap())
+            .subscribe({ list.adapter = com.nio.domobile.nioapp.myorders.feature.main.adapter.GoodsOrderAdapter(it.orders.orEmpty()) }, { timber.log.Timber.w(it) })
+    }
+
+    override fun onDestroy() {
+        com.nio.domobile.nioapp.myorders.feature.main.adapter.GoodsOrderAdapter.setRefresh(null)
+        super.onDestroy()
+    }
+}

@@ -201,6 +201,9 @@ class LauncherActivity : AppCompatActivity() {
             "FindCommunityGroup" to FindCommunityGroupHost::class.java,
             "EquityCards" to EquityCardsHost::class.java,
             "PowerDescTip" to PowerDescTipHost::class.java,
+            // issue 29, last joins
+            "LoginQuickBind" to LoginQuickBindHost::class.java,
+            "GoodsOrders" to GoodsOrdersHost::class.java,
             // end of issue 29
         )
     }

@@ -5,6 +5,7 @@ import com.nio.domobile.base.bean.remote.response.BaseResponse
 import com.nio.domobile.nioapp.myorders.data.bean.BaseOrderResponse
 import com.nio.domobile.nioapp.myorders.data.bean.CarOrderListResponse
 import com.nio.domobile.nioapp.myorders.data.bean.FilterBean
+import com.nio.domobile.nioapp.myorders.data.bean.GoodsOrderResponse
 import com.nio.domobile.nioapp.myorders.data.bean.ServiceOrderVoResponse
 import com.nio.domobile.nioapp.myorders.data.bean.TabsBean
 import com.nio.domobile.nioapp.myorders.data.remote.api.ApiService
@@ -32,6 +33,9 @@ class DataRepositoryImpl {
         unwrap(api().getCarOrder(params))
 
     fun getCarOrder(params: Map<String, String>): Observable<CarOrderListResponse> = unwrap(api().getOrderByOrderNoBuyCar(params))
+
+    fun getGoodsOrders(params: Map<String, String>): Observable<BaseOrderResponse<GoodsOrderResponse>> =
+        unwrap(api().getGoodsAllOrder(params))
 
     fun getTotalOrders(params: Map<String, String>): Observable<BaseOrderResponse<String>> =
         unwrap(api().getTotalOrder(params))
