@@ -85,6 +85,8 @@ public final class ServerStandIn {
             // end of issue 28
             // issue 29
             "i29d.json",
+            // issue 29, last joins
+            "i29e.json",
             // end of issue 29
     };
 

@@ -203,6 +203,9 @@ class LauncherActivity : AppCompatActivity() {
             "PowerDescTip" to PowerDescTipHost::class.java,
             // issue 29, services
             "OwnerAuth" to OwnerAuthHost::class.java,
+            // issue 29, last joins
+            "LoginQuickBind" to LoginQuickBindHost::class.java,
+            "GoodsOrders" to GoodsOrdersHost::class.java,
             // end of issue 29
         )
     }
