@@ -51,3 +51,45 @@ class PowerDescTipHost : ViewHost({ a ->
     }
     cn.com.evsano.chargingpile.ui.ChargingPilePowerDescTipView.inflate2(a).setRatingPower(power)
 })
+
+// issue 29, dialogs
+private fun AppCompatActivity.extra(key: String) = intent.extras?.get(key)?.toString()
+
+/** The plainest host of a dialog that no screen of the code opens: the dialog over an empty screen, made from the extras; closing it closes the host. */
+open class DialogHost(private val make: (AppCompatActivity) -> com.nio.vomuicore.base.BDialog) : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        make(this).setOnDismissListener { finish() }
+    }
+}
+
+/** Whom to call about an order (extras mobile, fellow). */
+class TabCallHost : DialogHost({ a ->
+    com.nio.vomorderuisdk.feature.dialog.TabCallDialog(com.nio.vomuicore.view.picker.view.DialogBuilder.newDialog(a)).apply {
+        show(com.nio.vomordersdk.model.ContactInfo().apply { mobile = a.extra("mobile"); isFellow = a.extra("fellow") == "true" })
+    }
+})
+
+/** A loan plan for a price (extras price, downPaymentRatio, periods, annualRate). */
+class LoansHost : DialogHost({ a ->
+    val loan = com.nio.vomuicore.domain.bean.LoanDetailInfo().apply {
+        downPaymentRatio = a.extra("downPaymentRatio")?.toDoubleOrNull() ?: 0.0
+        periods = a.extra("periods")?.toIntOrNull() ?: 0
+        annualRate = a.extra("annualRate")?.toDoubleOrNull() ?: 0.0
+    }
+    com.nio.vomorderuisdk.feature.dialog.LoansDialog(com.nio.vomuicore.view.picker.view.DialogBuilder.newDialog(a)).apply {
+        show(a.extra("price")?.toDoubleOrNull() ?: 0.0, loan)
+    }
+})
+
+/** Whether to keep the car chosen (extra message); "other" opens the version page to choose again. */
+class ChooseCarInfoHost : DialogHost({ a ->
+    com.nio.vomconfuisdk.feature.dialog.ChooseCarInfoDialog(com.nio.vomuicore.view.picker.view.DialogBuilder.newDialog(a), a.extra("message")) {
+        a.startActivity(android.content.Intent(a, com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java).putExtras(a.intent))
+    }.apply { show() }
+})
+
+/** The parking place's photos (extra images: addresses split by ';'); one past the most shows the notice. */
+class ParkingPhotosHost : ViewHost({ a ->
+    cn.com.evsano.okpower.ui.view.ImageListLayout(a).apply { a.extra("images")?.split(';')?.forEach { addImage(android.net.Uri.parse(it)) } }
+})

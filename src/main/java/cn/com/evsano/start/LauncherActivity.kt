@@ -201,6 +201,11 @@ class LauncherActivity : AppCompatActivity() {
             "FindCommunityGroup" to FindCommunityGroupHost::class.java,
             "EquityCards" to EquityCardsHost::class.java,
             "PowerDescTip" to PowerDescTipHost::class.java,
+            // issue 29, dialogs
+            "TabCall" to TabCallHost::class.java,
+            "Loans" to LoansHost::class.java,
+            "ChooseCarInfo" to ChooseCarInfoHost::class.java,
+            "ParkingPhotos" to ParkingPhotosHost::class.java,
             // end of issue 29
         )
     }
