@@ -206,6 +206,11 @@ class LauncherActivity : AppCompatActivity() {
             // issue 29, last joins
             "LoginQuickBind" to LoginQuickBindHost::class.java,
             "GoodsOrders" to GoodsOrdersHost::class.java,
+            // issue 29, dialogs
+            "TabCall" to TabCallHost::class.java,
+            "Loans" to LoansHost::class.java,
+            "ChooseCarInfo" to ChooseCarInfoHost::class.java,
+            "ParkingPhotos" to ParkingPhotosHost::class.java,
             // end of issue 29
         )
     }
