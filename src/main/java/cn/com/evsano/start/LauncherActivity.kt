@@ -201,6 +201,8 @@ class LauncherActivity : AppCompatActivity() {
             "FindCommunityGroup" to FindCommunityGroupHost::class.java,
             "EquityCards" to EquityCardsHost::class.java,
             "PowerDescTip" to PowerDescTipHost::class.java,
+            // issue 29, feedback views
+            "FeedbackPieces" to FeedbackPiecesHost::class.java,
             // end of issue 29
         )
     }

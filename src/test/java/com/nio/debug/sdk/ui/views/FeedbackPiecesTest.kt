@@ -3,17 +3,32 @@ package com.nio.debug.sdk.ui.views
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
+import cn.com.evsano.start.FeedbackPiecesHost
+import cn.com.evsano.start.LauncherActivity
 import com.nio.debug.sdk.R
 import com.nio.debug.sdk.adapter.SelectPictureAdapter2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackPiecesTest {
@@ -61,5 +76,43 @@ class FeedbackPiecesTest {
         video.findViewById<View>(R.id.delete).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(listOf("/sdcard/a.jpg"), paths)
+    }
+
+    @Test
+    fun theLauncherShowsEachFeedbackViewOnItsInputAndATapDoesItsJob() {
+        val clip = "/sdcard/c.aac"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "FeedbackPieces")
+            .putExtra("userId", "u1").putExtra("nickName", "小安").putStringArrayListExtra("items", arrayListOf("充电"))
+            .putExtra("text", "座椅异响").putStringArrayListExtra("pictures", arrayListOf("/sdcard/a.jpg"))
+            .putExtra("comment", """{"comment_by":"小安","content":"同问"}""").putExtra("reply", """{"comment_by":"客服","reply_to":"小安","content":"已记录"}""")
+            .putExtra("audio", clip).putExtra("seconds", 3).putExtra("video", "/sdcard/v.mp4").putExtra("countdown", 5L)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        val host = Robolectric.buildActivity(FeedbackPiecesHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val root = (host.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
+        val pieces = (0 until root.childCount).map(root::getChildAt)
+        fun opened() = shadowOf(host).nextStartedActivity?.let { it.data.toString() + " " + it.type }
+        val user = pieces.filterIsInstance<UserHeaderView>().single()
+        assertEquals("小安", user.text.toString())
+        user.performClick()
+        assertNull(opened())
+        pieces.filterIsInstance<MarqueeView>().single().performClick()
+        assertEquals("充电", ShadowToast.getTextOfLatestToast())
+        assertNotNull(findText(root, "座椅异响"))
+        ((pieces.filterIsInstance<CommentsDetailView>().single().getChildAt(1) as ViewGroup).getChildAt(0)).performClick()
+        assertEquals("file:///sdcard/a.jpg image/*", opened())
+        val (thumbs, picked) = pieces.filterIsInstance<RecyclerView>()
+        awaitMain { thumbs.childCount == 1 && picked.childCount == 1 }
+        thumbs.getChildAt(0).performClick()
+        assertEquals("file:///sdcard/a.jpg image/*", opened())
+        assertNotNull(findText(root, "同问"))
+        assertNotNull(findText(root, "客服 回复 小安：已记录"))
+        assertNotNull(findText(root, "3\""))
+        val clips = pieces.filterIsInstance<DetailAudioPlayView>().single()
+        clips.getChildAt(0).performClick()
+        assertEquals(0, clips.playingPosition)
+        pieces.filterIsInstance<VideoThumbnailView>().single().performClick()
+        assertEquals("file:///sdcard/v.mp4 video/*", opened())
+        awaitMain { findText(pieces.filterIsInstance<PublishLayout>().single(), "5") != null }
     }
 }
