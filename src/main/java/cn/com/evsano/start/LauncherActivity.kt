@@ -211,6 +211,8 @@ class LauncherActivity : AppCompatActivity() {
             "Loans" to LoansHost::class.java,
             "ChooseCarInfo" to ChooseCarInfoHost::class.java,
             "ParkingPhotos" to ParkingPhotosHost::class.java,
+            // issue 29, feedback views
+            "FeedbackPieces" to FeedbackPiecesHost::class.java,
             // end of issue 29
         )
     }
