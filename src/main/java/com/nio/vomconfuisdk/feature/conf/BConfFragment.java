@@ -52,9 +52,13 @@ public class BConfFragment extends Fragment {
         super.onDestroyView();
     }
 
-    /** A tap on the list: the interiors of the car type's key in their dialog. */
+    /** A tap on the list: the interiors of the car type's key in their dialog; a changed choice reloads the list. */
     private void showInteriorDialog() {
-        InteriorDialog dialog = new InteriorDialog(DialogBuilder.newDialog(requireContext()), changed -> { }, disposables);
+        InteriorDialog dialog = new InteriorDialog(DialogBuilder.newDialog(requireContext()), changed -> {
+            if (changed) {
+                loadList(getString(R.string.app_conf_interiors));
+            }
+        }, disposables);
         dialog.updateView(carType, "");
         dialog.show();
     }
