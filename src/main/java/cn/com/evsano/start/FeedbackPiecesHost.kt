@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.nio.debug.sdk.adapter.SelectPictureAdapter2
 import com.nio.debug.sdk.adapter.VideoPictureThumbnailAdapter
 import com.nio.debug.sdk.data.bean.StageOneCommentBean
@@ -14,7 +15,8 @@ import com.nio.debug.sdk.ui.views.*
 
 /**
  * The feedback views that no screen of the code shows, together, made from the screen's extras: userId, nickName,
- * items (the marquee), text, pictures, comment and reply (JSON of the comment beans), audio, seconds (its length), video, countdown (seconds).
+ * items (the marquee), text, pictures, comment with comment_by, reply with reply_by and reply_to, audio, seconds (its
+ * length), video, countdown (seconds).
  */
 class FeedbackPiecesHost : ViewHost({ a ->
     val x = a.intent
@@ -31,8 +33,11 @@ class FeedbackPiecesHost : ViewHost({ a ->
         addView(CommentsDetailView(a, null).apply { setDetail(x.getStringExtra("text"), pictures) })
         addView(row(VideoPictureThumbnailAdapter(pictures)))
         addView(row(SelectPictureAdapter2(ArrayList(pictures))))
-        x.getStringExtra("comment")?.let { addView(FirstCommentView(a, null).apply { setComment(Gson().fromJson(it, StageOneCommentBean::class.java)) }) }
-        x.getStringExtra("reply")?.let { addView(SecondCommentView(a, null).apply { setComment(Gson().fromJson(it, StageTwoCommentBean::class.java), pictures) }) }
+        x.getStringExtra("comment")?.let { content ->
+            val comment = JsonObject().apply { addProperty("comment_by", x.getStringExtra("comment_by")); addProperty("content", content) }
+            addView(FirstCommentView(a, null).apply { setComment(Gson().fromJson(comment, StageOneCommentBean::class.java)) })
+        }
+        x.getStringExtra("reply")?.let { addView(SecondCommentView(a, null).apply { setComment(StageTwoCommentBean(x.getStringExtra("reply_by"), x.getStringExtra("reply_to"), it), pictures) }) }
         if (audio != null) {
             addView(AudioPlayView(a, null).apply { setAudio(audio, x.getIntExtra("seconds", 0)) })
             addView(DetailAudioPlayView(a, null).apply { setAudios(listOf(audio)) })

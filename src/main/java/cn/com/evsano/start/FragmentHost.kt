@@ -57,13 +57,13 @@ class PowerDescTipHost : ViewHost({ a ->
 // issue 29, services
 /**
  * The owner's authorization of a key from the screen's extras (vehicleId, pinCode, countryCode, mobile, permissions
- * "a,b", longitude, latitude, radius, geoFenceType, safeboxPwd, grantType): the new authorization's id, or the refusal.
+ * "a;b", longitude, latitude, radius, geoFenceType, safeboxPwd, grantType): the new authorization's id, or the refusal.
  */
 class OwnerAuthHost : ViewHost({ a ->
     val x = a.intent
     android.widget.TextView(a).also { result ->
         com.nio.lib.unlock.tsp.VirtualKeyOwnerLogic.get().createAuth(x.getStringExtra("vehicleId"), x.getStringExtra("pinCode"),
-            x.getStringExtra("countryCode"), x.getStringExtra("mobile"), x.getStringExtra("permissions")?.split(","),
+            x.getStringExtra("countryCode"), x.getStringExtra("mobile"), x.getStringExtra("permissions")?.split(";"),
             x.getStringExtra("longitude")?.toDouble(), x.getStringExtra("latitude")?.toDouble(), x.getStringExtra("radius")?.toDouble(),
             x.getStringExtra("geoFenceType"), x.getStringExtra("safeboxPwd"), x.getStringExtra("grantType"),
             object : com.nio.lib.unlock.tsp.`VirtualKeyOwnerLogic$CreateAuthCallback` {

@@ -3,6 +3,7 @@ package cn.com.evsano.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start under Robolectric (not a test: run it by name, see README):
@@ -44,13 +46,15 @@ public class StartProgram {
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LauncherActivity.class);
         for (String pair : System.getProperty("extras", "").split(",")) { // -Dextras=url=...,title=...
             int eq = pair.indexOf('=');
-            if (eq > 0) { // true/false are handed as booleans, whole numbers as ints
+            if (eq > 0) { // true/false are handed as booleans, int:N as an int, long:N as a long, the rest as text
                 String key = pair.substring(0, eq);
                 String value = pair.substring(eq + 1);
                 if (value.equals("true") || value.equals("false")) {
                     start.putExtra(key, Boolean.parseBoolean(value));
-                } else if (value.matches("-?\\d{1,9}")) {
-                    start.putExtra(key, Integer.parseInt(value));
+                } else if (value.startsWith("int:")) {
+                    start.putExtra(key, Integer.parseInt(value.substring(4)));
+                } else if (value.startsWith("long:")) {
+                    start.putExtra(key, Long.parseLong(value.substring(5)));
                 } else {
                     start.putExtra(key, value);
                 }
@@ -84,7 +88,17 @@ public class StartProgram {
         System.out.println("Screen " + shown.getClass().getName() + " shows:");
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) { // a dialog over the screen: its texts, and its window drawn over the screen
+            View window = dialog.getWindow().getDecorView();
+            System.out.println("Dialog " + dialog.getClass().getName() + " shows:");
+            printTexts(window);
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
         File png = new File("target/screenshots/" + (screen.isEmpty() ? "launcher" : screen) + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {

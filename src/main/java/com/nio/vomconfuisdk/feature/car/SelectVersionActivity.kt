@@ -82,8 +82,8 @@ class SelectVersionActivity : BActivityMvp(), SelectVersionPresenter.View {
             .subscribe(SelectVersionActivityOnCreate5(this), { }))
     }
 
-    /** A configuration kept in the cloud (extra "configure": type=option id, comma-separated) for the version first shown. */
-    private fun cloudSelection() = intent.getStringExtra("configure")?.split(",")?.associate { it.substringBefore("=") to it.substringAfter("=") }
+    /** A configuration kept in the cloud (extra "configure": type=option id, separated by ';') for the version first shown. */
+    private fun cloudSelection() = intent.getStringExtra("configure")?.split(";")?.associate { it.substringBefore("=") to it.substringAfter("=") }
 
     override fun showPriceDetail(model: PriceDetailModel) {
         priceDetailModel = model

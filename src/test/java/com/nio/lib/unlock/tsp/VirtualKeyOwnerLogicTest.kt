@@ -74,13 +74,13 @@ class VirtualKeyOwnerLogicTest {
         server.put("/api/1/poseidon/key", """{"result_code":"success","data":{"key_id":"K2","key":"${Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP)}"}}""")
         val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "OwnerAuth")
             .putExtra("vehicleId", "V1").putExtra("pinCode", "123456").putExtra("mobile", "13900000000")
-            .putExtra("permissions", "unlock").putExtra("longitude", "121.5").putExtra("latitude", "31.2").putExtra("radius", "500")
+            .putExtra("permissions", "unlock;drive").putExtra("longitude", "121.5").putExtra("latitude", "31.2").putExtra("radius", "500")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
         val host = Robolectric.buildActivity(OwnerAuthHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val shown = host.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
         awaitMain { shown.text.isNotEmpty() }
         assertEquals("A1", shown.text.toString())
         val body = JSONObject(server.requests().last { it.path == "/api/1/sec/poseidon/vehicle/V1/auth" }.body)
-        assertEquals("13900000000 unlock 121.5 31.2 500.0", listOf("mobile", "permissions", "longitude", "latitude", "radius").joinToString(" ") { body.getString(it) })
+        assertEquals("13900000000 unlock,drive 121.5 31.2 500.0", listOf("mobile", "permissions", "longitude", "latitude", "radius").joinToString(" ") { body.getString(it) })
     }
 }

@@ -66,7 +66,7 @@ class SelectVersionActivityTest {
     @Test
     fun aConfigurationKeptInTheCloudPricesTheFirstVersionShown() {
         val activity = Robolectric.buildActivity(SelectVersionActivity::class.java,
-            Intent().putExtra("carSeries", "ES8").putExtra("configure", "exterior=c2,wheel=w1")).setup().get()
+            Intent().putExtra("carSeries", "ES8").putExtra("configure", "exterior=c2;wheel=w1")).setup().get()
         waitFor { activity.findViewById<TextView>(R.id.tv_price).text.isNotEmpty() }
         assertEquals("carType=ES8-A&powerCode=&exterior=c2&wheel=w1", server.requests().single { it.path == "/api/conf/v1/select/multi" }.body)
         assertEquals("¥468,000", activity.findViewById<TextView>(R.id.tv_price).text.toString())

@@ -85,8 +85,8 @@ class FeedbackPiecesTest {
         val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "FeedbackPieces")
             .putExtra("userId", "u1").putExtra("nickName", "小安").putStringArrayListExtra("items", arrayListOf("充电"))
             .putExtra("text", "座椅异响").putStringArrayListExtra("pictures", arrayListOf("/sdcard/a.jpg"))
-            .putExtra("comment", """{"comment_by":"小安","content":"同问"}""").putExtra("reply", """{"comment_by":"客服","reply_to":"小安","content":"已记录"}""")
-            .putExtra("audio", clip).putExtra("seconds", 3).putExtra("video", "/sdcard/v.mp4").putExtra("countdown", 5L)
+            .putExtra("comment", "同问，还有").putExtra("comment_by", "小安").putExtra("reply", "已记录").putExtra("reply_by", "客服").putExtra("reply_to", "小安")
+            .putExtra("audio", clip).putExtra("seconds", 3).putExtra("video", "/sdcard/v.mp4").putExtra("countdown", 1L)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
         val host = Robolectric.buildActivity(FeedbackPiecesHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val root = (host.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
@@ -105,7 +105,7 @@ class FeedbackPiecesTest {
         awaitMain { thumbs.childCount == 1 && picked.childCount == 1 }
         thumbs.getChildAt(0).performClick()
         assertEquals("file:///sdcard/a.jpg image/*", opened())
-        assertNotNull(findText(root, "同问"))
+        assertNotNull(findText(root, "同问，还有"))
         assertNotNull(findText(root, "客服 回复 小安：已记录"))
         assertNotNull(findText(root, "3\""))
         val clips = pieces.filterIsInstance<DetailAudioPlayView>().single()
@@ -113,6 +113,6 @@ class FeedbackPiecesTest {
         assertEquals(0, clips.playingPosition)
         pieces.filterIsInstance<VideoThumbnailView>().single().performClick()
         assertEquals("file:///sdcard/v.mp4 video/*", opened())
-        awaitMain { findText(pieces.filterIsInstance<PublishLayout>().single(), "5") != null }
+        awaitMain { findText(pieces.filterIsInstance<PublishLayout>().single(), "0") != null } // counted down from 1
     }
 }
