@@ -80,9 +80,13 @@ public class StartProgram {
             }
             shown = controller.start().postCreate(null).resume().visible().get();
         }
-        for (int i = 0; i < 10; i++) { // let the screen's server calls answer
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
+        settle();
+        Intent next = shadowOf(shown).getNextStartedActivity();
+        if (next != null && next.getComponent() != null && shown != launcher) { // a screen that hands over at once (Pin opens the PIN page)
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            shown = Robolectric.buildActivity(type, next).setup().get();
+            settle();
         }
         View root = shown.getWindow().getDecorView();
         System.out.println("Screen " + shown.getClass().getName() + " shows:");
@@ -106,6 +110,13 @@ public class StartProgram {
         }
         System.out.println("Saved " + png.getAbsolutePath());
         server.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) { // let the screen's server calls answer
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void printTexts(View view) {
