@@ -17,7 +17,7 @@ class App : MallApp() {
         cn.com.evsano.im.IMManager.onCreate(this)
         registerActivityLifecycleCallbacks(AppManager.instance)
         com.nio.trackdata.TrackDataAgent.addAdapter(com.nio.trackdata.NioStatsTrackAdapter())
-        // issue 29: each screen's time goes to the analytics agent; push registration; the local file server (loopback unless set)
+        // each screen's time goes to the analytics agent; push registration; the local file server (loopback unless set)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) = com.nio.trackdata.TrackDataAgent.onResume(activity)
             override fun onActivityPaused(activity: Activity) = com.nio.trackdata.TrackDataAgent.onPause(activity)

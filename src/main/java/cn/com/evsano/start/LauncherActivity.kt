@@ -52,32 +52,28 @@ class LauncherActivity : AppCompatActivity() {
             "ChargingMapLicense" to cn.com.evsano.chargingmap.chargingpile.ChargingMapLicenseActivityKt::class.java,
             "AutoPayGuid" to cn.com.evsano.chargingmap.chargingpile.AutoPayGuidActivity::class.java,
             "ChargingPileHelp" to cn.com.evsano.chargingpile.ui.ChargingPileHelpActivity::class.java,
-            // issue 7
+            // charging pile
             "ReportVirtualCharger" to cn.com.evsano.chargingpile.ui.ReportVirtualChargerActivity::class.java,
             "ResourceCollection" to cn.com.evsano.chargingpile.ui.ResourceCollectionActivity::class.java,
             "SGCV2G" to cn.com.evsano.chargingpile.ui.charging.SGCV2GActivity::class.java,
             "ChargingPileShareH5" to cn.com.evsano.chargingpile.ui.shareh5.ChargingPileShareH5Activity::class.java,
-            // end of issue 7
-            // issue 8
+            // community, login, red packet
             "Login" to cn.com.evsano.account.login.ui.activity.LoginMainActivity::class.java,
             "RedPacketOpenResult" to cn.com.evsano.redpacket.app.ui.activity.RedPacketOpenResultActivity::class.java,
             "RedPacketCreate" to cn.com.evsano.redpacket.app.ui.activity.RedPacketCreateActivity::class.java,
             "CreateCommunityGroup" to cn.com.evsano.user.app.communitygroup.CreateCommunityGroupFirstActivity::class.java,
             "GroupDetails" to cn.com.evsano.user.app.group.GroupDetailsActivity::class.java,
             "CommunityMembers" to cn.com.evsano.app.community.CommunityMembersActivity::class.java,
-            // end of issue 8
-            // issue 9
+            // IM
             "ImSearch" to cn.com.evsano.im.search.SearchMainActivity::class.java,
             "ImConversations" to cn.com.evsano.im.recent.ConversationListActivity::class.java,
             "StickerEditer" to cn.com.evsano.im.session.emoji.StickerEditerActivity::class.java,
-            // end of issue 9
-            // issue 10
+            // team travel, MQTT push, short video
             "TeamTravel" to cn.com.evsano.im.teamtravel.feature.teamupStatus.TeamTravelActivity::class.java,
             "TeamupPassword" to cn.com.evsano.im.teamtravel.feature.teamupJoin.TeamupPasswordActivity::class.java,
             "VideoRecord" to cn.com.evsano.liteav.videorecord.VideoRecordActivity::class.java,
             "VideoEditer" to cn.com.evsano.liteav.videoeditor.VideoEditerActivity::class.java,
-            // end of issue 10
-            // issue 11
+            // vehicle orders
             "MyCar" to com.nio.vomorderuisdk.feature.cartab.MyCarActivity::class.java,
             "CashPayDetail" to com.nio.vomorderuisdk.feature.order.paydetail.CashPayDetailActivity::class.java,
             "PayFail" to com.nio.vomorderuisdk.feature.pay.PayFailActivity::class.java,
@@ -92,8 +88,7 @@ class LauncherActivity : AppCompatActivity() {
             "PeDetail" to com.nio.vomorderuisdk.feature.order.details.pe.PEDetailActivity::class.java,
             "IntentOrderConfirm" to com.nio.vomorderuisdk.feature.order.intention.IntentOrderConfirmActivity::class.java,
             "PayDialog" to com.nio.vomorderuisdk.feature.pay.PayDialogActivity::class.java,
-            // end of issue 11
-            // issue 12
+            // vehicle configuration, battery bills
             "BatteryRent" to com.nio.vom.feature.bill.battery.BatteryRentActivity::class.java,
             "TTOpenAuto" to com.nio.vom.feature.bill.battery.TTOpenAutoActivity::class.java,
             "UpdateTransferInfo" to com.nio.vom.feature.bill.battery.UpdateTransferInfoActivity::class.java,
@@ -104,8 +99,7 @@ class LauncherActivity : AppCompatActivity() {
             "SelectVersion" to com.nio.vomconfuisdk.feature.car.SelectVersionActivity::class.java,
             "IntroPage" to com.nio.integrated.feature.intro.IntroPageActivity::class.java,
             "CreateOrder" to com.nio.integrated.feature.order.CreateOrderActivity::class.java,
-            // end of issue 12
-            // issue 13
+            // favourite cars, battery rental, certificates
             "FavoriteCar" to com.nio.app.favoritecar.activity.FavoriteCarActivity::class.java,
             "BatteryRentalHome" to com.nio.app.br.home.BrHomeActivity::class.java,
             "BatteryRentalOrder" to com.nio.app.br.order.detail.BrOdActivity::class.java,
@@ -113,14 +107,12 @@ class LauncherActivity : AppCompatActivity() {
             "CertificatesAdd" to com.nio.app.certificate.ui.feature.add.CertificatesAddActivity::class.java,
             "CertificateAuthorityHistory" to com.nio.app.certificate.ui.feature.authorize.list.AuthorityHistoryListActivity::class.java,
             "CertificateAuthorization" to com.nio.app.certificate.ui.feature.authorize.apply.AuthorizationApplicationActivity::class.java,
-            // end of issue 13
-            // issue 14
+            // feedback SDK
             "Feedback" to com.nio.debug.sdk.ui.activity.FeedbackListActivityV2::class.java,
             "FeedbackVideo" to com.nio.debug.sdk.ui.activity.FeedbackVideoActivity::class.java,
             "HotFeedback" to com.nio.debug.sdk.ui.activity.HotFeedbackActivity::class.java,
             "FeedbackComments" to com.nio.debug.sdk.ui.activity.FeedbackCommentsActivity::class.java,
-            // end of issue 14
-            // issue 15
+            // service orders
             "Maintenance" to com.nio.so.maintenance.feature.main.MaintenanceActivity::class.java,
             "SettingScooter" to com.nio.so.maintenance.feature.service.SettingScooterActivity::class.java,
             "CarAccessory" to com.nio.so.maintenance.feature.accessory.CarAccessoryActivity::class.java,
@@ -130,11 +122,9 @@ class LauncherActivity : AppCompatActivity() {
             "AccidentReport" to com.nio.so.report.feature.main.ReportMainActivity::class.java,
             "DestinationTravel" to com.nio.so.destination.feature.main.DestinationHomeActivity::class.java,
             "BuyCarOrders" to com.nio.domobile.nioapp.myorders.feature.main.buycar.BuyCarOrdersActivity::class.java,
-            // end of issue 15
-            // issue 16
+            // one-key power
             "OkPowerDeepLink" to cn.com.evsano.okpower.deeplinkhandler.OkPowerDeepLinkTransferActivity::class.java,
-            // end of issue 16
-            // issue 17
+            // power home, payments
             "PowerHomeBlueTooth" to com.nio.pe.oss.mypowerhome.library.view.BlueToothConditionCheckActivity::class.java,
             "SpotMaintainOrder" to com.nio.pe.oss.mypowerhome.library.view.SpotMaintainOrderDetailActivity::class.java,
             "SequenceCharging" to com.nio.pe.oss.mypowerhome.library.view.SequenceChargingActivity::class.java,
@@ -142,8 +132,7 @@ class LauncherActivity : AppCompatActivity() {
             "PayUsageDescription" to com.nio.paymentv2.ui.activity.NioPayUsageDescriptionActivity::class.java,
             "NoSecretPaySetting" to com.nio.paymentv2.ui.activity.NioPayNoSecretSettingActivity::class.java,
             "AutoPayManager" to com.nio.paymentv2.ui.activity.NioPayAutoPayManagerActivity::class.java,
-            // end of issue 17
-            // issue 18
+            // moments, community, unlock
             "DiscList" to com.nio.moments.discover.DiscListActivity::class.java,
             "EstIntroduce" to com.nio.moments.establish.EstIntroduceActivity::class.java,
             "TopicSearch" to com.nio.community.ui.activity.TopicSearchActivity::class.java,
@@ -156,8 +145,7 @@ class LauncherActivity : AppCompatActivity() {
             "NoteCreate" to com.nio.community.ui.activity.NoteCreateActivity::class.java,
             "VirtualKeyList" to com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java,
             "UnlockPin" to com.nio.lib.unlock.view.UnlockPinActivity::class.java,
-            // end of issue 18
-            // issue 19
+            // PIN guard, mall, voucher, signature
             "Pin" to cn.com.evsano.pinguarder.security.ui.activity.PinTransActivity::class.java,
             "MallGoodsComment" to cn.com.valrenia.mall.ui.activity.details.RNMallGoodsCommentDetailActivity::class.java,
             "MallSearch" to cn.com.valrenia.mall.ui.activity.search.MallSearchActivity::class.java,
@@ -165,15 +153,12 @@ class LauncherActivity : AppCompatActivity() {
             "VoucherCollection" to com.nio.voucher.collection.VoucherCollectionActivity::class.java,
             "VoucherList2Share" to com.nio.voucher.collection.VoucherList2ShareActivity::class.java,
             "Signature" to com.nio.sign2.feature.welcome.SignatureActivity::class.java,
-            // end of issue 19
-            // issue 20
+            // car platform
             "VehicleStatus" to com.calrario.control.ui.status.VehicleStatusActivity::class.java,
             "VehicleNFCKeys" to com.calrario.setup.VehicleNFCKeysActivity::class.java,
             "RemoteFOTA" to com.calrario.setup.RemoteFOTAActivity::class.java,
             "CloudPhotoPreview" to com.calrario.gallery.CloudPhotoPreviewActivity::class.java,
-            // end of issue 20
-            // issue 21
-            // part B
+            // H5 bridge, comments, search, friends, invoice, media
             "Friends" to com.nio.friends.FriendsActivity::class.java,
             "CommunitySearch" to com.nio.search.ui.SearchResultActivity::class.java,
             "CommunityActivityCreate" to com.nio.auto.community.ui.activity.AutoCommCreateActivity::class.java,
@@ -183,37 +168,31 @@ class LauncherActivity : AppCompatActivity() {
             "IdCardScan" to com.pelrofen.idcardscan.sdk.ISCardScanActivity::class.java,
             "CommentDetail" to com.nio.comment.ui.activity.CommentDetailActivity::class.java,
             "GalleryPreview" to nio.com.gallery.internal.ui.CommonPreviewActivity::class.java,
-            // end of issue 21
-            // issue 27
+            // vehicle order pages
             "RefundDetail" to com.nio.vomorderuisdk.feature.refund.RefundDetailActivity::class.java,
             "PreOrderEquity" to com.nio.vomorderuisdk.feature.order.details.PreOrderEquityActivity::class.java,
-            // end of issue 27
-            // issue 28
-            // end of issue 28
-            // issue 29
-            // issue 29, parts 1-2
+            // launcher hosts, fragments
             "ChatDetails" to cn.com.evsano.im.session.activity.ChatDetailsActivity::class.java,
             "ConfInteriors" to BConfHost::class.java,
             "ConfKeyOptions" to KeyOptionsHost::class.java,
             "CommentList" to CommentListHost::class.java,
             "CarCity" to CarCityHost::class.java,
-            // issue 29, remaining joins
+            // launcher hosts, views
             "FindCommunityGroup" to FindCommunityGroupHost::class.java,
             "EquityCards" to EquityCardsHost::class.java,
             "PowerDescTip" to PowerDescTipHost::class.java,
-            // issue 29, services
+            // launcher hosts, services
             "OwnerAuth" to OwnerAuthHost::class.java,
-            // issue 29, last joins
+            // launcher hosts, lists
             "LoginQuickBind" to LoginQuickBindHost::class.java,
             "GoodsOrders" to GoodsOrdersHost::class.java,
-            // issue 29, dialogs
+            // launcher hosts, dialogs
             "TabCall" to TabCallHost::class.java,
             "Loans" to LoansHost::class.java,
             "ChooseCarInfo" to ChooseCarInfoHost::class.java,
             "ParkingPhotos" to ParkingPhotosHost::class.java,
-            // issue 29, feedback views
+            // launcher hosts, feedback views
             "FeedbackPieces" to FeedbackPiecesHost::class.java,
-            // end of issue 29
         )
     }
 }

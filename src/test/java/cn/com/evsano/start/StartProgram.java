@@ -40,7 +40,7 @@ public class StartProgram {
     public void start() throws Exception {
         ServerStandIn server = ServerStandIn.start();
         NIONetwork.setBaseUrl(server.baseUrl());
-        // issue 21: the ID-card SDK's licence server and the Umeng hosts are settings too
+        // the ID-card SDK's licence server and the Umeng hosts are settings too
         System.setProperty("pelrofen.auth.host", server.baseUrl().replaceAll("/$", ""));
         System.setProperty("umeng.host", server.baseUrl().replaceAll("/$", ""));
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LauncherActivity.class);
