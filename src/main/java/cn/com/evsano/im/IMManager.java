@@ -99,7 +99,8 @@ public class IMManager {
     private static final String TOP_CONVERSATION_GATEGORY_FELLOW = "fellow";
     private Context context;
     /**
-     * Blocks overlapping logins. It is set in innerLogin and cleared only by IMCallBack.
+     * Blocks overlapping logins. It is set in innerLogin and cleared by IMCallBack, or when the account fetch fails
+     * or brings no user.
      */
     private boolean mOnLogin = false;
 
@@ -658,6 +659,7 @@ public class IMManager {
                     if (account.user == null || TextUtils.isEmpty(account.user.im_userId)
                             || TextUtils.isEmpty(account.user.im_sig)) {
                         Timber.tag(TAG).d("login from net: login info = null");
+                        getInstance().mOnLogin = false;
                     } else {
                         Timber.tag(TAG).d("login from net im id: " + account.user.im_id);
                         Timber.tag(TAG).d("login from net im user id: " + account.user.im_userId);

@@ -91,13 +91,18 @@ class IMManagerTest {
     }
 
     @Test
-    fun aRefusedAccountFetchIsAskedAgainWhenTheNetworkIsBack() {
+    fun aRefusedOrUserlessAccountFetchIsAskedAgainWhenTheNetworkIsBack() {
         V2TIMManager.getInstance().logout(null)
         awaitMain { V2TIMManager.getInstance().loginUser == null }
         server.put("/app/api/social/v2/im/account", """{"result_code":"auth_failed","message":"refused"}""")
         AccountManager.getInstance().setAccount("1001", "token-1001")
         IMManager.onNioAccountLogIn()
         awaitMain { server.requests().any { it.path.endsWith("/im/account") } }
+        server.put("/app/api/social/v2/im/account", """{"result_code":"success","data":{}}""") // accepted, no user
+        awaitMain {
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            server.requests().count { it.path.endsWith("/im/account") } == 2
+        }
 
         server.put("/app/api/social/v2/im/account",
             """{"result_code":"success","data":{"user":{"im_id":"im_1001","im_userId":"im_1001","im_sig":"sig-1001"}}}""")
@@ -105,6 +110,6 @@ class IMManagerTest {
             RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)) // the network is back
             V2TIMManager.getInstance().loginUser == "im_1001"
         }
-        assertEquals(2, server.requests().count { it.path.endsWith("/im/account") })
+        assertEquals(3, server.requests().count { it.path.endsWith("/im/account") })
     }
 }

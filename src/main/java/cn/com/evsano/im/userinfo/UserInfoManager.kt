@@ -30,7 +30,7 @@ class UserInfoManager : IUserInfoManager {
 
     override fun getUserInfo(imId: String?): UserInfo? = if (imId == null) null else users[imId]
 
-    /** Asks the server once for these IM users; the ones it knows are kept. */
+    /** Asks the server once for these IM users (again after a refusal); the ones it knows are kept. */
     fun fetch(imIds: List<String>) {
         val ids = imIds.filter { asked.add(it) }
         if (ids.isEmpty()) return
@@ -38,6 +38,7 @@ class UserInfoManager : IUserInfoManager {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model ->
+                if (!model.isSuccess) asked.removeAll(ids)
                 model.data?.data.orEmpty().forEach { user ->
                     val imId = user.imId ?: return@forEach
                     saveUserInfo(imId, UserInfo().also {

@@ -710,6 +710,8 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
         if (mTXVideoEditer != null) {
             mTXVideoEditer.setTXVideoPreviewListener(this);
         }
+        // A refused video leaves its message with no views made: nothing to play.
+        if (mVideoProgressView == null) return;
         togglePlayback();
     }
 

@@ -42,7 +42,7 @@ import com.nio.vomorderuisdk.feature.pay.bean.BaseInfoBean;
 import com.nio.vomorderuisdk.feature.pay.bean.CreateOrderBean;
 import com.nio.vomorderuisdk.utils.CAndEFilter;
 import com.nio.vomuicore.base.BActivityMvp;
-import com.nio.paymentsdk.utils.LightStatusBarCompat;
+import com.nio.media.videoclip.utils.LightStatusBarCompat;
 import com.nio.paymentsdk.utils.StatusBarCompat;
 import com.nio.vomuicore.messenger.Messenger;
 import com.nio.vomuicore.utils.GlideUtil;

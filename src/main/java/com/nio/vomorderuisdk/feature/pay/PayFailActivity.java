@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.com.evsano.link.DeepLinkManager;
 
-import com.nio.paymentsdk.utils.LightStatusBarCompat;
+import com.nio.media.videoclip.utils.LightStatusBarCompat;
 import com.nio.paymentsdk.utils.StatusBarCompat;
 import com.nio.vomuicore.base.BActivityMvp;
 import com.niohouse.orderuisdk.R;

@@ -64,7 +64,7 @@ class ConversationListActivityTest {
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message).text.toString() == "有空吗" }
         awaitMain { row() != null }
         // others' conversations of the stand-in count too: the deleted one takes its unread message away
-        val unread = Regex("\\d+").find(activity.title)!!.value.toInt()
+        val unread = V2TIMManager.getConversationManager().conversations.values.sumOf { it.unreadCount }
         assertEquals("消息（$unread 条未读）", activity.title.toString())
 
         row()!!.performLongClick()

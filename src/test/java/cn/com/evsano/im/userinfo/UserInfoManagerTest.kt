@@ -27,12 +27,16 @@ class UserInfoManagerTest {
         awaitMain { V2TIMManager.getInstance().loginUser != null }
         V2TIMManager.getMessageManager().sendMessage(message, "im_1001", null, 0, false, null, null)
 
+        val path = "/app/api/social/v2/relation/im/users"
+        server.put(path, """{"result_code":"internal_error"}""") // refused first: asked again at the next message
         val users = ARouter.getInstance().navigation(IUserInfoManager::class.java)
         users.saveUserInfo(message)
-        awaitMain { users.getUserInfo("im_2002") != null }
+        awaitMain { server.requests().any { it.path == path } }
+        server.put(path, """{"result_code":"success","data":{"data":[{"im_id":"im_2002","nick":"阿杰"}]}}""")
+        awaitMain { users.saveUserInfo(message); users.getUserInfo("im_2002") != null }
 
         assertEquals("阿杰", users.getUserInfo("im_2002")!!.name)
-        val request = server.requests().single { it.path == "/app/api/social/v2/relation/im/users" }
-        assertEquals("im_users=im_2002&section=im", request.query)
+        val requests = server.requests().filter { it.path == path }
+        assertEquals(listOf("im_users=im_2002&section=im", "im_users=im_2002&section=im"), requests.map { it.query })
     }
 }

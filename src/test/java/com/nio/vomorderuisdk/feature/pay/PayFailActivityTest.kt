@@ -20,6 +20,8 @@ class PayFailActivityTest {
         val activity = Robolectric.buildActivity(PayFailActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
 
         assertEquals("您的支付宝未安装，\n请重新支付。", activity.findViewById<TextView>(R.id.tv_issue).text.toString())
+        val light = android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        assertEquals(light, activity.window.decorView.systemUiVisibility and light)
         activity.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertTrue(activity.isFinishing)
     }

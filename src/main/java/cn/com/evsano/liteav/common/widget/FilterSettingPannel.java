@@ -3,6 +3,7 @@ package cn.com.evsano.liteav.common.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -61,6 +62,7 @@ public class FilterSettingPannel extends LinearLayout {
         for (int index = 0; index < FILTERS.length; index++) {
             TextView item = new TextView(context);
             item.setText(FILTERS[index]);
+            item.setTextColor(Color.WHITE);
             item.setPadding(16, 16, 16, 16);
             final int picked = index;
             item.setOnClickListener(v -> selectFilter(picked));
@@ -92,14 +94,14 @@ public class FilterSettingPannel extends LinearLayout {
         }
     }
 
-    /** The editor's saved filter and strength. */
+    /** The editor's saved filter and strength, picked again. */
     public void setMetaData(Bundle extras) {
         if (extras == null) {
             return;
         }
-        params.filterIndex = extras.getInt("liteav_editer_filter_index", 0);
-        progress[params.filterIndex] = extras.getInt("liteav_editer_filter_progress", progress[params.filterIndex]);
-        strength.setProgress(progress[params.filterIndex]);
+        int index = extras.getInt("liteav_editer_filter_index", 0);
+        progress[index] = extras.getInt("liteav_editer_filter_progress", progress[index]);
+        selectFilter(index);
     }
 
     private final class StrengthListener implements SeekBar.OnSeekBarChangeListener {

@@ -1,5 +1,7 @@
 package cn.com.evsano.im.teamtravel.net.receive
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
@@ -9,13 +11,16 @@ interface IReceive {
     fun receive(data: JSONObject)
 }
 
-/** Posts the data of each message of its type to [data]. */
+/** Sets the data of each message of its type on [data], one by one on the main thread. */
 abstract class BaseReceive(private val type: String) : IReceive {
     val data = MutableLiveData<JSONObject>()
+    private val main = Handler(Looper.getMainLooper())
 
     override fun type() = type
 
-    override fun receive(data: JSONObject) = this.data.postValue(data)
+    override fun receive(data: JSONObject) {
+        main.post { this.data.value = data }
+    }
 }
 
 /** The members' locations. */

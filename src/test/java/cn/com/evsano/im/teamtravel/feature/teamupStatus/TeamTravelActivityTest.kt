@@ -133,8 +133,11 @@ class TeamTravelActivityTest {
             map.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x.toFloat(), at.y.toFloat(), 0))
             return ShadowToast.getTextOfLatestToast()
         }
+        // two moves back to back: each marker follows its own
+        serverSide!!.send("""{"type":"member_info","data":{"account_id":"u1","latitude":30.50,"longitude":120.50}}""")
         serverSide!!.send("""{"type":"member_info","data":{"account_id":"u2","latitude":30.60,"longitude":120.60}}""")
         awaitMain { tapAt(30.60, 120.60) == "阿强" }
+        assertEquals("我的位置", tapAt(30.50, 120.50))
         assertEquals(null, tapAt(31.25, 121.45))
 
         server.put("/app/api/social/v2/im/trip/member/list", """{"result_code":"success","data":[
