@@ -1,14 +1,13 @@
 package com.nio.app.br
 
-import android.os.Looper
+import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import cn.com.valrenia.app.kit.INioLocationManager
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** The server stand-in for a battery-rental test, and waiting for its answers on the main looper. */
+/** The server stand-in for a battery-rental test, and waiting for its answers (awaitMain). */
 class BrTestSupport {
     val server: ServerStandIn = ServerStandIn.start().also { NIONetwork.baseUrl = it.baseUrl() }
 
@@ -22,12 +21,5 @@ class BrTestSupport {
 
     fun requests(path: String) = server.requests().filter { it.path == "/api/br/v1/$path" }
 
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun waitFor(condition: () -> Boolean) = awaitMain(condition)
 }

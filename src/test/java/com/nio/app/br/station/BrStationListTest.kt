@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.common.base.views.loadingview.LoadingView
 import com.nio.app.br.BrTestSupport
 import com.nio.app.br.R
@@ -105,7 +106,7 @@ class BrStationListTest {
         assertTrue(support.requests("stations/pickup").last().query.contains("station_id=PS8"))
 
         stationFragment(activity).refresh(false)
-        support.waitFor { false }
+        runMainFor(1000)
         assertEquals(2, support.requests("stations/pickup").size)
     }
 
@@ -117,7 +118,7 @@ class BrStationListTest {
         val activity = Robolectric.buildActivity(BrStationActivity::class.java).setup().get()
         val loading = activity.findViewById<LoadingView>(R.id.loading_view)
         clock.advanceTimeBy(14, TimeUnit.SECONDS)
-        support.waitFor { false }
+        runMainFor(1000)
         assertEquals(View.VISIBLE, loading.getChildAt(0).visibility)
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         support.waitFor { loading.getChildAt(1).visibility == View.VISIBLE }

@@ -1,8 +1,8 @@
 package cn.com.evsano.chargingmap.view.common
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import cn.com.evsano.base.awaitMain
 import cn.com.evsano.chargingmap.service.model.ResourceType
 import cn.com.evsano.chargingmap.view.MapActivity
 import cn.com.evsano.chargingpile.ItemMarker
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowView
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ResourceCardsViewTest {
@@ -47,18 +45,10 @@ class ResourceCardsViewTest {
         ShadowView.setUseRealViewAnimations(false)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
     @Test
     fun chargerCardLoadsTheStationFromTheServer() {
         assertTrue(cards.show(ResourceType.POWER_CHARGER, "PC01", LatLng(31.23, 121.47), activity))
-        waitFor { cards.chargerCard.currentResource != null }
+        awaitMain { cards.chargerCard.currentResource != null }
 
         assertEquals("Evsano Charger Park", cards.chargerCard.binding.cardName.text.toString())
         assertEquals(2, cards.chargerCard.binding.cardTips.childCount)
@@ -74,12 +64,12 @@ class ResourceCardsViewTest {
     fun swapCardLoadsAndAFailedLoadCanBeRetried() {
         server.put("/pe/map/v1/power_swap/detail", """{"result_code": "internal_error", "message": "服务繁忙"}""")
         cards.show(ResourceType.POWER_SWAP, "PS01", null, activity)
-        waitFor { cards.swapCard.binding.cardLoading.findViewById<View>(cn.com.evsano.map.R.id.loading_failed).visibility == View.VISIBLE }
+        awaitMain { cards.swapCard.binding.cardLoading.findViewById<View>(cn.com.evsano.map.R.id.loading_failed).visibility == View.VISIBLE }
         assertEquals(null, cards.swapCard.currentResource)
 
         server.put("/pe/map/v1/power_swap/detail", """{"result_code": "success", "data": {"swap_detail": {"id": "PS01", "name": "Evsano Swap Station"}}}""")
         cards.swapCard.binding.cardLoading.findViewById<View>(cn.com.evsano.map.R.id.tv_loading_failed_retry).performClick()
-        waitFor { cards.swapCard.currentResource != null }
+        awaitMain { cards.swapCard.currentResource != null }
 
         assertEquals("Evsano Swap Station", cards.swapCard.binding.cardName.text.toString())
     }
@@ -87,17 +77,17 @@ class ResourceCardsViewTest {
     @Test
     fun mapScreenShowsTheCardOfATappedSwapStation() {
         val map = Robolectric.buildActivity(MapActivity::class.java).setup().get()
-        waitFor { map.viewModel.markers.value != null }
+        awaitMain { map.viewModel.markers.value != null }
         val station = map.viewModel.markers.value!!.first { it.getPower()?.getResourceType() == ResourceType.POWER_SWAP }
 
         map.onClusterItemClicked(ItemMarker(station))
-        waitFor { map.resourceCards.swapCard.currentResource != null }
+        awaitMain { map.resourceCards.swapCard.currentResource != null }
 
         assertEquals(View.VISIBLE, map.resourceCards.swapCard.visibility)
         assertEquals("Evsano Swap Station", map.resourceCards.swapCard.binding.cardName.text.toString())
         assertTrue(server.requests().last { it.path.endsWith("power_swap/detail") }.query.contains("power_swap_id=${station.getPower()!!.getId()}"))
         map.resourceCards.swapCard.binding.cardClose.performClick()
-        waitFor { map.currentMarker() == null }
+        awaitMain { map.currentMarker() == null }
         assertEquals(View.GONE, map.resourceCards.swapCard.visibility)
     }
 

@@ -7,6 +7,7 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import cn.com.evsano.account.AccountManager
+import cn.com.evsano.base.awaitMain
 import cn.com.evsano.base.collect
 import cn.com.evsano.base.findText
 import cn.com.evsano.data.api.NIONetwork
@@ -26,16 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-
-/** Runs the main looper until done() holds; the charger's commands go out one a second. */
-internal fun await(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class BlueToothChargerTest {
@@ -66,13 +57,13 @@ class BlueToothChargerTest {
         val controller = Robolectric.buildActivity(BlueToothConditionCheckActivity::class.java, intent).setup()
         val activity = controller.get()
         val status = { activity.findViewById<TextView>(R.id.charger_status)?.text?.toString() }
-        await { status() == "等待充电" }
+        awaitMain { status() == "等待充电" }
         assertEquals("等待充电", status())
         assertEquals("owner1", charger.userName)
         assertEquals("固件版本 V2.1.0", activity.findViewById<TextView>(R.id.charger_version).text.toString())
 
         activity.findViewById<View>(R.id.charge_button).performClick()
-        await { status() == "充电中" }
+        awaitMain { status() == "充电中" }
         assertEquals("充电中", status())
         assertEquals(0x01.toByte(), charger.status)
         assertTrue(server.requests().any { it.path == "/pe/app/mypowerhome/v1/charger/bluetooth" && it.query == "spot_id=S1" })
@@ -86,7 +77,7 @@ class BlueToothChargerTest {
         AccountManager.getInstance().setAccount("owner1", "token1")
         val intent = Intent(RuntimeEnvironment.getApplication(), BlueToothConditionCheckActivity::class.java).putExtra("spot_id", "S1")
         val check = Robolectric.buildActivity(BlueToothConditionCheckActivity::class.java, intent).setup().get()
-        await { check.findViewById<TextView>(R.id.charger_status)?.text?.toString() == "等待充电" }
+        awaitMain { check.findViewById<TextView>(R.id.charger_status)?.text?.toString() == "等待充电" }
         check.findViewById<View>(R.id.more_setting_button).performClick()
         val more = Robolectric.buildActivity(MoreSettingActivity::class.java, shadowOf(check).nextStartedActivity).setup().get()
         val settings = more.findViewById<RecyclerView>(R.id.setting_list)
@@ -95,12 +86,12 @@ class BlueToothChargerTest {
         val page = Robolectric.buildActivity(ReservationTimeSelectionActivity::class.java, shadowOf(more).nextStartedActivity).setup().get()
         val rows = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         val (start, end) = rows.getChildAt(1) as TimePicker to rows.getChildAt(2) as TimePicker
-        await { start.hour == 20 && end.minute == 15 }
+        awaitMain { start.hour == 20 && end.minute == 15 }
         assertEquals(listOf(20, 30, 7, 15), listOf(start.hour, start.minute, end.hour, end.minute))
 
         start.hour = 21
         rows.getChildAt(3).performClick()
-        await { charger.reservationEffective }
+        awaitMain { charger.reservationEffective }
         assertEquals(listOf<Byte>(21, 30, 7, 15), charger.reservation.toList())
     }
 
@@ -108,7 +99,7 @@ class BlueToothChargerTest {
     fun commandsFailWithoutAConnectedChargerAndTheQueueGoesOn() {
         val first = BlueToothRepository.getChargerStatus(BlueToothConstant.PRODUCT_ID, null).collect()
         val second = BlueToothRepository.setSilentMode(BlueToothConstant.PRODUCT_ID, true).collect()
-        await { second.isNotEmpty() }
+        awaitMain { second.isNotEmpty() }
         assertEquals(false, first.single()?.isSuccess)
         assertEquals(false, second.single()?.isSuccess)
     }
