@@ -1,9 +1,11 @@
 package com.nio.vomorderuisdk.feature.order.details
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
+import cn.com.evsano.start.LauncherActivity
 import cn.com.evsano.stub.server.ServerStandIn
 import com.google.gson.Gson
 import com.nio.vomordersdk.model.OrderDetailsInfo
@@ -52,6 +54,18 @@ class OrderDetailCardsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(CityServiceQueryActivity::class.java.name, started.component!!.className)
         assertEquals("310100", started.getStringExtra("cityId"))
+    }
+
+    @Test
+    fun theLauncherEntryCityServiceQueryShowsTheCitysDiscount() {
+        val start = Intent(activity, LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "CityServiceQuery")
+            .putExtra("cityName", "上海").putExtra("cityId", "310100")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        val city = Robolectric.buildActivity(CityServiceQueryActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val discount = city.findViewById<TextView>(R.id.tv_discount)
+        awaitMain { discount.text.isNotEmpty() }
+        assertEquals("上海", city.findViewById<TextView>(R.id.tv_city).text.toString())
+        assertEquals("上海上牌享 3000 元置换补贴", discount.text.toString())
     }
 
     @Test
