@@ -11,6 +11,8 @@ import cn.com.evsano.account.base.utils.GsonCore
 import cn.com.evsano.account.login.common.model.bean.LoginResultBean
 import cn.com.evsano.account.login.common.model.bean.QuickBindTokenBean
 import cn.com.evsano.account.login.model.LoginApi
+import cn.com.evsano.base.model.BaseModel
+import cn.com.evsano.base.utils.ToastUtils
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.data.api.rx2.ConsumerObserver
 import cn.com.evsano.data.api.rx2.Rx2Helper
@@ -29,6 +31,7 @@ class LoginQuickBindFragment : AccountLifecycleFragment() {
                 api.quickBindToken(mapOf("network" to arguments?.getString("network"))).compose(Rx2Helper.handleResponse())
                     .compose(Rx2Helper.applySchedulers()).subscribe(object : ConsumerObserver<QuickBindTokenBean>() {
                         override fun onNext(t: QuickBindTokenBean) = onQuickBindTokenResult(GsonCore.toJson(t))
+                        override fun onError(code: Int, resultCode: String?, message: String?, model: BaseModel<*>?) = showFailedTips()
                     })
             }
         }
@@ -41,6 +44,9 @@ class LoginQuickBindFragment : AccountLifecycleFragment() {
                     AccountManager.getInstance().setAccount(t.accountId, t.accessToken)
                     activity?.finish()
                 }
+                override fun onError(code: Int, resultCode: String?, message: String?, model: BaseModel<*>?) = showFailedTips()
             })
     }
+
+    private fun showFailedTips() = ToastUtils.show(context, R.string.account_quick_bind_failed_tips)
 }
