@@ -156,15 +156,19 @@ public final class ServerStandIn {
     }
 
     /**
-     * set_pin and reset_pin store the PIN per key (key_id; "" for the account's PIN). verify_pin, unless a record was put
-     * for it, answers success when the PIN matches the stored one, else the refusal of the key's or the account's server.
+     * set_pin and reset_pin store the PIN per key (key_id; "" for the account's PIN) when their record accepts it.
+     * verify_pin, unless a record was put for it, answers success when the PIN matches the stored one, else the refusal
+     * of the key's or the account's server. check_pin_existence (the unlock keys' check) answers whether a key's PIN is
+     * stored.
      */
     private String pin(String path, String record, String body) throws IOException {
         try {
             JSONObject request = new JSONObject(body);
             String key = request.optString("key_id");
             if (!path.endsWith("/verify_pin")) {
-                pins.put(key, request.optString("pin_code"));
+                if (record != null && "success".equals(new JSONObject(record).optString("result_code"))) {
+                    pins.put(key, request.optString("pin_code"));
+                }
                 return record;
             }
             if (record != null) {
@@ -198,6 +202,9 @@ public final class ServerStandIn {
         String record = records.get(path);
         if (path.matches(".*/poseidon/(verify|set|reset)_pin")) {
             record = pin(path, record, body);
+        }
+        if (path.endsWith("/poseidon/check_pin_existence")) {
+            record = "{\"result_code\":\"success\",\"data\":" + pins.keySet().stream().anyMatch(key -> !key.isEmpty()) + "}";
         }
         if (record != null && path.equals("/pe/app/pay/v1/cashier")) {
             record = cashier(record, body);

@@ -52,11 +52,17 @@ class UnlockPinActivityTest {
     @Test
     fun aKeyWithAPinVerifiesTheDigitsAndRefusesAWrongOne() {
         assertEquals("PIN 已设置", enter(open(), "246810"))
-        server.put("/api/1/poseidon/check_pin_existence", """{"result_code":"success","data":true}""")
         val input = open()
         assertEquals("输入 PIN", input.hint)
         assertEquals("PIN 码错误", enter(input, "999999"))
         assertEquals("PIN 正确", enter(input, "246810"))
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun aRefusedSetLeavesTheKeyWithoutAPin() {
+        server.put("/api/1/poseidon/set_pin", """{"result_code":"internal_error","display_msg":"服务繁忙"}""")
+        assertEquals("服务繁忙", enter(open(), "123456"))
+        assertEquals("设置 PIN", open().hint)
     }
 }
