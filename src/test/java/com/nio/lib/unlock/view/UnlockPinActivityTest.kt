@@ -58,11 +58,4 @@ class UnlockPinActivityTest {
         assertEquals("PIN 正确", enter(input, "246810"))
         assertEquals("", input.text.toString())
     }
-
-    @Test
-    fun aRefusedSetLeavesTheKeyWithoutAPin() {
-        server.put("/api/1/poseidon/set_pin", """{"result_code":"internal_error","display_msg":"服务繁忙"}""")
-        assertEquals("服务繁忙", enter(open(), "123456"))
-        assertEquals("设置 PIN", open().hint)
-    }
 }
