@@ -6,7 +6,7 @@ import com.nio.vomuicore.view.picker.view.DialogBuilder;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-/** The option dialog as opened from the interior dialog: confirm goes back to it (reports no change itself). */
+/** The option dialog as opened from the interior dialog: confirm goes back to it and reports whether the selection changed. */
 public class ConfDialogForInteriorDialog extends ConfDialog {
     public ConfDialogForInteriorDialog(DialogBuilder builder, IOnSureClick click, CompositeDisposable disposable) {
         super(builder, click, disposable);
@@ -14,7 +14,7 @@ public class ConfDialogForInteriorDialog extends ConfDialog {
     }
 
     final void _lambda$initView$1$ConfDialogForInteriorDialog(View view) {
-        isNeedDismissBack = false;
+        isNeedDismissBack = true;
         dismiss();
     }
 }

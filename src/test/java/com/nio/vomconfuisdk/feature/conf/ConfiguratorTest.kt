@@ -34,14 +34,6 @@ class ConfiguratorTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun count(path: String) = server.requests().count { it.path == path }
 
     private fun settle() = repeat(15) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
@@ -52,15 +44,15 @@ class ConfiguratorTest {
     fun optionsPageListsTheExtrasAndOpensTheTappedOne() {
         val conf = Robolectric.buildActivity(AConf::class.java, Intent().putExtra("carType", "ES6")).setup().get()
         val list = conf.findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { list.adapter?.itemCount == 2 }
+        awaitMain { list.adapter?.itemCount == 2 }
         list.laidOut().getChildAt(0).findViewById<View>(R.id.iv_img).performClick()
-        waitFor { shadowOf(conf).peekNextStartedActivity() != null }
+        awaitMain { shadowOf(conf).peekNextStartedActivity() != null }
         val intent = shadowOf(conf).nextStartedActivity
         assertEquals(OptionActivity::class.java.name, intent.component!!.className)
 
         val option = Robolectric.buildActivity(OptionActivity::class.java, intent).setup().get()
         assertEquals("车顶行李架", option.findViewById<TextView>(R.id.tv_name).text.toString())
-        waitFor { option.findViewById<TextView>(R.id.tv_selected).text.isNotEmpty() }
+        awaitMain { option.findViewById<TextView>(R.id.tv_selected).text.isNotEmpty() }
         assertEquals("未选装", option.findViewById<TextView>(R.id.tv_selected).text.toString())
         option.findViewById<View>(R.id.tv_content).performClick() // the description in the option group's dialog
         val note = ShadowDialog.getLatestDialog()
@@ -78,7 +70,7 @@ class ConfiguratorTest {
     }
 
     @Test
-    fun interiorsPageOpensTheInteriorDialogWithItsDetailsAndTheOptionDialogOverIt() {
+    fun interiorsPageOpensTheInteriorDialogWithItsDetailsAndAChangeInTheOptionDialogOverItReloadsTheList() {
         val list = launch("ConfInteriors", "carType" to "ES6").findViewById<TextView>(R.id.tv_list)
         awaitMain { list.text.contains("云白: 星空灰, 日光米") }
         list.performClick()
@@ -90,9 +82,14 @@ class ConfiguratorTest {
 
         interior.findViewById<View>(R.id.btn_sure).performClick() // the option dialog over it; its confirm goes back
         val options = ShadowDialog.getLatestDialog()
-        awaitMain { options.findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount == 2 }
+        val optionList = options.findViewById<RecyclerView>(R.id.recyclerview)
+        awaitMain { optionList.adapter!!.itemCount == 2 }
+        val optionCalls = count("/api/conf/v1/key/options")
+        optionList.laidOut().getChildAt(1).performClick()
+        awaitMain { count("/api/conf/v1/key/options") == optionCalls + 1 }
         options.findViewById<View>(R.id.btn_sure).performClick()
         assertTrue(!options.isShowing && interior.isShowing)
+        awaitMain { count("/api/conf/v1/interior_mapping") == 2 }
     }
 
     @Test
@@ -109,22 +106,22 @@ class ConfiguratorTest {
     fun summaryPageChangesAnOptionInItsDialogAndReloadsOnConfirm() {
         val conf = Robolectric.buildActivity(AConf::class.java, Intent().putExtra("carType", "ES6")).setup().get()
         val summary = conf.findViewById<TextView>(R.id.tv_summary)
-        waitFor { summary.text.isNotEmpty() }
+        awaitMain { summary.text.isNotEmpty() }
         assertEquals("ES6-2026-A", summary.text.toString())
         conf.findViewById<View>(R.id.btn_change).performClick()
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         val options = root.findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { options.adapter?.itemCount == 2 }
+        awaitMain { options.adapter?.itemCount == 2 }
 
         val optionCalls = count("/api/conf/v1/key/options")
         options.laidOut().getChildAt(1).performClick()
-        waitFor { count("/api/conf/v1/key/options") == optionCalls + 1 }
+        awaitMain { count("/api/conf/v1/key/options") == optionCalls + 1 }
         settle()
         assertEquals("carType=ES6&type=key&id=K2&powerCode=", server.requests().single { it.path == "/api/conf/v1/select" }.body)
         server.put("/api/conf/v1/configure_map", """{"resultCode":"0000","resultData":{"configureMap":
             {"key":{"id":"K2","featureType":"150"}},"mealID":"ES6-2026-B","alertTips":""}}""")
         root.findViewById<View>(R.id.btn_sure).performClick()
-        waitFor { summary.text.toString() == "ES6-2026-B" }
+        awaitMain { summary.text.toString() == "ES6-2026-B" }
         assertEquals("ES6-2026-B", summary.text.toString())
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
@@ -138,13 +135,13 @@ class ConfiguratorTest {
         dialog.show()
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         val options = root.findViewById<RecyclerView>(R.id.recyclerview)
-        waitFor { options.adapter?.itemCount == 2 }
+        awaitMain { options.adapter?.itemCount == 2 }
 
         server.put("/api/conf/v1/configure_map", """{"resultCode":"0000","resultData":{"configureMap":
             {"key":{"id":"K2","featureType":"150"}},"alertTips":""}}""")
         val optionCalls = count("/api/conf/v1/key/options")
         options.laidOut().getChildAt(1).performClick()
-        waitFor { count("/api/conf/v1/key/options") == optionCalls + 1 }
+        awaitMain { count("/api/conf/v1/key/options") == optionCalls + 1 }
         settle()
         assertEquals("carType=ES6&type=key&id=K2&powerCode=P75",
             server.requests().single { it.path == "/api/conf/v1/select" }.body)
@@ -161,9 +158,9 @@ class ConfiguratorTest {
         dialog.updateData("ES6", mapOf("key" to "K1"), "P75")
         dialog.show()
         val root = ShadowDialog.getLatestDialog().window!!.decorView
-        waitFor { root.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount == 2 }
+        awaitMain { root.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount == 2 }
         root.findViewById<View>(R.id.iv_close).performClick()
-        waitFor { server.requests().any { it.path == "/api/conf/v1/select/multi" } }
+        awaitMain { server.requests().any { it.path == "/api/conf/v1/select/multi" } }
         assertEquals("carType=ES6&powerCode=P75&key=K1", server.requests().single { it.path == "/api/conf/v1/select/multi" }.body)
     }
 }
