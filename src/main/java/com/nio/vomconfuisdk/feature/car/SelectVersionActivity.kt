@@ -87,7 +87,7 @@ class SelectVersionActivity : BActivityMvp(), SelectVersionPresenter.View {
 
     override fun showPriceDetail(model: PriceDetailModel) {
         priceDetailModel = model
-        findViewById<TextView>(R.id.tv_price).text = model.priceDetailItemList?.firstOrNull()?.price ?: ""
+        findViewById<TextView>(R.id.tv_price).text = model.carPrice ?: model.priceDetailItemList?.firstOrNull()?.price ?: ""
         batteryFragment.setPriceDetailModel(model)
     }
 

@@ -58,7 +58,7 @@ class SelectVersionPresenter(private var view: View?) : VersionSelector {
         }, SelectVersionPresenterInitDataAndSelect2(this, model)))
     }
 
-    /** A version with a configuration kept in the cloud (type -> option id): its price breakdown with that one. */
+    /** A version with a configuration kept in the cloud (type -> option id): its price breakdown with that one, at its price. */
     fun initDataWithMapFromCloud(carType: String?, selection: Map<String, String>) {
         val model = PriceDetailModel(carType, null)
         val repository = CarRepositoryImp.a()
@@ -66,6 +66,7 @@ class SelectVersionPresenter(private var view: View?) : VersionSelector {
             .flatMap { configure -> repository.getPriceItems(carType).map { items -> model.setList(items); configure } }
             .onMain().subscribe({
                 model.setConfigureMap(it.configureMap)
+                model.setCarPrice(it.price)
                 view?.showPriceDetail(model)
                 view?.hideLoading()
             }, SelectVersionPresenterInitDataWithMapFromCloud2(this, model)))

@@ -98,6 +98,10 @@ public class PriceDetailModel implements Parcelable {
         return carPrice;
     }
 
+    public void setCarPrice(String carPrice) {
+        this.carPrice = carPrice;
+    }
+
     public boolean canEdit() {
         return canEdit;
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.vomconfuisdk.nio.R
@@ -26,33 +27,25 @@ class SelectVersionActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun versionsOfTheSeriesLoadThenABatteryIsPickedOnTheSecondTab() {
         val activity = Robolectric.buildActivity(SelectVersionActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("nio://cars.vom/select?carSeries=ES8"))).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.tv_price).text.isNotEmpty() }
+        awaitMain { activity.findViewById<TextView>(R.id.tv_price).text.isNotEmpty() }
         assertEquals("carSeries=ES8", server.requests().single { it.path == "/api/conf/v1/versions" }.query)
         val versions = activity.findViewById<RecyclerView>(R.id.rv)
         assertEquals(2, versions.adapter!!.itemCount)
         assertEquals("ES8 签名版", versions.getChildAt(1)?.findViewById<TextView>(R.id.tv_car_type)?.text?.toString())
         assertEquals("carType=ES8-A", server.requests().first { it.path == "/api/conf/v1/price" }.query)
         assertEquals("¥468,000", activity.findViewById<TextView>(R.id.tv_price).text.toString())
-        waitFor { activity.findViewById<TextView>(R.id.tv_subsidy).text.isNotEmpty() }
+        awaitMain { activity.findViewById<TextView>(R.id.tv_subsidy).text.isNotEmpty() }
         assertEquals("¥0 + ¥10,000", activity.findViewById<TextView>(R.id.tv_subsidy).text.toString())
 
         activity.findViewById<TabView2>(R.id.tab).getChildAt(1).performClick()
         assertEquals(1, activity.findViewById<UnSildableViewPager>(R.id.vp_content).currentItem)
         shadowOf(Looper.getMainLooper()).idle()
         val batteries = activity.findViewById<RecyclerView>(R.id.rv_battery)
-        waitFor { batteries.adapter?.itemCount == 2 }
+        awaitMain { batteries.adapter?.itemCount == 2 }
         val positions = mutableListOf<String?>()
         Messenger.getInstance().register(this, "BATTERY_CAPACITY_CHANGE_POSITION", String::class.java) { positions += it }
         batteries.measure(0, 0); batteries.layout(0, 0, 480, 400)
@@ -64,11 +57,11 @@ class SelectVersionActivityTest {
     }
 
     @Test
-    fun aConfigurationKeptInTheCloudPricesTheFirstVersionShown() {
+    fun aConfigurationKeptInTheCloudGivesTheFirstVersionShownItsPrice() {
         val activity = Robolectric.buildActivity(SelectVersionActivity::class.java,
             Intent().putExtra("carSeries", "ES8").putExtra("configure", "exterior=c2,wheel=w1")).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.tv_price).text.isNotEmpty() }
+        awaitMain { activity.findViewById<TextView>(R.id.tv_price).text.isNotEmpty() }
         assertEquals("carType=ES8-A&powerCode=&exterior=c2&wheel=w1", server.requests().single { it.path == "/api/conf/v1/select/multi" }.body)
-        assertEquals("¥468,000", activity.findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals("¥358,000", activity.findViewById<TextView>(R.id.tv_price).text.toString())
     }
 }
