@@ -90,6 +90,9 @@ public final class ServerStandIn {
             // end of issue 29
     };
 
+    /** An expiry in a record relative to the request: "expireTime":"+ms". */
+    private static final java.util.regex.Pattern EXPIRY = java.util.regex.Pattern.compile("\"expireTime\":\"\\+(\\d+)\"");
+
     private final HttpServer server;
     private final Map<String, String> records = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
@@ -191,6 +194,26 @@ public final class ServerStandIn {
         }
     }
 
+    /**
+     * The pay order query answers for the order it was asked for (pay_order_no of the body); its record keeps the
+     * status. A query that names no order is refused.
+     */
+    private String payOrder(String record, String body) throws IOException {
+        try {
+            String order = new JSONObject(body).optString("pay_order_no");
+            if (order.isEmpty()) {
+                return "{\"result_code\":\"invalid_param\",\"message\":\"缺少支付订单号\"}";
+            }
+            JSONObject answer = new JSONObject(record);
+            if (answer.optJSONObject("data") != null) {
+                answer.getJSONObject("data").put("order_no", order);
+            }
+            return answer.toString();
+        } catch (org.json.JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -201,6 +224,13 @@ public final class ServerStandIn {
         }
         if (record != null && path.equals("/pe/app/pay/v1/cashier")) {
             record = cashier(record, body);
+        }
+        if (record != null && path.equals("/pay/v2/order/query")) {
+            record = payOrder(record, body);
+        }
+        if (record != null) {
+            // an expiry that a record gives as "+ms" falls that long after the request, as the server sets it
+            record = EXPIRY.matcher(record).replaceAll(m -> "\"expireTime\":" + (System.currentTimeMillis() + Long.parseLong(m.group(1))));
         }
         byte[] reply = (record != null ? record
                 : "{\"result_code\":\"resource_not_found\",\"message\":\"no record for " + path + "\"}")

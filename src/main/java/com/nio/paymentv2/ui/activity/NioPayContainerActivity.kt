@@ -18,6 +18,7 @@ import com.nio.paymentv2.bean.QueryOrderPayMethodBean
 import com.nio.paymentv2.net.IPayOrderInfoCallBack
 import com.nio.paymentv2.ui.fragment.MultiPayFragment
 import com.nio.paymentv2.ui.fragment.SinglePayFragment
+import com.nio.vomordersdk.model.BatteryRentBillPaymentIdRequestInfo
 import com.swwx.paymax.PayResult
 
 /**
@@ -60,7 +61,7 @@ class NioPayContainerActivity : BaseActivity(), INioPayCallBack {
         val params: PayParams?
         val action = intent?.action
         // An ACTION_VIEW intent means the page was opened from a link, so parameters come from the
-        // URI query instead of the payInfo extra.
+        // URI query (or the bill its caller hands as extras) instead of the payInfo extra.
         if (action == Intent.ACTION_VIEW) {
             //通过scheme开启支付的
             Logger.log("开启支付：通过scheme开启的支付")
@@ -87,6 +88,12 @@ class NioPayContainerActivity : BaseActivity(), INioPayCallBack {
                 }
 
         uri?.getQueryParameter("payOrderNo")
+                ?.apply {
+                    builder.setPayOrderNo(this)
+                }
+
+        // A bill its caller hands as the extra paymentIdRequestInfo is paid by its billing number.
+        intent?.getParcelableExtra<BatteryRentBillPaymentIdRequestInfo>("paymentIdRequestInfo")?.billingNo
                 ?.apply {
                     builder.setPayOrderNo(this)
                 }

@@ -1,7 +1,6 @@
 package com.nio.vom.feature.bill.battery
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -34,16 +33,8 @@ class BatteryBillTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun alert(): android.app.Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content) != null }
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content) != null }
         return ShadowDialog.getLatestDialog()
     }
 
@@ -53,7 +44,7 @@ class BatteryBillTest {
     fun unpaidBillPaysThroughThePayRouteAndOpensItsPaymentHistory() {
         val activity = Robolectric.buildActivity(BatteryRentActivity::class.java,
             Intent().putExtra("deliveryNo", "D1001").putExtra("billingNo", "B202612")).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.tv_tip).text.isNotEmpty() }
+        awaitMain { activity.findViewById<TextView>(R.id.tv_tip).text.isNotEmpty() }
         assertEquals("deliveryNo=D1001&billingNo=B202612", requests("bill/battery").single().query)
         assertEquals("2026-12账单待支付 ¥980.00", activity.findViewById<TextView>(R.id.tv_tip).text.toString())
 
@@ -64,7 +55,7 @@ class BatteryBillTest {
         assertEquals("B202612", pay.getParcelableExtra<BatteryRentBillPaymentIdRequestInfo>("paymentIdRequestInfo")!!.billingNo)
 
         activity.findViewById<TextView>(R.id.tv_detail).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val history = shadowOf(activity).nextStartedActivity
         assertEquals(PaymentHistoryActivity::class.java.name, history.component!!.className)
         val page = Robolectric.buildActivity(PaymentHistoryActivity::class.java, history).setup().get()
@@ -77,7 +68,7 @@ class BatteryBillTest {
         val from = PayServer.reset().requests().size
         val till = Robolectric.buildActivity(NioPayContainerActivity::class.java, pay).setup().get()
         awaitMain { till.findViewById<View>(com.nio.paymentsdk.R.id.nio_pay_channels) != null }
-        assertEquals(1, PayServer.requestsSince(from).count { it.path == "/pay/v2/order/query" })
+        assertTrue(PayServer.requestsSince(from).single { it.path == "/pay/v2/order/query" }.body.contains("\"pay_order_no\":\"B202612\""))
     }
 
     @Test
@@ -86,11 +77,11 @@ class BatteryBillTest {
             "deliveryNo":"D1","billingType":"BaasBill","remittanceSignTip":"汇款已提交，确定取消吗？",
             "cashDetail":{"paymentNo":"P9","payerName":"张三","bankCard":"6222"}}}""")
         val activity = Robolectric.buildActivity(BatteryRentActivity::class.java).setup().get()
-        waitFor { requests("bill/battery").isNotEmpty() && activity.findViewById<TextView>(R.id.tv_tip).text.isNotEmpty() }
+        awaitMain { requests("bill/battery").isNotEmpty() && activity.findViewById<TextView>(R.id.tv_tip).text.isNotEmpty() }
 
         activity.findViewById<EditText>(R.id.et_code).setText("6688")
         activity.findViewById<TextView>(R.id.tv_confirm_transfer).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "已确认汇款" }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "已确认汇款" }
         assertEquals("orderNo=O1&randomCode=6688", requests("bill/transfer/confirm").single().body)
 
         server.put("/api/vom/v1/bill/transfer/cancel", """{"resultCode":"VOM-0001","resultDesc":"refused"}""")
@@ -98,7 +89,7 @@ class BatteryBillTest {
         val dialog = alert()
         assertEquals("汇款已提交，确定取消吗？", dialog.findViewById<TextView>(R.id.tv_content).text.toString())
         dialog.findViewById<TextView>(R.id.tv_right).performClick()
-        waitFor { requests("bill/transfer/cancel").size == 2 }
+        awaitMain { requests("bill/transfer/cancel").size == 2 }
         assertEquals("paymentNo=P9", requests("bill/transfer/cancel")[1].body)
     }
 
@@ -106,19 +97,19 @@ class BatteryBillTest {
     fun autoTransferIsSubmittedThenClosedAfterTheConfirmAndItsAccountEditAsksBeforeLeaving() {
         val activity = Robolectric.buildActivity(TTOpenAutoActivity::class.java, Intent().putExtra("orderNo", "O1")).setup().get()
         activity.findViewById<TextView>(R.id.tv_commit).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "提交成功" }
         assertEquals("orderNo=O1&enable=true", requests("bill/transfer/auto").single().body)
 
         activity.findViewById<TextView>(R.id.tv_right).performClick()
         alert().findViewById<TextView>(R.id.tv_right).performClick()
-        waitFor { activity.isFinishing }
+        awaitMain { activity.isFinishing }
         assertEquals("自动电汇已关闭", ShadowToast.getTextOfLatestToast())
         assertEquals("orderNo=O1&enable=false", requests("bill/transfer/auto")[1].body)
 
         activity.supportFragmentManager.findFragmentById(R.id.fl_account)!!.requireView().performClick()
         val edit = Robolectric.buildActivity(TTPayActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         edit.onBackPressed()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.toString() == edit.getString(R.string.vom_tt_open_confirm_edit) }
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.toString() == edit.getString(R.string.vom_tt_open_confirm_edit) }
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_right).performClick()
         assertTrue(edit.isFinishing)
     }
@@ -126,13 +117,13 @@ class BatteryBillTest {
     @Test
     fun earlyRepaymentShowsItsBillAndTipAndWithholdingStartsAfterConsent() {
         val repay = Robolectric.buildActivity(AdvancedRepayActivity::class.java, Intent().putExtra("orderId", "O1")).setup().get()
-        waitFor { repay.findViewById<TextView>(R.id.tv_tips).text.isNotEmpty() }
+        awaitMain { repay.findViewById<TextView>(R.id.tv_tips).text.isNotEmpty() }
         assertEquals("AB2026001", repay.findViewById<TextView>(R.id.tv_bill_no).text.toString())
         assertEquals("aggregatedBillNo=AB2026001&orderId=O1", requests("bill/repay/tip").single().query)
 
         Robolectric.buildActivity(AutoWithholdActivity::class.java).setup()
         alert().findViewById<TextView>(R.id.tv_right).performClick()
-        waitFor { requests("bill/withhold/start").isNotEmpty() }
+        awaitMain { requests("bill/withhold/start").isNotEmpty() }
         assertTrue(requests("bill/withhold/start").single().body.startsWith("contractNo=C2026001&userName="))
     }
 
@@ -143,7 +134,7 @@ class BatteryBillTest {
         activity.findViewById<EditText>(R.id.et_bank_name).setText("ICBC")
         activity.findViewById<EditText>(R.id.et_account_number).setText("6222")
         activity.findViewById<TextView>(R.id.tv_submit).performClick()
-        waitFor { activity.isFinishing }
+        awaitMain { activity.isFinishing }
         assertEquals("accountName=Zhang&bankName=ICBC&accountNumber=6222", requests("bill/transfer/info").single().body)
     }
 }

@@ -42,4 +42,17 @@ class GoodsOrderAdapterTest {
         awaitMain { server.requests().count { it.path == path } == 2 }
         server.stop()
     }
+
+    @Test
+    fun theRecordedUnpaidOrderCountsDownItsMinutesToPay() {
+        val server = ServerStandIn.start()
+        NIONetwork.baseUrl = server.baseUrl()
+        val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "GoodsOrders")
+        val host = Robolectric.buildActivity(GoodsOrdersHost::class.java,
+            shadowOf(Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()).nextStartedActivity).setup().get()
+        awaitMain { findText(host.window.decorView, "车载香氛") != null }
+        val pay = host.findViewById<TextView>(R.id.tv_first_button).text.toString()
+        assertTrue(pay, pay.matches(Regex("去支付 [0-5]\\d:[0-5]\\d")))
+        server.stop()
+    }
 }
