@@ -1,8 +1,8 @@
 package com.nio.vomuicore.feature.pricedetail
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.vomordersdk.model.ContractInfo
@@ -29,14 +29,6 @@ class PriceDetailDialogTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun subsidyInfoIsFetchedThenTheDialogShowsItsTipAndCouponEntry() {
         server.put("/api/vom/v1/subsidy", """{"result_code":"success","data":{"subsidyInfo":{"tips":"补贴以城市政策为准",
@@ -50,7 +42,7 @@ class PriceDetailDialogTest {
         }
         val dialog = PriceDetailDialog(DialogBuilder.newDialog(activity))
         dialog.setModel(model)
-        waitFor { model.getSubsidyInfo("ES6:75") != null }
+        awaitMain { model.getSubsidyInfo("ES6:75") != null }
         assertEquals("key=ES6%3A75", server.requests().last { it.path == "/api/vom/v1/subsidy" }.query)
 
         dialog.show()
