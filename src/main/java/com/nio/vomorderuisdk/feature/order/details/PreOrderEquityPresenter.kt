@@ -3,11 +3,12 @@ package com.nio.vomorderuisdk.feature.order.details
 import com.nio.infrastructure.IBaseMvpView
 import com.nio.vomorderuisdk.data.repository.v2.OrderRepositoryImp
 import com.nio.vomorderuisdk.domain.bean.SalesPromotionBean
+import com.niohouse.orderuisdk.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-/** Loads the promotions (equities) of an order before it is placed; a failure shows the page's error view. */
+/** Loads the promotions (equities) of an order before it is placed; a refusal shows its message, a failure the page's error view. */
 class PreOrderEquityPresenter(view: PreOrderEquityView) {
     var mMvpView: PreOrderEquityView? = view
         private set
@@ -25,7 +26,7 @@ class PreOrderEquityPresenter(view: PreOrderEquityView) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ entry ->
                     mMvpView?.hideLoading()
-                    mMvpView?.showPromotions(entry.resultData)
+                    if (entry.isSuccess()) mMvpView?.showPromotions(entry.resultData) else mMvpView?.showPageMessage(R.id.fl_content, entry.resultDesc)
                 }, SalesPromotionsErrorConsumer(this)))
     }
 

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PreOrderEquityActivityTest {
@@ -19,10 +20,14 @@ class PreOrderEquityActivityTest {
     private fun open() = Robolectric.buildActivity(PreOrderEquityActivity::class.java, Intent().putExtra("orderNo", "CO1")).setup().get()
 
     @Test
-    fun theOrdersPromotionsAreAskedAndANetworkFailureShowsTheNetworkErrorView() {
+    fun theOrdersPromotionsAreAskedAndARefusalOrANetworkFailureIsShown() {
         open()
         awaitMain { server.requests().any { it.path == path } }
         assertEquals("{\"orderNo\":\"CO1\"}", server.requests().single { it.path == path }.body)
+
+        server.put(path, """{"resultCode":"VOM-4004","resultDesc":"订单不存在"}""")
+        open()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "订单不存在" }
 
         server.stop()
         val offline = open()
