@@ -31,9 +31,10 @@ open class ViewHost(private val make: (AppCompatActivity) -> android.view.View) 
     }
 }
 
-/** A car's equity (extras goodsName, vehicleId, detailType) as its two cards. */
+/** A car's equity (extras goodsName, vehicleId, detailType, parts: its parts' names "a;b") as its two cards. */
 class EquityCardsHost : ViewHost({ a ->
-    val info = com.nio.vom.domian.bean.GetConsumerInfoListBean(a.intent.getStringExtra("goodsName"), arrayListOf())
+    val parts = a.extra("parts")?.split(';').orEmpty().map { com.nio.vom.domian.bean.GetConsumerInfoListBean.UseDetailsBean(it) }
+    val info = com.nio.vom.domian.bean.GetConsumerInfoListBean(a.intent.getStringExtra("goodsName"), ArrayList(parts))
     val vehicleId = a.intent.getStringExtra("vehicleId") ?: ""
     val detailType = a.intent.getStringExtra("detailType")?.toIntOrNull() ?: 0
     android.widget.LinearLayout(a).apply {

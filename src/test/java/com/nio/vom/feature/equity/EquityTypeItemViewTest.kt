@@ -19,20 +19,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EquityTypeItemViewTest {
     @Test
-    fun bothCardsShowTheEquityAndATapOpensItsDetail() {
+    fun bothCardsShowTheEquityWithItsPartsAndATapOpensItsDetail() {
         val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "EquityCards")
-            .putExtra("goodsName", "充电权益").putExtra("vehicleId", "V1").putExtra("detailType", "2")
+            .putExtra("goodsName", "充电权益").putExtra("vehicleId", "V1").putExtra("detailType", "2").putExtra("parts", "免费换电;充电券")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
         val host = Robolectric.buildActivity(EquityCardsHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val cards = (host.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
         assertEquals("充电权益", (cards.getChildAt(0) as EquityTypeItemView).findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals("充电权益 (0)", (cards.getChildAt(1) as EquityTypeItemView2).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("充电权益 (2)", (cards.getChildAt(1) as EquityTypeItemView2).findViewById<TextView>(R.id.tv_title).text.toString())
 
         for (card in listOf(cards.getChildAt(0), cards.getChildAt(1))) {
             card.performClick()
             val detail = shadowOf(host).nextStartedActivity
             assertEquals(EquityDetailActivity::class.java.name, detail.component!!.className)
-            assertEquals("充电权益", detail.getParcelableExtra<GetConsumerInfoListBean>("useInfo")!!.goodsName)
+            val info = detail.getParcelableExtra<GetConsumerInfoListBean>("useInfo")!!
+            assertEquals("充电权益", info.goodsName)
+            assertEquals(listOf("免费换电", "充电券"), info.useDetails!!.map { it.subGoodsName })
             assertEquals("V1", detail.getStringExtra("vehicleId"))
             assertEquals(2, detail.getIntExtra("detailType", 0))
         }
