@@ -24,70 +24,11 @@ import org.json.JSONObject;
 public final class ServerStandIn {
     /** The default records, one file per part of the app: {"/api/path": {...reply...}, ...}. */
     private static final String[] RECORD_FILES = {"pay.json", "map.json", "cards.json", "ui.json", "data.json",
-            // issue 7
-            "chargingpile.json",
-            // end of issue 7
-            // issue 8
-            "account.json", "community.json",
-            // end of issue 8
-            // issue 9
-            "im.json",
-            // end of issue 9
-            // issue 10
-            "teamtravel.json",
-            // end of issue 10
-            // issue 11
-            "orders.json",
-            "intention.json",
-            // end of issue 11
-            // issue 12
-            "vomconf.json", "vom.json",
-            // end of issue 12
-            // issue 13
-            "lovecar.json",
-            "br.json",
-            "certificate.json",
-            // end of issue 13
-            // issue 14
-            "debug.json",
-            // end of issue 14
-            // issue 15
-            "so.json",
-            // end of issue 15
-            // issue 16
-            "okpower.json",
-            // end of issue 16
-            // issue 17
-            "powerhome.json", "cashier.json",
-            // end of issue 17
-            // issue 18
-            "moments.json", "unlock.json", "topics.json", "community_i18.json",
-            // end of issue 18
-            // issue 19
-            "pin.json", "mall.json", "voucher.json", "sign.json",
-            // end of issue 19
-            // issue 20
-            "calrario.json",
-            // end of issue 20
-            // issue 21
-            "social_i21.json",
-            "invoice_i21.json",
-            "push.json", "licence.json", "umeng.json",
-            "comment_i21.json",
-            // end of issue 21
-            // issue 27
-            "i27a.json",
-            // end of issue 27
-            // issue 28
-            "i28a.json",
-            // issue 28, points 10-18
-            "i28b.json",
-            // end of issue 28
-            // issue 29
-            "i29d.json",
-            // issue 29, last joins
-            "i29e.json",
-            // end of issue 29
+            "chargingpile.json", "account.json", "community.json", "im.json", "teamtravel.json", "orders.json",
+            "intention.json", "vomconf.json", "vom.json", "lovecar.json", "br.json", "certificate.json", "debug.json",
+            "so.json", "okpower.json", "powerhome.json", "cashier.json", "moments.json", "unlock.json", "topics.json",
+            "pin.json", "mall.json", "voucher.json", "sign.json", "calrario.json", "social.json", "invoice.json",
+            "push.json", "licence.json", "umeng.json", "comment.json", "web.json",
     };
 
     /** An expiry in a record relative to the request: "expireTime":"+ms". */

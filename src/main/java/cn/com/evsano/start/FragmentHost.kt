@@ -18,9 +18,9 @@ class BConfHost : FragmentHost({ com.nio.vomconfuisdk.feature.conf.BConfFragment
 class KeyOptionsHost : FragmentHost({ com.nio.vomconfuisdk.feature.conf.OBFragment2() })
 class CommentListHost : FragmentHost({ com.nio.comment.ui.fragment.CommentListFragment() })
 class CarCityHost : FragmentHost({ cn.com.evsano.account.login.ui.fragment.CarCityFragment() })
-// issue 29, remaining joins
+// launcher hosts, views
 class FindCommunityGroupHost : FragmentHost({ cn.com.evsano.user.app.communitygroup.fragment.FindCommunityGroupFragment() })
-// issue 29, last joins
+// launcher hosts, lists
 class LoginQuickBindHost : FragmentHost({ cn.com.evsano.account.login.ui.fragment.LoginQuickBindFragment() })
 
 /** The plainest host of a view that no screen of the code shows: the view alone, made from the screen's extras. */
@@ -55,7 +55,7 @@ class PowerDescTipHost : ViewHost({ a ->
     cn.com.evsano.chargingpile.ui.ChargingPilePowerDescTipView.inflate2(a).setRatingPower(power)
 })
 
-// issue 29, services
+// launcher hosts, services
 /**
  * The owner's authorization of a key from the screen's extras (vehicleId, pinCode, countryCode, mobile, permissions
  * "a;b", longitude, latitude, radius, geoFenceType, safeboxPwd, grantType): the new authorization's id, or the refusal.
@@ -97,7 +97,7 @@ class GoodsOrdersHost : AppCompatActivity() {
     }
 }
 
-// issue 29, dialogs
+// launcher hosts, dialogs
 private fun AppCompatActivity.extra(key: String) = intent.extras?.get(key)?.toString()
 
 /** The plainest host of a dialog that no screen of the code opens: the dialog over an empty screen, made from the extras; closing it closes the host. */
