@@ -2,10 +2,10 @@ package cn.com.evsano.okpower.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import cn.com.evsano.common.base.activity.CommonBaseActivity;
 import cn.com.evsano.data.api.rx2.Rx2Helper;
@@ -118,7 +118,8 @@ public class OkPowerCurrentProceedOrderActivity extends CommonBaseActivity {
             }
             return apk;
         }).compose(Rx2Helper.applySchedulers()).subscribe(file -> startActivity(new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")), error -> notification.cancel()));
+                .setDataAndType(FileProvider.getUriForFile(this, "cn.com.evsano.start.update", file), "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)), error -> notification.cancel()));
     }
 
     static void handleError(Throwable error) {

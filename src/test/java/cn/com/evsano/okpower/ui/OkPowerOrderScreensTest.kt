@@ -88,7 +88,9 @@ class OkPowerOrderScreensTest {
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val install = shadowOf(activity).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals(3000, java.io.File(install.data!!.path!!).length())
+        assertEquals("content", install.data!!.scheme)
+        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals(3000, activity.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes().size })
         val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(3, shown.extras.getInt(Notification.EXTRA_PROGRESS))
         assertEquals(3, shown.extras.getInt(Notification.EXTRA_PROGRESS_MAX))
