@@ -80,18 +80,6 @@ class VehicleNFCKeysActivityTest {
     }
 
     @Test
-    fun theFetchedKeysAreKeptAndTheVirtualKeyListShowsThem() {
-        val keys = Robolectric.buildActivity(VehicleNFCKeysActivity::class.java).setup().get()
-            .supportFragmentManager.findFragmentById(R.id.nfc_keys) as VehicleNFCKeysFragment
-        awaitMain { keys.preferenceScreen.preferenceCount == 1 }
-        val list = Robolectric.buildActivity(com.nio.lib.unlock.activity.VirtualKeyListActivity::class.java).setup().get()
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.nio.lib.unlock.R.id.rv_vk_list)
-        list.measure(0, 0)
-        list.layout(0, 0, 320, 480)
-        assertEquals("手机钥匙", (list.getChildAt(0) as android.widget.TextView).text.toString())
-    }
-
-    @Test
     fun theKeysPageClosesForACarThatIsNotTheUsers() {
         CalrarioManager.VehicleManager.currentVehicleId = "V200"
         assertTrue(Robolectric.buildActivity(VehicleNFCKeysActivity::class.java).setup().get().isFinishing)

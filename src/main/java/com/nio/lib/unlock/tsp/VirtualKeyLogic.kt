@@ -13,7 +13,7 @@ class VirtualKeyLogic private constructor() {
             return Gson().fromJson(json, object : TypeToken<List<VirtualKeyData>>() {}.type) ?: emptyList()
         }
 
-    /** Keeps [keys] as the device's keys (the car's keys as its key list fetched them). */
+    /** Keeps [keys] as the device's keys (each car's keys as its key list fetched them). */
     fun saveVirtualKeys(keys: List<VirtualKeyData>) =
         App.instance.getSharedPreferences(PREFERENCES, 0).edit().putString(KEYS, Gson().toJson(keys)).apply()
 

@@ -2,7 +2,13 @@ package com.nio.lib.unlock.activity
 
 import android.content.pm.PackageInfo
 import android.widget.TextView
+import cn.com.evsano.account.AccountManager
+import cn.com.evsano.base.awaitMain
+import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.gate.GateApp
+import cn.com.evsano.stub.server.ServerStandIn
+import com.calrario.CalrarioManager
+import com.calrario.setup.VehicleNFCKeysActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -19,18 +25,30 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VirtualKeyListActivityTest {
     @Test
-    fun theKeysKeptOnTheDeviceAreListedOnePerLineAndGoToTheGateApp() {
+    fun theKeysFetchedForEachCarAreListedWithTheirCarAndGoToTheGateApp() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = GateApp.PACKAGE })
-        RuntimeEnvironment.getApplication()
-            .getSharedPreferences(VirtualKeyLogic.PREFERENCES, 0).edit().putString(VirtualKeyLogic.KEYS,
-                """[{"key_id":"K1","vehicle_name":"ES8","vin":"LJ1E1"},{"key_id":"K2","vin":"LJ1E2"}]""").commit()
+        val server = ServerStandIn.start()
+        NIONetwork.baseUrl = server.baseUrl()
+        server.put("/api/1/vehicle/V200/virtual_keys", """{"result_code":"success","data":[{"key_id":"K2","name":"手机钥匙"}]}""")
+        AccountManager.getInstance().setAccount("1001", "token-1001")
+        CalrarioManager.VehicleManager.vehicleIds += listOf("V100", "V200")
+        try {
+            for ((car, key) in listOf("V100" to "K1", "V200" to "K2")) {
+                CalrarioManager.VehicleManager.currentVehicleId = car
+                Robolectric.buildActivity(VehicleNFCKeysActivity::class.java).setup()
+                awaitMain { VirtualKeyLogic.get().allVirtualKeys.any { it.keyId == key } }
+            }
+        } finally {
+            AccountManager.getInstance().logout()
+            CalrarioManager.VehicleManager.vehicleIds.clear()
+            CalrarioManager.VehicleManager.currentVehicleId = null
+            server.stop()
+        }
         val activity = Robolectric.buildActivity(VirtualKeyListActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_vk_list)
         list.measure(0, 0)
         list.layout(0, 0, 320, 480)
-        assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("ES8  LJ1E1", (list.getChildAt(0) as TextView).text.toString())
-        assertEquals("LJ1E2", (list.getChildAt(1) as TextView).text.toString())
+        assertEquals(listOf("V100", "V200"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         assertTrue(ShadowLog.getLogsForTag("Nio.Unlock").any { it.msg == "batchResultSync[0] [K1, K2]" })
     }
 }

@@ -33,10 +33,11 @@ class NioVirtualKeyManager private constructor() {
 
     private val api get() = NIONetwork.getInstance().create(VirtualKeyApi::class.java)
 
-    /** The car's keys; they are kept as the device's virtual keys ([VirtualKeyLogic]). */
+    /** The car's keys; they replace that car's keys among the device's virtual keys ([VirtualKeyLogic]), each with the car's id as its vin. */
     fun queryVirtualKeys(vehicleId: String, callback: Callback<List<VirtualKeyItem>>) =
         answer(api.keys(vehicleId).map { it.apply { if (isSuccess && data == null) data = emptyList() } }
-            .doOnNext { if (it.isSuccess) VirtualKeyLogic.get().saveVirtualKeys(it.data!!.map { k -> VirtualKeyData(k.keyId, k.name) }) }, callback)
+            .doOnNext { if (it.isSuccess) VirtualKeyLogic.get().run { saveVirtualKeys(allVirtualKeys.filter { k -> k.vin != vehicleId } +
+                it.data!!.map { k -> VirtualKeyData(k.keyId, vin = vehicleId) }) } }, callback)
 
     /** Revokes the key; a missing key id is refused at once. */
     fun revokeVirtualKey(vehicleId: String, keyId: String?, callback: Callback<Any?>) {
