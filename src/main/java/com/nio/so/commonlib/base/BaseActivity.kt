@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import com.nio.fd.uikit.dilaog.loaddialog.LoadingDialog
+import com.nio.so.commonlib.utils.ActivityStack
 import com.nio.so.commonlib.utils.DeviceUtils
 import com.trello.rxlifecycle2.LifecycleTransformer
 import com.trello.rxlifecycle2.RxLifecycle
@@ -38,8 +39,8 @@ class StatusBar(private val activity: Activity) {
 }
 
 /**
- * Base of the service-order screens: sets the layout, runs initView and initData, binds Rx chains to the
- * screen's lifecycle and shows a progress dialog.
+ * Base of the service-order screens: joins the open screens ([ActivityStack]), sets the layout, runs initView and
+ * initData, binds Rx chains to the screen's lifecycle and shows a progress dialog.
  */
 abstract class BaseActivity : AppCompatActivity() {
     private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
@@ -64,6 +65,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ActivityStack.getInstance().add(this)
         lifecycleSubject.onNext(ActivityEvent.CREATE)
         setup(savedInstanceState)
     }

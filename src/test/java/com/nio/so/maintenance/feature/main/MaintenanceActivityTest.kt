@@ -107,6 +107,7 @@ class MaintenanceActivityTest {
         val next = shadowOf(first).nextStartedActivity
         assertEquals("上海市", next.getStringExtra("pickCityName"))
         val activity = Robolectric.buildActivity(MaintenanceActivity::class.java, next).setup().get()
+        assertTrue(first.isFinishing)
         awaitMain { activity.supportFragmentManager.findFragmentByTag("CollectionInfoFragment")?.view != null }
         assertEquals(11, activity.findViewById<LoadDataLayout>(R.id.loadlayout_view).status)
     }
