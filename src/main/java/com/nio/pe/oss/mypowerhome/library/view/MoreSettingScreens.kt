@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.app.AppCompatActivity
@@ -175,7 +176,7 @@ class ReservationTimeSelectionActivity : AppCompatActivity() {
         val start = TimePicker(this).apply { setIs24HourView(true); hour = 22; minute = 0 }
         val end = TimePicker(this).apply { setIs24HourView(true); hour = 6; minute = 0 }
         val save = TextView(this).apply { text = "保存预约"; setPadding(32, 32, 32, 32) }
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(time); addView(start); addView(end); addView(save) })
+        setContentView(ScrollView(this).apply { addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; addView(time); addView(start); addView(end); addView(save) }) })
         BlueToothRepository.sendCommand55(PRODUCT_ID).observe(this) { answer ->
             @Suppress("UNCHECKED_CAST")
             val range = answer?.data as? kotlin.Pair<String, String>

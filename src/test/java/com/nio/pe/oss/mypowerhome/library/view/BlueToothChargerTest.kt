@@ -93,8 +93,9 @@ class BlueToothChargerTest {
         settings.measure(0, 0); settings.layout(0, 0, 480, 1600)
         findText(settings, "预约充电")!!.performClick()
         val page = Robolectric.buildActivity(ReservationTimeSelectionActivity::class.java, shadowOf(more).nextStartedActivity).setup().get()
-        val rows = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val rows = findText(page.window.decorView, "保存预约")!!.parent as ViewGroup
         val (start, end) = rows.getChildAt(1) as TimePicker to rows.getChildAt(2) as TimePicker
+        assertEquals(start.height, end.height)
         await { start.hour == 20 && end.minute == 15 }
         assertEquals(listOf(20, 30, 7, 15), listOf(start.hour, start.minute, end.hour, end.minute))
 
