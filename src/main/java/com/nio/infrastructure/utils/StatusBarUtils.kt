@@ -19,14 +19,9 @@ object StatusBarUtils {
     @JvmStatic
     fun adjustTitleBar(activity: Activity, titleBar: View?) = setStatusBar(activity, titleBar)
 
-    /** A transparent bar drawn over by the content, the given view kept below it. */
+    /** A transparent bar; the content, [view] with it, stays below the app bar, so it needs no padding. */
     @JvmStatic
-    fun setTranslucentForView(activity: Activity, view: View?) {
+    fun setTranslucentForView(activity: Activity, @Suppress("UNUSED_PARAMETER") view: View?) {
         activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
-        @Suppress("DEPRECATION")
-        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
-        val height = if (id > 0) activity.resources.getDimensionPixelSize(id) else 0
-        view?.setPadding(view.paddingLeft, view.paddingTop + height, view.paddingRight, view.paddingBottom)
     }
 }

@@ -59,6 +59,9 @@ class FeedbackActivityTest {
     @Test
     fun aFeedbackWithTextPictureAndCarIsPostedAndTheCompleteScreenOpens() {
         val activity = open()
+        val bar = activity.window.decorView.findViewById<android.view.View>(androidx.appcompat.R.id.action_bar)
+        val (barAt, titleAt) = listOf(bar, activity.findViewById(R.id.main_title)).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("title row at $titleAt, bar ends at ${barAt + bar.height}", titleAt >= barAt + bar.height)
         activity.type("车机屏幕偶尔黑屏，重启后恢复")
         val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
         grid.measure(0, 0); grid.layout(0, 0, 900, 900)
