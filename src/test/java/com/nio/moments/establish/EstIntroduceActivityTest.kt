@@ -65,9 +65,13 @@ class EstIntroduceActivityTest {
     fun aNamedCircleIsCreatedAndBackFromTheResultClosesTheFlow() {
         val main = mainActivity()
         main.findViewById<EditText>(R.id.et_circle_name).setText("川西自驾")
+        main.findViewById<View>(R.id.tv_circle_address).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("region", GsonCore.toJson(StructAreaBean("北京市", "110000", "北京市", "110100", "朝阳区", "110105"))))
+        main.findViewById<View>(R.id.rb_country).performClick() // the chosen city dropped again
         next(main)
         val posted = created(main)
-        assertTrue(posted, posted.contains("\"name\":\"川西自驾\"") && posted.contains("\"country\":\"CN\""))
+        assertTrue(posted, posted.contains("\"name\":\"川西自驾\"") && posted.contains("\"country\":\"CN\"") && !posted.contains("\"region\""))
         val result = main.supportFragmentManager.fragments.last() as EstResultFragment
         assertEquals("圈子已创建（G4001）", (result.view as TextView).text.toString())
         main.onBackPressed()
