@@ -96,7 +96,7 @@ public class FilterSettingPannel extends LinearLayout {
 
     /** The editor's saved filter and strength, picked again. */
     public void setMetaData(Bundle extras) {
-        if (extras == null) {
+        if (extras == null || !extras.containsKey("liteav_editer_filter_index")) {
             return;
         }
         int index = extras.getInt("liteav_editer_filter_index", 0);
