@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.net.Uri
+import androidx.core.content.FileProvider
 import android.widget.Toast
 import cn.com.evsano.common.base.dialog.CommonAlertDialog
 import com.calrario.R
@@ -96,7 +96,7 @@ internal class RequestApkConsumer(private val viewModel: VehicleNFCAppViewModel,
         val (url, name, md5) = download
         if (url == null) return activity.toast(activity.getString(R.string.calrario_nfc_app_no_download))
         downloadApk(url, File(downloadRoot, name), md5) { viewModel.progressLiveData.postValue(it) }.subscribe({ file ->
-            activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+            activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(activity, "cn.com.evsano.start.update", file), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         }, { activity.toast(activity.getString(R.string.calrario_nfc_app_download_failed)) })
     }

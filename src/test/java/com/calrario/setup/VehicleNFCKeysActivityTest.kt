@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class VehicleNFCKeysActivityTest {
@@ -116,7 +115,8 @@ class VehicleNFCKeysActivityTest {
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val install = shadowOf(activity).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
-        assertEquals("APK", File(install.data!!.path!!).readText())
+        assertEquals("content", install.data!!.scheme)
+        assertEquals("APK", app.contentResolver.openInputStream(install.data!!)!!.reader().readText())
 
         server.put("/files/nfckey.apk", "NOT THE APP")
         VehicleNFCAppViewModel(app).requestApk(activity)
