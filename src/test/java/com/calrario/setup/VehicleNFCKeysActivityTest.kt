@@ -110,6 +110,7 @@ class VehicleNFCKeysActivityTest {
 
     @Test
     fun theRequestedAppIsDownloadedCheckedAndHandedToTheInstaller() {
+        cn.com.evsano.base.forgetFileProviderFolders()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         VehicleNFCAppViewModel(app).requestApk(activity)
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }

@@ -40,3 +40,7 @@ fun findText(view: View, text: String): View? = when {
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
     else -> null
 }
+
+/** FileProvider keeps each authority's folders in a static cache, and Robolectric gives each test new folders: forget them. */
+fun forgetFileProviderFolders() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

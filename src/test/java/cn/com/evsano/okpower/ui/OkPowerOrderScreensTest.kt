@@ -79,6 +79,7 @@ class OkPowerOrderScreensTest {
 
     @Test
     fun updatingDownloadsTheNewVersionWithItsProgressInTheNotificationThenInstallsIt() {
+        cn.com.evsano.base.forgetFileProviderFolders()
         server.put("/app/new.apk", "A".repeat(3000))
         server.put("/pe/app/okpower/v1/order/detail", """{"result_code":"success","data":{"order_id":"OK1","order_status":"serving",
             "update":{"version":"5.2","message":"新版本","is_force":true,"download_url":"${server.baseUrl()}app/new.apk"}}}""")
