@@ -45,9 +45,10 @@ public final class TXVideoEditer {
     public TXVideoEditer(Context context) {
     }
 
-    /** 0, or -100003 when the file is not there to be read. */
+    /** 0, or -100003 when the file is not there or cannot be read as a video (no length). */
     public int setVideoPath(String path) {
-        if (path == null || !new File(path).isFile()) {
+        if (path == null || !new File(path).isFile() || TXVideoInfoReader.getInstance().getVideoFileInfo(path) == null
+                || TXVideoInfoReader.getInstance().getVideoFileInfo(path).duration <= 0) {
             return -100003;
         }
         videoPath = path;

@@ -141,7 +141,8 @@ public final class ServerStandIn {
 
     /**
      * The pay order query answers for the order it was asked for (pay_order_no of the body); its record keeps the
-     * status. A query that names no order is refused.
+     * status. A bill that a record serves under that number (billingNo) gives its unpaid amount. A query that names
+     * no order is refused.
      */
     private String payOrder(String record, String body) throws IOException {
         try {
@@ -152,6 +153,45 @@ public final class ServerStandIn {
             JSONObject answer = new JSONObject(record);
             if (answer.optJSONObject("data") != null) {
                 answer.getJSONObject("data").put("order_no", order);
+                for (String served : records.values()) {
+                    JSONObject bill = served.startsWith("{") ? bill(new JSONObject(served), order) : null;
+                    if (bill != null) {
+                        answer.getJSONObject("data").put("amount", bill.get("unPaidAmount")).put("unpaid_cash", bill.get("unPaidAmount"));
+                    }
+                }
+            }
+            return answer.toString();
+        } catch (org.json.JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The bill (billingNo with unPaidAmount) of this number somewhere in the JSON, or null. */
+    private static JSONObject bill(Object json, String billingNo) throws org.json.JSONException {
+        if (json instanceof JSONObject && billingNo.equals(((JSONObject) json).optString("billingNo")) && ((JSONObject) json).has("unPaidAmount")) {
+            return (JSONObject) json;
+        }
+        org.json.JSONArray values = json instanceof JSONObject ? ((JSONObject) json).toJSONArray(((JSONObject) json).names())
+                : json instanceof org.json.JSONArray ? (org.json.JSONArray) json : null;
+        for (int i = 0; values != null && i < values.length(); i++) {
+            JSONObject found = bill(values.opt(i), billingNo);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The IM users' record answers only for the users asked (im_users of the query, split at commas). */
+    private String imUsers(String record, String query) throws IOException {
+        try {
+            List<String> asked = java.util.Arrays.asList(query.replaceAll("(^|.*&)im_users=([^&]*).*", "$2").split(","));
+            JSONObject answer = new JSONObject(record);
+            org.json.JSONArray users = answer.getJSONObject("data").getJSONArray("data");
+            for (int i = users.length() - 1; i >= 0; i--) {
+                if (!asked.contains(users.getJSONObject(i).optString("im_id"))) {
+                    users.remove(i);
+                }
             }
             return answer.toString();
         } catch (org.json.JSONException e) {
@@ -172,6 +212,9 @@ public final class ServerStandIn {
         }
         if (record != null && path.equals("/pe/app/pay/v1/cashier")) {
             record = cashier(record, body);
+        }
+        if (record != null && path.equals("/app/api/social/v2/relation/im/users")) {
+            record = imUsers(record, String.valueOf(exchange.getRequestURI().getQuery()));
         }
         if (record != null && path.equals("/pay/v2/order/query")) {
             record = payOrder(record, body);

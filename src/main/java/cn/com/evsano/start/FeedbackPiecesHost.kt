@@ -20,14 +20,14 @@ import com.nio.debug.sdk.ui.views.*
  */
 class FeedbackPiecesHost : ViewHost({ a ->
     val x = a.intent
-    val pictures = x.getStringArrayListExtra("pictures") ?: arrayListOf()
+    val pictures = ArrayList(x.getStringExtra("pictures")?.split(';').orEmpty())
     val audio = x.getStringExtra("audio")
     fun row(adapter: RecyclerView.Adapter<*>) = RecyclerView(a).also { it.layoutManager = LinearLayoutManager(a, RecyclerView.HORIZONTAL, false); it.adapter = adapter }
     ScrollView(a).apply { addView(LinearLayout(a).apply {
         orientation = LinearLayout.VERTICAL
         addView(UserHeaderView(a, null).apply { setUser(x.getStringExtra("userId"), x.getStringExtra("nickName")) })
         addView(MarqueeView(a, null).apply {
-            setAdapter(MarqueeView.Adapter(x.getStringArrayListExtra("items") ?: arrayListOf<String>()))
+            setAdapter(MarqueeView.Adapter(x.getStringExtra("items")?.split(';').orEmpty()))
             setOnItemSelectedListener { _, item, _ -> if (item != null) Toast.makeText(a, item.toString(), Toast.LENGTH_SHORT).show() }
         })
         addView(CommentsDetailView(a, null).apply { setDetail(x.getStringExtra("text"), pictures) })

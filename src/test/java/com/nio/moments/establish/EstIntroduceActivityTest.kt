@@ -84,6 +84,10 @@ class EstIntroduceActivityTest {
         next(main)
         assertEquals("请输入圈子名称", ShadowToast.getTextOfLatestToast())
         main.findViewById<EditText>(R.id.et_circle_name).setText("同城")
+        main.findViewById<View>(R.id.tv_circle_address).performClick() // a place picked, then 全国, then 同城: none shown
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("region", GsonCore.toJson(StructAreaBean("北京市", "110000", "北京市", "110100", "朝阳区", "110105"))))
+        main.findViewById<View>(R.id.rb_country).performClick()
         main.findViewById<View>(R.id.rb_city).performClick()
         Thread.sleep(1100) // past the one-second guard of the next action
         next(main)

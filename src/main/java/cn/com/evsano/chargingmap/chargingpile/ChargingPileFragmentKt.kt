@@ -41,6 +41,7 @@ class ChargingPileFragmentKt : Fragment(), ChargingPileStateListenerKt, OnPayLis
     private val payManager = PEChargingPayManagerKt()
     private val disposables = CompositeDisposable()
     private var pollDisposable: Disposable? = null
+    private var commandDisposable: Disposable? = null
     private var prepayPending = false
     private var finishHandled = false
 
@@ -134,12 +135,14 @@ class ChargingPileFragmentKt : Fragment(), ChargingPileStateListenerKt, OnPayLis
 
     fun toggleCharge() {
         if (orderId.isEmpty()) return
+        commandDisposable?.dispose()
         val start = !stateManager.isStartRequested()
         loadingView.visibility = View.VISIBLE
         stateManager.updateChargeState(start, false)
         (if (start) PEApi.startCharging(orderId) else PEApi.stopCharging(orderId))
                 .compose(Rx2Helper.ioMain())
                 .compose(Rx2Helper.filterResult())
+                .doOnSubscribe { commandDisposable = it }
                 .subscribe(ChargeCommandObserver(stateManager))
         if (start) startPollingCharging() else stopPollingCharging()
     }

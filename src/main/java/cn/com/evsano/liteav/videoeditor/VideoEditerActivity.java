@@ -682,8 +682,8 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
     }
 
     public void showLoading(boolean show) {
-        //页面销毁时不处理
-        if (isFinishing() || isDestroyed() ) {
+        //页面销毁时不处理；被拒的视频没有建出对话框
+        if (isFinishing() || isDestroyed() || mProgressDialog == null) {
             return;
         }
         // Showing and hiding are both idempotent, so callers may repeat them.

@@ -76,7 +76,7 @@ class EstInfoFragment : Fragment() {
         val name = nameView.text.toString().trim()
         when {
             name.isEmpty() -> ToastUtil.show(requireContext(), getString(R.string.moments_establish_name_empty))
-            view?.findViewById<RadioGroup>(R.id.rg_circle_scope)?.checkedRadioButtonId == R.id.rb_city && address == null -> ToastUtil.show(requireContext(), getString(R.string.moments_establish_circle_select_address))
+            view?.findViewById<RadioGroup>(R.id.rg_circle_scope)?.checkedRadioButtonId == R.id.rb_city && (address == null || countryView.tag != null) -> ToastUtil.show(requireContext(), getString(R.string.moments_establish_circle_select_address))
             else -> viewModel.establish(mapOf("name" to name, "detail" to descView.text.toString(), "avatar" to picture?.toString(),
                 "country" to countryView.tag, "region" to address?.code?.takeIf { countryView.tag == null }))
         }

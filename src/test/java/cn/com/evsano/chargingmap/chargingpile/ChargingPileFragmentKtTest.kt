@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.chargingmap.chargingpile.view.ChargingPileOrderDetailFragment
 import cn.com.evsano.chargingmap.view.scancharging.ChargingPilePayActivity
 import cn.com.evsano.chargingpile.ui.common.ChargingPileCommonDialog
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +63,14 @@ class ChargingPileFragmentKtTest {
     @Test
     fun sessionStartsChargingPollsThePileAndStops() {
         server.put("/pe/app/charging/v1/charge/start",
-                "{\"result_code\":\"success\",\"data\":{\"order_id\":\"CO1001\",\"work_state\":\"charging\",\"consume_power\":\"3.2\"}}")
+                "{\"result_code\":\"success\",\"data\":{\"order_id\":\"CO1001\",\"work_state\":\"charging\",\"consume_power\":\"1.5\"}}")
         val (activity, fragment) = open(null)
         val root = fragment.requireView()
         val toggle = root.findViewById<Button>(R.id.charging_toggle)
+        val shown = mutableListOf<String>()
+        root.findViewById<TextView>(R.id.charging_info).doAfterTextChanged { shown += it.toString() }
         click(toggle)
-        val info = root.findViewById<TextView>(R.id.charging_info)
-        awaitMain { info.text.toString() == "已充电量：3.2度" }
-        assertEquals("已充电量：3.2度", info.text.toString())
+        awaitMain { "已充电量：1.5度" in shown } // the start's own answer, not the status poll's 3.2
         assertEquals("结束充电", toggle.text.toString())
         assertEquals(listOf("order_id=CO1001"), bodies("/pe/app/charging/v1/charge/start"))
         assertEquals("order_id=CO1001", server.requests().first { it.path == "/pe/app/charging/v1/charge/status" }.query)
@@ -80,6 +83,20 @@ class ChargingPileFragmentKtTest {
         val help = shadowOf(activity).nextStartedActivity
         assertEquals(ChargingPileHelpActivity::class.java.name, help.component!!.className)
         assertEquals(1, help.getIntExtra(ChargingPileHelpActivity.EXTRA_TYPE, 0))
+    }
+
+    @Test
+    fun aStartAnsweredAfterTheStopIsPressedIsDropped() {
+        val (_, fragment) = open(null)
+        val toggle = fragment.requireView().findViewById<Button>(R.id.charging_toggle)
+        click(toggle)
+        while (bodies("/pe/app/charging/v1/charge/start").isEmpty()) Thread.sleep(10)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the double-click guard, the main thread not run
+        toggle.performClick() // the start's answer is still on its way to the main thread
+        awaitMain { ShadowDialog.getLatestDialog() is ChargingPileStartChargingBootomDialog }
+        runMainFor(500)
+        assertEquals("开始充电", toggle.text.toString())
+        assertEquals("", fragment.requireView().findViewById<TextView>(R.id.charging_message).text.toString())
     }
 
     @Test

@@ -72,10 +72,14 @@ class VideoEditerActivityTest {
     }
 
     @Test
-    fun aFileThatCannotBeReadAsAVideoLeavesItsMessageStanding() {
-        val intent = Intent(app, VideoEditerActivity::class.java).putExtra("key_video_editer_path", File(app.cacheDir, "none.mp4").path)
-        Robolectric.buildActivity(VideoEditerActivity::class.java, intent).setup()
+    fun aFileThatCannotBeReadAsAVideoLeavesItsMessageAndBackThenClosesThePage() {
+        val text = File(app.cacheDir, "note.mp4").apply { writeText("not a video") }
+        val intent = Intent(app, VideoEditerActivity::class.java).putExtra("key_video_editer_path", text.path)
+        val activity = Robolectric.buildActivity(VideoEditerActivity::class.java, intent).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("不支持的视频格式", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.cancel() // back closes the message, back again the page
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

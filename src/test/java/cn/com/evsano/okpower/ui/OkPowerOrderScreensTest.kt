@@ -91,6 +91,8 @@ class OkPowerOrderScreensTest {
         assertEquals("application/vnd.android.package-archive", install.type)
         assertEquals("content", install.data!!.scheme)
         assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val declared = activity.packageManager.getPackageInfo(activity.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions
+        assertTrue(android.Manifest.permission.REQUEST_INSTALL_PACKAGES in declared!!) // the installer takes a package only from an app that declares it
         assertEquals(3000, activity.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes().size })
         val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(3, shown.extras.getInt(Notification.EXTRA_PROGRESS))

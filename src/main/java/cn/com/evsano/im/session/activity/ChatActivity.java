@@ -33,7 +33,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The chat screen (extras targetId, type, title): the history, newest at the bottom, an input to send text, and the
@@ -190,8 +192,13 @@ public class ChatActivity extends AppCompatActivity implements ChatView, ChatMes
         if (isOld) {
             mMessages.addAll(0, collectingList);
         } else {
-            mMessages.clear();
-            mMessages.addAll(collectingList);
+            // messages that arrived while the first page loaded stay, below it
+            Set<String> page = new HashSet<>();
+            for (UIMessage message : collectingList) {
+                page.add(message.getMessage().getMsgID());
+            }
+            mMessages.removeIf(message -> page.contains(message.getMessage().getMsgID()));
+            mMessages.addAll(0, collectingList);
         }
         render();
     }

@@ -63,10 +63,10 @@ class DemoChatActivityTest {
         awaitMain { rows.laidOut().childCount == 2 }
         assertEquals("好的", rowText(rows, 1))
 
-        val single = Robolectric.buildActivity(DemoChatActivity::class.java,
-            intent.putExtra("targetId", "im_9901").putExtra("type", V2TIMConversation.V2TIM_C2C)).setup().get()
-        V2MessageEvent.getInstance().onNewMessage(arriving)
-        val singleRows = single.findViewById<RecyclerView>(R.id.chat_messages)
+        val opening = Robolectric.buildActivity(DemoChatActivity::class.java,
+            intent.putExtra("targetId", "im_9901").putExtra("type", V2TIMConversation.V2TIM_C2C)).create()
+        V2MessageEvent.getInstance().onNewMessage(arriving) // before the chat's first page has come
+        val singleRows = opening.start().postCreate(null).resume().visible().get().findViewById<RecyclerView>(R.id.chat_messages)
         awaitMain { singleRows.laidOut().childCount == 1 && rowText(singleRows, 0) == "充电小哥: 在吗" }
         assertEquals("im_users=im_9901&section=im", server.requests().last { it.path.endsWith("/relation/im/users") }.query)
     }

@@ -83,8 +83,8 @@ class FeedbackPiecesTest {
         val clip = "/sdcard/c.aac"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), ShadowMediaPlayer.MediaInfo(1000, 0))
         val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "FeedbackPieces")
-            .putExtra("userId", "u1").putExtra("nickName", "小安").putStringArrayListExtra("items", arrayListOf("充电"))
-            .putExtra("text", "座椅异响").putStringArrayListExtra("pictures", arrayListOf("/sdcard/a.jpg"))
+            .putExtra("userId", "u1").putExtra("nickName", "小安").putExtra("items", "充电;换电")
+            .putExtra("text", "座椅异响").putExtra("pictures", "/sdcard/a.jpg;/sdcard/b.jpg")
             .putExtra("comment", "同问，还有").putExtra("comment_by", "小安").putExtra("reply", "已记录").putExtra("reply_by", "客服").putExtra("reply_to", "小安")
             .putExtra("audio", clip).putExtra("seconds", 3).putExtra("video", "/sdcard/v.mp4").putExtra("countdown", 1L)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
@@ -102,7 +102,7 @@ class FeedbackPiecesTest {
         ((pieces.filterIsInstance<CommentsDetailView>().single().getChildAt(1) as ViewGroup).getChildAt(0)).performClick()
         assertEquals("file:///sdcard/a.jpg image/*", opened())
         val (thumbs, picked) = pieces.filterIsInstance<RecyclerView>()
-        awaitMain { thumbs.childCount == 1 && picked.childCount == 1 }
+        awaitMain { thumbs.childCount == 2 && picked.childCount == 2 }
         thumbs.getChildAt(0).performClick()
         assertEquals("file:///sdcard/a.jpg image/*", opened())
         assertNotNull(findText(root, "同问，还有"))

@@ -69,6 +69,8 @@ class BatteryBillTest {
         val till = Robolectric.buildActivity(NioPayContainerActivity::class.java, pay).setup().get()
         awaitMain { till.findViewById<View>(com.nio.paymentsdk.R.id.nio_pay_channels) != null }
         assertTrue(PayServer.requestsSince(from).single { it.path == "/pay/v2/order/query" }.body.contains("\"pay_order_no\":\"B202612\""))
+        awaitMain { till.findViewById<TextView>(com.nio.paymentsdk.R.id.tv_pay_amount) != null }
+        assertEquals("应付金额 ¥980.00", till.findViewById<TextView>(com.nio.paymentsdk.R.id.tv_pay_amount).text.toString()) // the bill's, not the record's 199
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import cn.com.evsano.im.R
 import cn.com.evsano.im.teamtravel.adapter.VoiceListAdapter
@@ -22,6 +23,7 @@ import cn.com.evsano.im.teamtravel.net.TeamSocketManager
 import cn.com.evsano.im.teamtravel.service.ShareLocationService
 import cn.com.evsano.im.teamtravel.trtc.TeamupAudioRecordManager
 import com.trello.rxlifecycle2.android.ActivityEvent
+import org.json.JSONObject
 
 /**
  * A running car-team trip (extra "group_id"): the team map (members' moves and joins from the team socket), who speaks
@@ -33,6 +35,7 @@ class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
     lateinit var viewModel: TeamupStatusModel
     private lateinit var presenter: TeamupStatusPresenter
     private lateinit var mapFragment: TravelMapFragment
+    private val locationObserver = Observer<JSONObject> { viewModel.onMemberLocation(it) }
 
     override fun getLayoutId() = R.layout.activity_team_travel
 
@@ -69,7 +72,8 @@ class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
         TeamSocketManager.instance.getMicStatusReceive().data.observe(this) {
             viewModel.onMicOwner(it.optString("account_id").ifEmpty { null })
         }
-        TeamSocketManager.instance.getLocationReceive().data.observe(this) { viewModel.onMemberLocation(it) }
+        // each move counts, also those that come while the screen is in the background
+        TeamSocketManager.instance.getLocationReceive().data.observeForever(locationObserver)
         TeamSocketManager.instance.getMemberStatusReceive().data.observe(this) { viewModel.loadMembers() }
         viewModel.mSocketConnectStatus.observe(this) {
             if (it == "reconnect_get_detail") viewModel.loadMembers()
@@ -90,6 +94,7 @@ class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
 
     override fun onDestroy() {
         presenter.removeIMGroupListener()
+        TeamSocketManager.instance.getLocationReceive().data.removeObserver(locationObserver)
         stopService(Intent(this, ShareLocationService::class.java))
         super.onDestroy()
     }

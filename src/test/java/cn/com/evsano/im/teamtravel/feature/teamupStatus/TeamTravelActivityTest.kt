@@ -140,6 +140,15 @@ class TeamTravelActivityTest {
         assertEquals("我的位置", tapAt(30.50, 120.50))
         assertEquals(null, tapAt(31.25, 121.45))
 
+        // two moves while the screen is in the background: back on it, both markers have moved
+        trip.pause().stop()
+        serverSide!!.send("""{"type":"member_info","data":{"account_id":"u2","latitude":30.20,"longitude":120.20}}""")
+        serverSide!!.send("""{"type":"member_info","data":{"account_id":"u1","latitude":30.30,"longitude":120.30}}""")
+        awaitMain { TeamSocketManager.instance.getLocationReceive().data.value?.optString("account_id") == "u1" }
+        trip.start().resume()
+        awaitMain { tapAt(30.30, 120.30) == "我的位置" }
+        assertEquals("阿强", tapAt(30.20, 120.20))
+
         server.put("/app/api/social/v2/im/trip/member/list", """{"result_code":"success","data":[
             {"account_id":"u3","team_alias":"","im_user":{"im_id":"im3","nick":"小李"},"latitude":30.70,"longitude":120.70}]}""")
         serverSide!!.send("""{"type":"trip-member_status","data":{"account_id":"u3","status":"join"}}""")
