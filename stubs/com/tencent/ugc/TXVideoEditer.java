@@ -47,8 +47,8 @@ public final class TXVideoEditer {
 
     /** 0, or -100003 when the file is not there or cannot be read as a video (no length). */
     public int setVideoPath(String path) {
-        if (path == null || !new File(path).isFile() || TXVideoInfoReader.getInstance().getVideoFileInfo(path) == null
-                || TXVideoInfoReader.getInstance().getVideoFileInfo(path).duration <= 0) {
+        TXVideoEditConstants.TXVideoInfo info = path == null ? null : TXVideoInfoReader.getInstance().getVideoFileInfo(path);
+        if (info == null || info.duration <= 0 || !new File(path).isFile()) {
             return -100003;
         }
         videoPath = path;

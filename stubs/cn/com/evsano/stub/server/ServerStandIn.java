@@ -102,8 +102,8 @@ public final class ServerStandIn {
     /**
      * set_pin and reset_pin store the PIN per key (key_id; "" for the account's PIN) when their record accepts it.
      * verify_pin, unless a record was put for it, answers success when the PIN matches the stored one, else the refusal
-     * of the key's or the account's server. check_pin_existence (the unlock keys' check) answers whether a key's PIN is
-     * stored.
+     * of the key's or the account's server. check_pin_existence (the unlock keys' check, which names no key) answers
+     * whether any key's PIN is stored.
      */
     private String pin(String path, String record, String body) throws IOException {
         try {
