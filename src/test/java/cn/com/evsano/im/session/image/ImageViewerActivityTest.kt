@@ -61,7 +61,7 @@ class ImageViewerActivityTest {
         (menu!!.view as ViewGroup).getChildAt(1).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val saved = ImageDownloadUtils.targetFile(MessageImage(pictures[0].path))
-        awaitMain { saved.isFile }
+        awaitMain { saved.length() == pictures[0].length() } // written on a background thread: the whole copy
         assertArrayEquals(pictures[0].readBytes(), saved.readBytes())
     }
 }
