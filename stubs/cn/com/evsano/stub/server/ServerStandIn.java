@@ -182,13 +182,16 @@ public final class ServerStandIn {
         return null;
     }
 
-    /** The IM users' record answers only for the users asked (im_users of the query, split at commas). */
+    /**
+     * The IM users' record answers only for the users asked (im_users of the query, split at commas). A record without
+     * a users list (a refusal) is answered as it is.
+     */
     private String imUsers(String record, String query) throws IOException {
         try {
             List<String> asked = java.util.Arrays.asList(query.replaceAll("(^|.*&)im_users=([^&]*).*", "$2").split(","));
             JSONObject answer = new JSONObject(record);
-            org.json.JSONArray users = answer.getJSONObject("data").getJSONArray("data");
-            for (int i = users.length() - 1; i >= 0; i--) {
+            org.json.JSONArray users = answer.optJSONObject("data") != null ? answer.getJSONObject("data").optJSONArray("data") : null;
+            for (int i = users != null ? users.length() - 1 : -1; i >= 0; i--) {
                 if (!asked.contains(users.getJSONObject(i).optString("im_id"))) {
                     users.remove(i);
                 }
