@@ -38,8 +38,8 @@ class PEChargingPayManagerKt {
     constructor()
 
     /**
-     * Any exception while building or launching the pay page is dropped, so the caller gets no
-     * callback from here.
+     * Any exception while building or launching the pay page is reported to payListener as a
+     * failed payment.
      */
     internal fun startPayActivity(payType: Int, order: ChargingOrder, payInfo: ChargingOrderPay) {
         try {
@@ -61,7 +61,9 @@ class PEChargingPayManagerKt {
             } else if (hostTmp is Context) {
                 hostTmp.startActivity(intent)
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            payListener?.onPayFailed("支付失败: 稍后重试")
+        }
     }
 
     /**
