@@ -36,11 +36,13 @@ class CarCityFragment : AccountLifecycleFragment() {
             list.adapter = ArrayAdapter(inflater.context, android.R.layout.simple_list_item_1, rows)
         }
         show(regions.map { it[0] }.distinct())
+        var showingCities = false
         list.setOnItemClickListener { _, _, position, _ ->
             val pick = list.adapter.getItem(position) as String
-            if (primary == null) {
+            if (!showingCities) {
                 primaryPicks.onNext(pick)
-                show(regions.filter { it[0] == pick }.map { it[2] })
+                show(regions.filter { it[0] == pick }.map { it[2] }.distinct())
+                showingCities = true
             } else {
                 secondaryPicks.onNext(pick)
             }
