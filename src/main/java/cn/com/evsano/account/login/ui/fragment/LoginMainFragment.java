@@ -474,6 +474,7 @@ public class LoginMainFragment extends AccountLifecycleFragment implements View.
                 String countryCode = data.getStringExtra("area_code");
                 if (!TextUtils.isEmpty(countryCode)) {
                     setCountryCode(countryCode);
+                    updateLoginButton(this.countryCode, phoneEdit.getText().toString().trim());
                 }
             }
         }
@@ -527,6 +528,14 @@ public class LoginMainFragment extends AccountLifecycleFragment implements View.
     public void onDestroyView() {
         if (null != countDownTimer) {
             countDownTimer.cancel();
+        }
+        hideProgress();
+        if (loginButton != null) {
+            loginButton.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        Activity activity = getActivity();
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         }
         super.onDestroyView();
     }
