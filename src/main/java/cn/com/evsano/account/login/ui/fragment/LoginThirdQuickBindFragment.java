@@ -280,7 +280,9 @@ public class LoginThirdQuickBindFragment extends AccountLifecycleFragment implem
                 // 获取手机号成功
                 trackPhoneNumberResult(true);
             } catch (Exception e) {
-
+                ToastUtils.showToast(context, R.string.account_quick_bind_failed_tips);
+                // 获取手机号失败
+                trackPhoneNumberResult(false);
             }
 
         } else {
@@ -391,6 +393,7 @@ public class LoginThirdQuickBindFragment extends AccountLifecycleFragment implem
 
                 presenter.quickBind(quickBindToken, thirdPartyId, userProfile, policyVersion);
             } catch (Exception e) {
+                loginButton.setEnabled(true);
                 return;
             }
 
