@@ -8,6 +8,7 @@ import cn.com.evsano.model.CommunityGroupBean
 /** All members of the community, page by page. */
 class CommunityMembersFragment : CommunityMembersBaseFragment() {
     private var page = 0
+    private var shownMembers: CommunityGroupBean? = null
 
     override fun fetchData(showLoading: Boolean, hideRefreshing: Boolean) {
         if (hideRefreshing) swipeRefresh().postDelayed(CommunityMembersFetchRunnable(this), 1000)
@@ -26,7 +27,12 @@ class CommunityMembersFragment : CommunityMembersBaseFragment() {
     }
 
     override fun initData() {
-        viewModel()?.membersLiveData()?.observe(viewLifecycleOwner, Observer<CommunityGroupBean> { showMembers(it) })
+        viewModel()?.membersLiveData()?.observe(viewLifecycleOwner, Observer<CommunityGroupBean> {
+            if (it !== shownMembers) {
+                shownMembers = it
+                showMembers(it)
+            }
+        })
     }
 
     companion object {
