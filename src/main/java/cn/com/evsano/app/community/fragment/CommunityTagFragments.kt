@@ -81,8 +81,11 @@ class CommunitySecondTagFragment : Fragment() {
         adapter.setClickListener(CommunitySecondTagItemListener(this))
         adapter.setItems(firstTag?.children.orEmpty())
         clicks = RxView.clicks(view.findViewById(R.id.community_tag_submit)).subscribe(CommunitySecondTagSubmitConsumer(this))
-        communityViewModel().tagSubmittedLiveData().observe(viewLifecycleOwner) { done ->
-            ToastUtil.show(requireContext(), if (done) R.string.community_tag_submitted else R.string.community_tag_failed)
+        val submitted = communityViewModel().tagSubmittedLiveData()
+        var skipStale = submitted.value != null
+        submitted.observe(viewLifecycleOwner) { done ->
+            if (skipStale) skipStale = false
+            else ToastUtil.show(requireContext(), if (done) R.string.community_tag_submitted else R.string.community_tag_failed)
         }
     }
 
