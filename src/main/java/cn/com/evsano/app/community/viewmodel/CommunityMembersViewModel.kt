@@ -77,6 +77,7 @@ class CommunityMembersViewModel : ViewModel() {
     fun fetchInfo(communityId: String?) {
         api.info(communityId).compose(Rx2Helper.handleResponse()).compose(Rx2Helper.applySchedulers())
             .subscribe(object : ConsumerObserver<CommunityInfoBean>() {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) { disposables.add(d) }
                 override fun onNext(t: CommunityInfoBean) = info.setValue(t)
                 override fun onError(code: Int, resultCode: String?, message: String?, model: BaseModel<*>?) = info.setValue(null)
             })
@@ -85,6 +86,7 @@ class CommunityMembersViewModel : ViewModel() {
     fun fetchTags(communityId: String?) {
         api.tags(communityId).compose(Rx2Helper.handleResponse()).compose(Rx2Helper.applySchedulers())
             .subscribe(object : ConsumerObserver<List<CommunityTagBean>>() {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) { disposables.add(d) }
                 override fun onNext(t: List<CommunityTagBean>) = tags.setValue(t)
             })
     }
@@ -94,6 +96,7 @@ class CommunityMembersViewModel : ViewModel() {
         api.submitTags(communityId, CommunityTagRequest(first.id, picked.mapNotNull { it.id }))
             .compose(Rx2Helper.handleResponse()).compose(Rx2Helper.applySchedulers())
             .subscribe(object : ConsumerObserver<Any>() {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) { disposables.add(d) }
                 override fun onComplete() = tagSubmitted.setValue(true)
                 override fun onError(code: Int, resultCode: String?, message: String?, model: BaseModel<*>?) = tagSubmitted.setValue(false)
             })
