@@ -106,6 +106,8 @@ class ChargingPileFragmentKt : Fragment(), ChargingPileStateListenerKt, OnPayLis
 
     override fun onDestroyView() {
         stopPollingCharging()
+        commandDisposable?.dispose()
+        commandDisposable = null
         disposables.clear()
         super.onDestroyView()
     }
@@ -176,6 +178,7 @@ class ChargingPileFragmentKt : Fragment(), ChargingPileStateListenerKt, OnPayLis
                 .compose(Rx2Helper.filterResult())
                 .repeatWhen(PrepaymentStatusDelay.instance)
                 .takeUntil(Predicate { it.paid || attempts.element >= PREPAY_MAX_CHECKS })
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(PrepaymentStatusObserver(stateManager, attempts))
     }
 
