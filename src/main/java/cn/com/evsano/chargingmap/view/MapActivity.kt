@@ -181,7 +181,7 @@ class MapActivity : AppCompatActivity() {
     fun onCardClick(end: LatLng?, card: SimpleMapCardData) {
         end?.let { moveCamera(it) }
         binding.bottomSheet.collapse()
-        binding.cardDetail.text = card.name
+        binding.cardName.text = card.name
     }
 
     /** Shows a swap station's batteries on the card; the battery entry opens their list. */
