@@ -93,6 +93,7 @@ open class RoutPlanningFilterActivity : TransBaseActivity() {
     private fun initStartSocView() {
         // Tag 0 is the vehicle's current charge and tag 1 is custom. The click listener maps the
         // index back to CURRENT_VEHICLE or CUSTOM.
+        binding.startSocTagView.removeAllViews()
         val firstItem = createFilterTag()
         firstItem.tag = 0
         firstItem.text = "爱车当前电量"
