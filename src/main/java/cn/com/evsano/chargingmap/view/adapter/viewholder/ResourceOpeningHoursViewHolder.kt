@@ -23,8 +23,9 @@ class ResourceOpeningHoursViewHolder(private var rootView: View?) : RecyclerView
         var result = ""
         try {
             if (timePeriod.isNullOrEmpty()) {
-                // A null or empty period leaves the week_hours text unchanged, so a reused holder
-                // keeps what it showed before.
+                // A null or empty period clears the week_hours text, so a reused holder
+                // does not keep what it showed before.
+                view.findViewById<TextView>(R.id.week_hours).text = ""
                 return
             }
             // Only the full-width comma splits entries. ASCII commas stay inside one entry.
