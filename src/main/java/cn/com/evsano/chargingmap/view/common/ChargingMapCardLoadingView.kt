@@ -22,6 +22,7 @@ class ChargingMapCardLoadingView : RelativeLayout {
 
   constructor(context: Context) : super(context) {
     initViews(context)
+    onFinishInflate()
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
