@@ -49,8 +49,9 @@ class ChargingMapFullScreenFragmentDialog : DialogFragment() {
       posterView.setBackgroundResource(backgroudId)
     }
     // newInstance always stores btnText, so the button becomes visible for dialogs built there.
-    // The text itself is not written to the button here.
+    // The text itself is written to the button here.
     btnTextNullble?.run {
+      buttonView.text = btnTextNullble
       buttonView.visibility = View.VISIBLE
     }
     buttonView.setOnClickListener { listener?.onButtonClick() }
