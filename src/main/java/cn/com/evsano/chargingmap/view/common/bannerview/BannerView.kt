@@ -28,6 +28,8 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         pager.adapter = object : PagerAdapter() {
             override fun getCount() = pages.size
             override fun isViewFromObject(view: View, obj: Any) = view === obj
+            override fun getItemPosition(obj: Any): Int =
+                pages.indexOf(obj).let { if (it < 0) PagerAdapter.POSITION_NONE else it }
             override fun instantiateItem(container: ViewGroup, position: Int): Any =
                 pages[position].also { container.addView(it) }
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) =
