@@ -30,6 +30,7 @@ class BottomSheetLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_MOVE && Math.abs(ev.y - downY) > touchSlop) isDragging = true
         if (ev.actionMasked == MotionEvent.ACTION_UP || ev.actionMasked == MotionEvent.ACTION_CANCEL) {
             if (isDragging) {
                 if (ev.y < downY) expand() else collapse()
