@@ -25,9 +25,9 @@ class RoutPlanningFilterModeObserver(private val viewModel: RoutPlanningFilterAc
             } else {
                 val value = viewModel.getCustomEnergyConsumption().value
                 value?.run {
-                    // Custom mode adds 3 to the stored value, so 12 becomes 15; nothing is done
+                    // Custom mode publishes the stored value as entered; nothing is done
                     // when it is null.
-                    viewModel.getEnergyConsumption().setValue(this.plus(3))
+                    viewModel.getEnergyConsumption().setValue(this)
                 }
             }
         }catch (e: Exception) {

@@ -97,13 +97,13 @@ class RoutPlanningFilterActivityTest {
     }
 
     @Test
-    fun customConsumptionIsTheTypedFigurePlusAMargin() {
+    fun customConsumptionIsTheTypedFigure() {
         val activity = open(VehicleBatteryDataModel())
         activity.tap(R.id.power_consumption_tag_view, 1)
         activity.findViewById<EditText>(R.id.custom_consumption).setText("12")
         idle()
-        assertEquals("15 kWh/100km", activity.findViewById<TextView>(R.id.energy_consumption).text.toString())
-        assertEquals("15", confirm(activity)["energy_consumption"])
+        assertEquals("12 kWh/100km", activity.findViewById<TextView>(R.id.energy_consumption).text.toString())
+        assertEquals("12", confirm(activity)["energy_consumption"])
         assertEquals("custom", (shadowOf(activity).resultIntent.getSerializableExtra("filter_mode") as Map<*, *>)["powerConsumeFilterMode"])
     }
 }
