@@ -178,6 +178,7 @@ class RoutePlanningActivity : AppCompatActivity() {
             powerSwapCard?.visibility = View.VISIBLE
             powerSwapCard?.showLoading(true)
             viewModel.loadPowerSwap(id).observe(this, Observer { if (it !is Result.Success) powerSwapCard?.setData(it) })
+            viewModel.powerSwapInfo.removeObservers(this)
             viewModel.powerSwapInfo.observe(this, Observer { powerSwapCard?.setPowerSwap(it) })
         } else {
             powerSwapCard?.visibility = View.GONE
