@@ -36,7 +36,7 @@ class MapPageSwappinClickTrackAction(private val resourceEvent: ResourceEvent?, 
                 put("resourcelevel",it.resourceLevel)
                 put("filter",it.filter)
                 put("recallalgorithm",it.recallAlgorithm)
-                put("sortalgorithm ",it.sortAlgorithm)
+                put("sortalgorithm",it.sortAlgorithm)
                 put("sceneInfo",it.sceneInfo)
                 put("poi_tag",it.poiTag)
                 // Scannable goes through formatScannable because the map only holds strings.
