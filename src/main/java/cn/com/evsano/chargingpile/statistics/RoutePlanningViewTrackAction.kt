@@ -22,7 +22,7 @@ class RoutePlanningViewTrackAction(
         params?.let {
             events["departure"] = it["departure"]?.toString()
             events["terminal"] = it["terminal"]?.toString()
-            events["arrivalList"] = it[""]?.toString()
+            events["arrivalList"] = it["arrivalList"]?.toString()
             events["power_at_start"] = it["soc"]?.toString()
             events["route_preference"] = it["tactics"]?.toString()
             events["resource_type"] = it["csChargerTypeOption"]?.toString()
