@@ -18,7 +18,7 @@ class ImageSelectionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.charging_pile_activity_image_selection)
-        intent.getStringArrayListExtra(EXTRA_PICTURES)?.let { pictures.addAll(it) }
+        (savedInstanceState?.getStringArrayList(EXTRA_PICTURES) ?: intent.getStringArrayListExtra(EXTRA_PICTURES))?.let { pictures.addAll(it) }
         findViewById<View>(R.id.image_add).setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK)
         }
@@ -27,6 +27,11 @@ class ImageSelectionActivity : AppCompatActivity() {
             finish()
         }
         showPictures()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList(EXTRA_PICTURES, pictures)
     }
 
     private fun showPictures() {
