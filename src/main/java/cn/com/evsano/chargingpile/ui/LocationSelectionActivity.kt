@@ -62,6 +62,21 @@ class LocationSelectionActivity : AppCompatActivity() {
         (viewModel.getVpcAddPowerAroundDistance() as LiveData<Int>).observe(this, AroundAndRecommendObserver(this))
     }
 
+    override fun onResume() {
+        super.onResume()
+        findViewById<MapView>(R.id.location_map).onResume()
+    }
+
+    override fun onPause() {
+        findViewById<MapView>(R.id.location_map).onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        findViewById<MapView>(R.id.location_map).onDestroy()
+        super.onDestroy()
+    }
+
     private fun pick(latLng: LatLng) {
         picked = latLng
         viewModel.getAddress(latLng.latitude, latLng.longitude).observe(this, Observer { components ->
