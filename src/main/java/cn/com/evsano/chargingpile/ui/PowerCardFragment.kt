@@ -59,9 +59,9 @@ class PowerCardFragment : Fragment() {
     private var onViewPositionChanged: () -> Unit = {}
     var onCurrentLocationClicked: () -> Unit = {}
         /**
-         * Callers can read this callback but only this fragment can replace it.
+         * Callers can read this callback and replace it.
          */
-        private set
+        set
     private var onFavoriteClicked: () -> Unit = {}
     //endregion
 
