@@ -55,15 +55,16 @@ class PowerCardViewModel(private var application: Application) : AndroidViewMode
     val chargerLiveData:MutableLiveData<PowerCharger> = MutableLiveData<PowerCharger>()
     lateinit var PowerChargerTmap: LiveData<Result<PowerCharger>>
     lateinit var map: LiveData<Result<PowerCharger>>
+    private lateinit var powerSwapMap: LiveData<Result<PowerSwapInfo>>
 
 
     fun getPowerSwap(powerSwapId: String, position: LatLng?): LiveData<Result<PowerSwapInfo>> {
         // The isInitialized check avoids reading an unset lateinit, which would throw before the
-        // first getPowerChargerTmap call.
-        if (::PowerChargerTmap.isInitialized) {
-            PowerChargerTmap.removeObserver(PowerSwapResultObserver)
+        // first getPowerSwap call.
+        if (::powerSwapMap.isInitialized) {
+            powerSwapMap.removeObserver(PowerSwapResultObserver)
         }
-        return Transformations.map(
+        val data = Transformations.map(
             repository
                 .getPowerSwap(
                     powerSwapId,
@@ -73,6 +74,8 @@ class PowerCardViewModel(private var application: Application) : AndroidViewMode
                 ),
             PowerSwapMapper(this)
         )
+        powerSwapMap = data
+        return powerSwapMap
     }
 
     /**
