@@ -62,6 +62,9 @@ public class ReportVirtualChargerHelpActivity extends TransBaseActivity {
 
     private void loadProtocolPage() {
         Uri.Builder builder = Uri.parse(PROTOCOL_URL_NEW).buildUpon();
+        if (expandIndex != -1) {
+            builder.appendQueryParameter(EXTRA_EXPAND, String.valueOf(expandIndex));
+        }
         // The JavaScript interface is registered before the URL loads, so the page can reach it
         // from the first load.
         webView.setJavascriptInterface(new ChargingPileHelpHandler(this));
