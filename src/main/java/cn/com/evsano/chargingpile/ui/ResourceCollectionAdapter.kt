@@ -9,6 +9,7 @@ import cn.com.evsano.chargingmap.view.MarkerManager
 import cn.com.evsano.chargingpile.data.api.PEApi
 import cn.com.evsano.common.base.adapter.BaseRecyclerAdapter
 import cn.com.evsano.map.R
+import io.reactivex.disposables.Disposable
 
 /** The user's collected resources, one row each. */
 class ResourceCollectionAdapter(context: Context, listener: ResourceCollectionHolder.OnItemClickListener) :
@@ -22,13 +23,21 @@ class ResourceCollectionAdapter(context: Context, listener: ResourceCollectionHo
 
     /** Loads the collected resources: (loaded, resources), (false, empty) when the call failed. */
     class ResourceCollectionViewModel : ViewModel() {
+        private var disposable: Disposable? = null
+
         val resources: LiveData<kotlin.Pair<Boolean, List<MarkerManager.MarkerData>>> by lazy {
             MutableLiveData<kotlin.Pair<Boolean, List<MarkerManager.MarkerData>>>().also { data ->
                 PEApi.getCollectedResources()
                     .compose(Rx2Helper.ioMain())
                     .compose(Rx2Helper.filterResult())
                     .subscribe({ data.value = kotlin.Pair(true, it) }, { data.value = kotlin.Pair(false, emptyList()) })
+                    .also { disposable = it }
             }
+        }
+
+        override fun onCleared() {
+            disposable?.dispose()
+            super.onCleared()
         }
     }
 }
