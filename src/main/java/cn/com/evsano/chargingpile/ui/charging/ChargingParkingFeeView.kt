@@ -46,6 +46,11 @@ class ChargingParkingFeeView @JvmOverloads constructor(context: Context, attrs: 
                 }, { ToastUtils.showToast("停车费抵扣失败") })
     }
 
+    override fun onDetachedFromWindow() {
+        disposable?.dispose()
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         /** The deduction's note in a small window under the view. */
         @JvmStatic
