@@ -64,6 +64,7 @@ class PowerSwapShareActivity : TransBaseActivity() {
             val inAnim = R.anim.charging_pile_activity_popup_enter_in
             val outAnim = R.anim.charging_pile_activity_popup_enter_out
             overridePendingTransition(inAnim, outAnim)
+            return
         }
         PEApi.getPowerSwapShareInfo(orderId).compose(Rx2Helper.ioMain())
             .subscribe(InitDataObserver(this))
