@@ -67,7 +67,10 @@ class PowerSwapAwaitFragment : Fragment() {
         val detail = arguments?.getSerializable(PowerSwapOrderFragment.ARG_ORDER) as? PowerSwapOrderDetail ?: return
         viewModel.update(detail)
         polling = Observable.interval(POLL_SECONDS, TimeUnit.SECONDS)
-            .flatMap { PEApi.getPowerSwapOrderDetail(detail.getOrderId()).compose(Rx2Helper.filterResult()) }
+            .flatMap {
+                PEApi.getPowerSwapOrderDetail(detail.getOrderId()).compose(Rx2Helper.filterResult())
+                    .onErrorResumeNext(Observable.empty())
+            }
             .compose(Rx2Helper.ioMain())
             .subscribe({ viewModel.update(it) }, StartObservableErrorConsumer(this))
     }
