@@ -32,6 +32,7 @@ class PowerSwapOrderFragment : Fragment() {
     var loadingView: ChargingPileLoadingView? = null
     private var completeAction: Runnable? = null
     private var cashierPayNo: String? = null
+    private val payCashObserver by lazy { PayCashObserver(this) }
     private lateinit var statusView: TextView
     private lateinit var payButton: View
     private lateinit var orderView: ChargingOrderItemView
@@ -90,7 +91,7 @@ class PowerSwapOrderFragment : Fragment() {
         hideLoading()
         if (cashierPayNo != pay.pay_no) {
             cashierPayNo = pay.pay_no
-            viewModel.cashPay(pay.pay_no).observe(viewLifecycleOwner, PayCashObserver(this))
+            viewModel.cashPay(pay.pay_no).observe(viewLifecycleOwner, payCashObserver)
         }
         (viewModel.orderUIData.value?.orderDetail?.getOrderId() ?: pay.orderId)?.let { startCheckPayStatusPollTimer(it) }
     }
