@@ -78,6 +78,7 @@ class Adapter constructor(context: Context) : RecyclerView.Adapter<ViewHolder>()
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         if (this.recyclerView == recyclerView) {
+            this.recyclerView = null
             if (this.recyclerView == null) {
             }
         }
