@@ -539,7 +539,7 @@ public class IMManager {
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        mSyncTopsPreference.a(true);
+                        mSyncTopsPreference.a(false);
                         if(showToast){
                             ToastUtils.a(R.string.sync_tops_chat_success);
                         }
