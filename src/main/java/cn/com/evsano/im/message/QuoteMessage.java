@@ -110,38 +110,39 @@ public class QuoteMessage extends CustomMsg {
 
         if (reference != null) {
             mMsgId = reference.getString(KEY_MSG_ID);
+            mSendId = reference.getString(KEY_SENDER);
+        }
 
-            JSONObject atUserObj = jsonObject.getJSONObject(KEY_AT_USER);
-            if (atUserObj != null) {
-                //获取@用户的类型
-                MentionedInfo.MentionedType type = MentionedInfo.MentionedType.valueOf(atUserObj.getIntValue("type"));
-                // 获取被@的用户列表
-                JSONArray userIdList = atUserObj.getJSONArray("userIdList");
-                // NONE clears the mention and ALL needs no user list. Any other type needs a
-                // non-empty list, or the mention is dropped.
-                if (type.equals(MentionedInfo.MentionedType.NONE)) {
+        JSONObject atUserObj = jsonObject.getJSONObject(KEY_AT_USER);
+        if (atUserObj != null) {
+            //获取@用户的类型
+            MentionedInfo.MentionedType type = MentionedInfo.MentionedType.valueOf(atUserObj.getIntValue("type"));
+            // 获取被@的用户列表
+            JSONArray userIdList = atUserObj.getJSONArray("userIdList");
+            // NONE clears the mention and ALL needs no user list. Any other type needs a
+            // non-empty list, or the mention is dropped.
+            if (type.equals(MentionedInfo.MentionedType.NONE)) {
+                mMentionedInfo = null;
+            } else if (type.equals(MentionedInfo.MentionedType.ALL)) {
+                mMentionedInfo = new MentionedInfo(type, (List<String>) null, mContent);
+            } else {
+                List<String> idList = new ArrayList<>();
+                // Returning here leaves mMentionedInfo null for a targeted mention that names
+                // no users.
+                if (userIdList == null || userIdList.size() <= 0) {
                     mMentionedInfo = null;
-                } else if (type.equals(MentionedInfo.MentionedType.ALL)) {
-                    mMentionedInfo = new MentionedInfo(type, (List<String>) null, mContent);
-                } else {
-                    List<String> idList = new ArrayList<>();
-                    // Returning here leaves mMentionedInfo null for a targeted mention that names
-                    // no users.
-                    if (userIdList == null || userIdList.size() <= 0) {
-                        mMentionedInfo = null;
-                        return;
-                    }
-
-                    try {
-                        for (int i = 0; i < userIdList.size(); i++) {
-                            idList.add((String) userIdList.get(i));
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-                    mMentionedInfo = new MentionedInfo(type, idList, mContent);
+                    return;
                 }
+
+                try {
+                    for (int i = 0; i < userIdList.size(); i++) {
+                        idList.add((String) userIdList.get(i));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                mMentionedInfo = new MentionedInfo(type, idList, mContent);
             }
         }
     }
