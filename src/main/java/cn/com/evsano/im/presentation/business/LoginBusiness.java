@@ -21,9 +21,11 @@ public class LoginBusiness {
 
     public static void loginIm(final String identify, final String userSig, V2TIMCallback callback) {
         Timber.tag(TAG).d("loginIm identify=" + (identify == null ? "" : identify), new Object[0]);
-        // A null identify or userSig returns here without invoking the callback, so callers then
-        // get neither onSuccess nor onError.
+        // A null identify or userSig is reported to the callback through onError.
         if (identify == null || userSig == null) {
+            if (callback != null) {
+                callback.onError(6017, "identify or userSig is null");
+            }
             return;
         }
         NioStats.d(ImPresentation.getContext(), PerformanceEvent.APP_IM_TENCENT_LOGIN_DURATION);
