@@ -54,7 +54,8 @@ public class V2MessageEvent extends Observable {
     }
 
     public void clear() {
-        instance = null;
+        // The one instance keeps its one SDK listener across sessions: a new login adds none, and the observers that
+        // register once (PushUtil) keep hearing new messages.
     }
 
     public void onNewMessage(V2TIMMessage msg) {
