@@ -95,9 +95,9 @@ class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
                 .subscribe(new Consumer<Map<Integer, List<V2TIMMessage>>>() {
                     @Override
                     public void accept(Map<Integer, List<V2TIMMessage>> integerListMap) throws Exception {
-                        // The last flag compares the sum of both list sizes with finalPageCount: 8
-                        // plus 5 against 20 gives true.
-                        presenter.receiveMessage(integerListMap.get(0), integerListMap.get(1), seq == MessageInfo.MSG_SEQ_LATEST, isLoadUnRead, integerListMap.get(1).size() + integerListMap.get(0).size() < finalPageCount);
+                        // The last flag compares the page's size with finalPageCount: 13 against
+                        // 20 gives true.
+                        presenter.receiveMessage(integerListMap.get(0), integerListMap.get(1), seq == MessageInfo.MSG_SEQ_LATEST, isLoadUnRead, (v2TIMMessages == null ? 0 : v2TIMMessages.size()) < finalPageCount);
                         if (!CollectionUtils.a(v2TIMMessages)) {
                             // Taken from the raw first message, written as a decimal string, after
                             // receiveMessage has run.
