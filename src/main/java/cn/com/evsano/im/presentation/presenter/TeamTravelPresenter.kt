@@ -165,14 +165,16 @@ class TeamTravelPresenter(
 
     /**
      * A null list clears the car and other-app flags but keeps mIsJoinTeam as passed to
-     * addTeamTravelGroup. A non-null list only ever sets flags to true, so true values from an
-     * earlier call remain.
+     * addTeamTravelGroup. A non-null list clears them too, then sets each flag its entries call
+     * for.
      */
     internal fun checkTravelState(data: List<TeamupJoinListResponse>?) {
         if (data == null) {
             isJoinCarTeamup = false
             isJoinOtherAppTeamup = false
         } else {
+            isJoinCarTeamup = false
+            isJoinOtherAppTeamup = false
             for (joinBean in data) {
                 // A type "2" entry sets the car flag; one from a device other than this one also
                 // makes startTeamTravel join directly.
