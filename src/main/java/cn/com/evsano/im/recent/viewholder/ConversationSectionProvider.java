@@ -39,10 +39,11 @@ public class ConversationSectionProvider extends BaseItemProvider<ConversationEn
         topLine = helper.getView(R.id.top_line);
 
         tvMessage.setText(data.header);
-        // The top divider is hidden only for the first row; this method never sets it visible
-        // again.
+        // The top divider is hidden only for the first row and shown for every other row.
         if (isFirstDataItem(position)) {
             topLine.setVisibility(View.GONE);
+        } else {
+            topLine.setVisibility(View.VISIBLE);
         }
     }
 
