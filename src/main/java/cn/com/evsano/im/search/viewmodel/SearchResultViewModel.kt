@@ -12,6 +12,7 @@ import cn.com.evsano.user.app.common.bean.RecentContactsBean
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class SearchResultViewModel: ViewModel() {
@@ -23,6 +24,7 @@ class SearchResultViewModel: ViewModel() {
     var imFriendBean: RecentContactsBean.IMFriendListBean?=null
     val networkStat = MutableLiveData<NetworkState>()
     private  var searchSource: String? = ""
+    private var searchDisposable: Disposable? = null
 
     /**
      * The one-argument form resets searchSource to an empty string.
@@ -33,6 +35,7 @@ class SearchResultViewModel: ViewModel() {
 
     fun setText(query: String, searchSource: String?) {
         this.searchSource = searchSource
+        searchDisposable?.dispose()
         // An empty query uses setValue, so it must be called on the main thread. No search starts
         // and the results are cleared at once.
         if(TextUtils.isEmpty(query)) {
@@ -57,7 +60,7 @@ class SearchResultViewModel: ViewModel() {
             )
 
             // Both searches run on the io scheduler, and results are delivered on the main thread.
-            combineResult.subscribeOn(Schedulers.io())
+            searchDisposable = combineResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     SearchResultSuccessConsumer(this),
