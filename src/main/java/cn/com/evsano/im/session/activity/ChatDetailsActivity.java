@@ -45,12 +45,14 @@ public class ChatDetailsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(int code, String desc) {
+                        runOnUiThread(() -> Toast.makeText(ChatDetailsActivity.this, desc, Toast.LENGTH_SHORT).show());
                     }
                 });
             }
 
             @Override
             public void onError(int code, String desc) {
+                runOnUiThread(() -> Toast.makeText(ChatDetailsActivity.this, desc, Toast.LENGTH_SHORT).show());
             }
         });
     }
