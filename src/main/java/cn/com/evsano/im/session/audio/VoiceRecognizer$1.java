@@ -71,7 +71,17 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
         // Decoding runs inside fromCallable. The returned String goes to the consumer, which
         // reports only failures.
         Observable.fromCallable(new VoiceRecognizer$1$$Lambda$0(this.val$message, this.val$voiceToTextListener))
-                .compose(Rx2Helper.ioMain()).subscribe((Consumer) new VoiceRecognizer$1$$Lambda$1(this.val$voiceToTextListener));
+                .compose(Rx2Helper.ioMain()).subscribe((Consumer) new VoiceRecognizer$1$$Lambda$1(this.val$voiceToTextListener),
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Timber.tag("im_module_log").d("voide convert error " + throwable, new Object[0]);
+                                if (val$voiceToTextListener != null) {
+                                    val$voiceToTextListener.onError(-1, IMManager.getContext().getString(
+                                            R.string.chat_audio_message_voice_recognizer_wav_convert_fail));
+                                }
+                            }
+                        });
     }
 
     public void onError(int code, String msg) {
