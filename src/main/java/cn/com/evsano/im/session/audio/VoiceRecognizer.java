@@ -39,6 +39,7 @@ public class VoiceRecognizer {
     @SuppressWarnings("unchecked")
     public static Disposable voiceToText(UIMessage message, VoiceRecognizer$VoiceToTextListener listener) {
         return Observable.fromCallable(new VoiceRecognizer$$Lambda$0(message, listener)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> { }, e -> listener.onError(-1, ((Throwable) e).getMessage()));
     }
 
