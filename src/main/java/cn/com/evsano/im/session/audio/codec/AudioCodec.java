@@ -71,7 +71,7 @@ public final class AudioCodec {
                     file.readFully(data);
                     return data;
                 }
-                position += 8 + size;
+                position += 8 + size + (size & 1);
             }
         } catch (IOException ignored) {
         }
@@ -80,42 +80,48 @@ public final class AudioCodec {
 
     private static byte[] decode(String path) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(path);
-        MediaFormat format = extractor.getTrackFormat(0);
-        extractor.selectTrack(0);
-        MediaCodec codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-        codec.configure(format, null, null, 0);
-        codec.start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        boolean inputDone = false;
-        while (true) {
-            if (!inputDone) {
-                int in = codec.dequeueInputBuffer(10000);
-                if (in >= 0) {
-                    int size = extractor.readSampleData(codec.getInputBuffer(in), 0);
-                    inputDone = size < 0;
-                    codec.queueInputBuffer(in, 0, Math.max(size, 0), inputDone ? 0 : extractor.getSampleTime(),
-                            inputDone ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
-                    extractor.advance();
+        MediaCodec codec = null;
+        try {
+            extractor.setDataSource(path);
+            MediaFormat format = extractor.getTrackFormat(0);
+            extractor.selectTrack(0);
+            codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+            codec.configure(format, null, null, 0);
+            codec.start();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            boolean inputDone = false;
+            while (true) {
+                if (!inputDone) {
+                    int in = codec.dequeueInputBuffer(10000);
+                    if (in >= 0) {
+                        int size = extractor.readSampleData(codec.getInputBuffer(in), 0);
+                        inputDone = size < 0;
+                        codec.queueInputBuffer(in, 0, Math.max(size, 0), inputDone ? 0 : extractor.getSampleTime(),
+                                inputDone ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+                        extractor.advance();
+                    }
+                }
+                int outIndex = codec.dequeueOutputBuffer(info, 10000);
+                if (outIndex >= 0) {
+                    ByteBuffer buffer = codec.getOutputBuffer(outIndex);
+                    byte[] chunk = new byte[info.size];
+                    buffer.get(chunk);
+                    out.write(chunk);
+                    codec.releaseOutputBuffer(outIndex, false);
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        break;
+                    }
                 }
             }
-            int outIndex = codec.dequeueOutputBuffer(info, 10000);
-            if (outIndex >= 0) {
-                ByteBuffer buffer = codec.getOutputBuffer(outIndex);
-                byte[] chunk = new byte[info.size];
-                buffer.get(chunk);
-                out.write(chunk);
-                codec.releaseOutputBuffer(outIndex, false);
-                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-                    break;
-                }
+            codec.stop();
+            return out.toByteArray();
+        } finally {
+            if (codec != null) {
+                codec.release();
             }
+            extractor.release();
         }
-        codec.stop();
-        codec.release();
-        extractor.release();
-        return out.toByteArray();
     }
 
     private static void writeWav(String path, byte[] pcm, int sampleRate) throws IOException {
