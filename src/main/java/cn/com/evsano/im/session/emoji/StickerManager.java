@@ -135,7 +135,10 @@ public class StickerManager {
 
     final Object _lambda$moveSticker$15$StickerManager(StickerCategory category, BaseModel model) {
         StickerIds ids = (StickerIds) model.getData();
-        if (model.isSuccess() && ids != null) {
+        if (!model.isSuccess()) {
+            throw new IllegalStateException("Moving stickers failed");
+        }
+        if (ids != null) {
             category.setStickerIds(ids.mIds);
         }
         return category;
