@@ -27,8 +27,9 @@ public final class ImageDownloadUtils {
     /** The file a picture is saved to. */
     public static File targetFile(MessageImage image) {
         String name = Uri.parse(image.url).getLastPathSegment();
+        name = name == null ? null : new File(name).getName();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "evsano");
-        return new File(folder, name == null || name.isEmpty() ? "picture_" + image.url.hashCode() + ".jpg" : name);
+        return new File(folder, name == null || name.isEmpty() || name.equals(".") || name.equals("..") ? "picture_" + image.url.hashCode() + ".jpg" : name);
     }
 
     public static void downLoadImage(Context context, MessageImage image) {
