@@ -395,6 +395,7 @@ public class ImageViewerActivity extends TransBaseActivity implements PictureOpe
                     FragmentActivity activity = getActivity();
                     if (activity instanceof ImageViewerActivity) {
                         ((ImageViewerActivity) activity).handlePic();
+                        return true;
                     }
                     return false;
                 }
