@@ -98,7 +98,9 @@ public abstract class BaseMessageHolder {
     protected void initPopWindow(View view, int height) {
         View menu = getLongClickAction();
         mPopupWindow = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopupWindow.showAsDropDown(view, 0, -height);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        menu.measure(unspecified, unspecified);
+        mPopupWindow.showAsDropDown(view, 0, -(view.getHeight() + menu.getMeasuredHeight() + height));
     }
 
     public PopupWindow getPopupWindow() {
