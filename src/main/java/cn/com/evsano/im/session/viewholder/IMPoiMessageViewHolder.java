@@ -1,5 +1,6 @@
 package cn.com.evsano.im.session.viewholder;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +56,7 @@ public class IMPoiMessageViewHolder extends BaseMessageHolder {
     @Override
     protected void onItemClick() {
         PoiMessage poiMessage = mMessage.getContent();
-        String url = "nio://service/store_map?title=" + poiMessage.getName() + "&lng=" + poiMessage.getLng() + "&lat=" + poiMessage.getLat();
+        String url = "nio://service/store_map?title=" + Uri.encode(poiMessage.getName()) + "&lng=" + poiMessage.getLng() + "&lat=" + poiMessage.getLat();
         DeepLinkManager.open(context, url);
     }
 
