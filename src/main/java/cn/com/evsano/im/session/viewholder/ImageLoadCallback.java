@@ -36,7 +36,8 @@ abstract class ImageLoadCallback implements V2TIMDownloadCallback {
         if (!TextUtils.equals(ImageMessageHolder._access$100(mImgMsgHolderWeakReference.get()), mPath)) {
             return;
         }
-        onProgress(0.0F);
+        long total = progressInfo.getTotalSize();
+        onProgress(total > 0 ? progressInfo.getCurrentSize() * 100.0F / total : 0.0F);
     }
 
     public abstract void onProgress(float percent);
