@@ -83,7 +83,9 @@ public class ImageMessageHolder extends BaseMessageHolder {
                     current = images.size();
                 }
                 V2TIMImageElem image = message.getContent();
-                images.add(new MessageImage(image.getPath()));
+                String local = image.getPath();
+                images.add(new MessageImage(local != null && new File(local).isFile() ? local
+                        : MsgFileManager.INSTANCE.getMDownloadFileDir() + image.getUuid()));
             }
         }
         ImageViewerActivity.launchPicturePreview((Activity) context, images, current);
