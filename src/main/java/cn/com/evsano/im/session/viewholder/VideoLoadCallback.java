@@ -36,7 +36,8 @@ abstract class VideoLoadCallback implements V2TIMDownloadCallback {
         if (!TextUtils.equals(MergeListVideoMessageHolder._access$100(mVideoMsgHolderWeakReference.get()), mPath)) {
             return;
         }
-        onProgress(0.0F);
+        long total = progressInfo.getTotalSize();
+        onProgress(total > 0 ? progressInfo.getCurrentSize() * 100.0F / total : 0.0F);
     }
 
     public abstract void onProgress(float percent);
