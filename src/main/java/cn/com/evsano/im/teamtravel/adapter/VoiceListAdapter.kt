@@ -52,6 +52,9 @@ class VoiceListAdapter : RecyclerView.Adapter<VoiceListAdapter.Holder>() {
         } catch (e: IOException) {
             player.release()
             this.player = null
+            val before = playingPosition
+            playingPosition = -1
+            if (before >= 0) notifyItemChanged(before)
             return
         }
         val before = playingPosition
