@@ -95,6 +95,8 @@ class TeamTravelActivity : TeamupBaseActivity(), TravelOnMarkClickListener {
     override fun onDestroy() {
         presenter.removeIMGroupListener()
         TeamSocketManager.instance.getLocationReceive().data.removeObserver(locationObserver)
+        TeamupAudioRecordManager.getInstance().setRecordListener(null)
+        TeamupAudioRecordManager.getInstance().setTimeoutListener { }
         stopService(Intent(this, ShareLocationService::class.java))
         super.onDestroy()
     }
