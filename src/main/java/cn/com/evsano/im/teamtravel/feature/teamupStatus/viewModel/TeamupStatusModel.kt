@@ -37,7 +37,7 @@ class TeamupStatusModel : ViewModel() {
             teamupGroupInfo?.value = it.teamupDetail
             TeamSocketManager.instance.connect(app, groupId)
             TeamSocketManager.instance.addListener(socketListener)
-        }, {}))
+        }, { mSocketConnectStatus.value = "connect_failed" }))
         loadMembers()
         TeamupJoinCall.getCarImage(mapOf("account_id" to AccountManager.a().d()))
             .subscribe(TeamupStatusCarImageObserver(this))
