@@ -16,7 +16,7 @@ internal class TeamupStatusSocketListener(private val model: TeamupStatusModel) 
         Timber.d("connect_success", *emptyArray<Any>())
         // Coming back online from an offline state sets requestCount to 5 and asks for a detail
         // reload before success is reported.
-        if (!model.teamupGroupInfo?.value?.isOnline!!) {
+        if (model.teamupGroupInfo?.value?.isOnline == false) {
             model.requestCount = 5
             model.mSocketConnectStatus.setValue("reconnect_get_detail")
         }
