@@ -89,6 +89,7 @@ public class FilterSettingPannel extends LinearLayout {
         params.filterIndex = index;
         params.filterBitmap = index == 0 ? null : BitmapFactory.decodeResource(getResources(), FILTER_IMAGES[index]);
         strength.setProgress(progress[index]);
+        params.g = progress[index];
         if (listener != null) {
             listener.onBeautyParamsChanged(params, 5);
         }
