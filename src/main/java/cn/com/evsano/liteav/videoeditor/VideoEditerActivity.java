@@ -95,9 +95,9 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
     private FixedSizeVideoEditView.VideoProgressListener videoProgressListener = new FixedSizeVideoEditView.VideoProgressListener() {
         @Override
         public void onVideoProgressDown(FixedSizeVideoEditView videoProgressView) {
-            // Touching the cutter pauses preview, and letting go or moving requests the new
+            // Touching the cutter stops preview, and letting go or moving requests the new
             // segment through playSegment's state guard.
-            pausePlayback();
+            stopPlayback();
         }
 
         @Override
@@ -107,6 +107,7 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
 
         @Override
         public void onVideoProgressUp(FixedSizeVideoEditView videoProgressControlView, long leftDuration, long rightDuration) {
+            stopPlayback();
             playSegment(leftDuration, rightDuration);
             // This is set after playSegment on purpose, because playSegment resets bEditor to
             // false whenever it actually starts playback.
@@ -300,9 +301,9 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
         param.videoView = mLayoutPlayer;
         mTXVideoEditer.initWithPreview(param);
         mTXVideoEditer.setRenderRotation(0);  //设置视频画面渲染顺时针旋转的角度；
-        // The state is set to playing here, so the first togglePlayback from onStart pauses
-        // instead of starting.
-        mPlayState = PLAY_STATE_PLAYING;
+        // The state is set to unplaying here, so the first togglePlayback from onStart starts
+        // playback.
+        mPlayState = PLAY_STATE_UNPLAYING;
     }
 
     private void initViews() {
@@ -624,6 +625,7 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
         if (result.retCode == TXVideoEditConstants.GENERATE_RESULT_OK) {
             return;
         }
+        cancelGeneration();
         new CommonAlertDialog.Builder(this)
                 .setMessage(result.descMsg).setNegativeButton(R.string.btn_ok, (dialog, which) -> dismissAndQuit(dialog, which))
                 .setPositiveButton(R.string.btn_cancel, (dialog, which) -> dismissDialogQuietly(dialog, which)).create().show();
