@@ -758,7 +758,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             // The selection keeps video rows larger than zero bytes. Only the first row is read.
             Query.Builder builder = new Query.Builder()
                     .a(mImageUri)
-                    .a(PROJECTION)
+                    .a(new String[]{"_data"})
                     .a(MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" + " AND " + MediaStore.MediaColumns.SIZE + ">0")
                     .b(new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)})
                     .b("datetaken")
@@ -768,8 +768,14 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             ContentResolver contentResolver = getApplicationContext().getContentResolver();
             Cursor cursor = builder.a().a(contentResolver);
             String latestImage = null;
-            if (cursor != null && cursor.moveToNext()) {
-                latestImage = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToNext()) {
+                        latestImage = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
 
             File latestFile = new File(latestImage);
@@ -781,9 +787,12 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
                 // image.
                 if (latestThumb == null) {
                     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-                    metadataRetriever.setDataSource(latestImage);
-                    latestThumb = metadataRetriever.getFrameAtTime(0);
-                    metadataRetriever.release();
+                    try {
+                        metadataRetriever.setDataSource(latestImage);
+                        latestThumb = metadataRetriever.getFrameAtTime(0);
+                    } finally {
+                        metadataRetriever.release();
+                    }
                 }
             }
             emitter.onNext(latestThumb);
@@ -854,9 +863,9 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Uses the same request code as the upload picker launched in initViews.
-        if (requestCode == 4097) {
+        if (requestCode == 4097 && resultCode == RESULT_OK) {
             String videoPath = null;
-            // resultCode is not checked. With no data or no paths, a null path is still returned.
+            // Only a completed pick is handled. With no data or no paths, a null path is still returned.
             if (data != null) {
                 List paths = GalleryFinal.b(data);
                 if (paths != null && paths.size() > 0) {
@@ -992,6 +1001,9 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         // Removes the self-reposting blink runnable, which would otherwise keep posting after the
         // activity is gone.
         stopProgressBlink();
+        if (recorder != null) {
+            releaseRecorder();
+        }
     }
 
 
