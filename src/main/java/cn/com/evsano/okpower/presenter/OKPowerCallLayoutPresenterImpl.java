@@ -695,6 +695,8 @@ public class OKPowerCallLayoutPresenterImpl implements
             loadDefaultServiceOptions();
         } else if (e instanceof NullPointerException) {
             view.showStatus(2, "订单查询失败");
+        } else if (view != null) {
+            view.showStatus(2, "订单查询失败");
         }
     }
 
