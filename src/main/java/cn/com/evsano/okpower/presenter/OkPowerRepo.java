@@ -28,6 +28,7 @@ public final class OkPowerRepo {
     }
 
     public synchronized int getCount(String orderId) {
-        return counts.get(orderId);
+        Integer count = counts.get(orderId);
+        return count == null ? 0 : count;
     }
 }
