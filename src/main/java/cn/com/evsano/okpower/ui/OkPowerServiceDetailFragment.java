@@ -137,6 +137,8 @@ public class OkPowerServiceDetailFragment extends Fragment {
     private void onInvoiceError(Throwable error) {
         if (error instanceof ServiceException) {
             errorCallBack.onCodeError(((ServiceException) error).getCode());
+        } else {
+            Toast.makeText(getContext(), "申请发票失败", Toast.LENGTH_SHORT).show();
         }
     }
 
