@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The order flow after the call: the running order, cancelling, entrusting, the detail with the car's problems, paying. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +158,8 @@ class OkPowerOrderScreensTest {
         icons.measure(0, 0); icons.layout(0, 0, 600, 200)
         assertEquals(2, icons.adapter!!.itemCount)
         icons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("tyre_2.jpg", title.text.toString())
+        assertEquals("左前轮胎压偏低", title.text.toString())
+        assertEquals("tyre_2.jpg", ShadowToast.getTextOfLatestToast())
         val text = activity.findViewById<TextView>(R.id.car_question_text)
         assertEquals(2, text.maxLines)
         text.performClick()

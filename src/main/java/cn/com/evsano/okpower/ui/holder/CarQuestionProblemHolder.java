@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,7 @@ public class CarQuestionProblemHolder extends BaseRecyclerViewHolder<ViewModeWra
 
     private void onIconClick(View view) {
         openedIcon = (String) view.getTag();
-        title.setText(openedIcon);
+        Toast.makeText(context, openedIcon, Toast.LENGTH_SHORT).show();
     }
 
     public String getOpenedIcon() {
