@@ -7,6 +7,7 @@ import cn.com.evsano.poi.data.model.LatLng;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import io.reactivex.Observable;
@@ -18,6 +19,7 @@ import java.util.List;
 public class MapTrajectoryView extends MapView {
     private List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> pending;
     private boolean mapLoaded;
+    private Polyline drawn;
 
     public MapTrajectoryView(Context context) {
         this(context, null);
@@ -43,7 +45,10 @@ public class MapTrajectoryView extends MapView {
         if (pending != null && !pending.isEmpty()) {
             PolylineOptions line = new PolylineOptions();
             line.setLatLngs(pending);
-            getMap().addPolyline(line);
+            if (drawn != null) {
+                drawn.remove();
+            }
+            drawn = getMap().addPolyline(line);
             getMap().moveCamera(CameraUpdateFactory.newLatLng(pending.get(pending.size() - 1)));
         }
         pending = null;
