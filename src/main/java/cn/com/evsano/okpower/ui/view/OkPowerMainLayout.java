@@ -38,6 +38,8 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -63,6 +65,7 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
     private String vehicleId;
     private boolean gpsPermission;
     private LatLng vehicleLatLng;
+    private Marker vehicleMarker;
     private ParkingAddressInfo parkingAddressInfo;
     private OkServiceOption serviceOption;
     private OkPowerSelectedPacketBean selectedPacket;
@@ -262,7 +265,11 @@ public class OkPowerMainLayout extends FrameLayout implements OKPowerMainLayoutC
         vehicleLatLng = latLng;
         com.tencent.tencentmap.mapsdk.maps.model.LatLng position =
                 new com.tencent.tencentmap.mapsdk.maps.model.LatLng(latLng.getLatitude(), latLng.getLongitude());
-        getMap().addMarker(new MarkerOptions(position).tag(iconRes));
+        if (vehicleMarker != null) {
+            vehicleMarker.remove();
+        }
+        vehicleMarker = getMap().addMarker(new MarkerOptions(position)
+                .icon(BitmapDescriptorFactory.fromResource(iconRes)).tag(iconRes));
         if (animate) {
             getMap().animateCamera(CameraUpdateFactory.newLatLng(position));
         } else {
