@@ -49,6 +49,9 @@ class ViewHolder extends RecyclerView.ViewHolder {
                         adapter.setChecked(i, true);
                         listener.onChecked(buttonView, i);
                     }
+                } else if (i == getAdapterPosition()) {
+                    // This row is being bound checked: it keeps its flag; the layout selects the pack itself.
+                    adapter.setChecked(i, true);
                 } else {
                     adapter.setChecked(i, false);
                     if (holder != null) {
