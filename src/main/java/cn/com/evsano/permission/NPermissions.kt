@@ -144,6 +144,7 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
         @Suppress("DEPRECATION")
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
+            retainInstance = true
             requestPermissions(permissions, REQUEST_CODE)
         }
 
