@@ -77,6 +77,7 @@ class OwnerAuthHost : ViewHost({ a ->
 /** The goods orders (the mall's, `getGoodsAllOrder`) in `GoodsOrderAdapter`; a finished pay countdown loads them again. */
 class GoodsOrdersHost : AppCompatActivity() {
     private val list by lazy { androidx.recyclerview.widget.RecyclerView(this) }
+    private var cancel: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,12 +88,16 @@ class GoodsOrdersHost : AppCompatActivity() {
     }
 
     private fun load() {
-        com.nio.domobile.nioapp.myorders.data.remote.DataRepositoryImpl().getGoodsOrders(emptyMap())
+        cancel?.invoke()
+        val d = com.nio.domobile.nioapp.myorders.data.remote.DataRepositoryImpl().getGoodsOrders(emptyMap())
             .subscribe({ list.adapter = com.nio.domobile.nioapp.myorders.feature.main.adapter.GoodsOrderAdapter(it.orders.orEmpty()) }, { timber.log.Timber.w(it) })
+        cancel = { d.dispose() }
     }
 
     override fun onDestroy() {
         com.nio.domobile.nioapp.myorders.feature.main.adapter.GoodsOrderAdapter.setRefresh(null)
+        cancel?.invoke()
+        cancel = null
         super.onDestroy()
     }
 }
