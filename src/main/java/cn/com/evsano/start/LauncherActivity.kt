@@ -18,7 +18,7 @@ class LauncherActivity : AppCompatActivity() {
         val list = findViewById<ListView>(R.id.launcher_list)
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, names)
         list.setOnItemClickListener { _, _, position, _ -> open(names[position]) }
-        intent.getStringExtra(EXTRA_SCREEN)?.let { open(it) }
+        if (savedInstanceState == null) intent.getStringExtra(EXTRA_SCREEN)?.let { open(it) }
     }
 
     /** Opens the screen of this name with the extras that the launcher was started with; false when it has none. */
