@@ -43,9 +43,10 @@ class CreateCommunityGroupSecondActivity : TransBaseActivity() {
         CreateCommunityGroupCall.requestCreate(request).subscribe(object : ConsumerObserver<BaseModel<Any>>() {
             override fun onNext(t: BaseModel<Any>) {
                 DataHolder.getInstance().put(DRAFT, null)
+                if (isFinishing || isDestroyed) return
                 findViewById<View>(R.id.create_community_submit).visibility = View.GONE
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.create_community_container, CreateCommunityGroupSuccessFragment()).commit()
+                    .replace(R.id.create_community_container, CreateCommunityGroupSuccessFragment()).commitAllowingStateLoss()
             }
 
             override fun onError(code: Int, resultCode: String?, message: String?, model: BaseModel<*>?) {
