@@ -177,7 +177,8 @@ public class CreateCommunityGroupSecondFragment extends UserBaseFragment {
         }
         // locationUrl holds the head photo path (see validateAndSubmit), so this restores the
         // avatar.
-        photo.loadImage(request.getLocationUrl());
+        headPhoto = request.getLocationUrl();
+        photo.loadImage(headPhoto);
     }
 
     private void showNameDialog() {
