@@ -10,12 +10,14 @@ import cn.com.evsano.user.app.ui.fragment.UserBaseFragment
 import com.nio.statistics.NioStats
 import com.nio.statistics.StatMap
 import com.nio.statistics.helper.RecycleViewExpoCallBack
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
 import timber.log.Timber
 
 /** The communities to find; the rows that came into view when the list stops are reported as exposed. */
 class FindCommunityGroupFragment : UserBaseFragment() {
     private val exposure: RecycleViewExpoCallBack = `FindCommunityGroupFragment$3`(this)
+    private var recommend: Disposable? = null
 
     override fun getLayoutId() = R.layout.fragment_find_community_group
 
@@ -35,8 +37,14 @@ class FindCommunityGroupFragment : UserBaseFragment() {
         }
         list.addOnScrollListener(exposer)
         // The communities to find are the recommended ones; those in view are exposed once shown.
-        com.nio.moments.api.MomentsApi.get().getRecommendCommunities().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
+        recommend = com.nio.moments.api.MomentsApi.get().getRecommendCommunities().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
             .subscribe({ rows.setData(it); list.post { exposer.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE) } }, { Timber.w(it) })
+    }
+
+    override fun onDestroyView() {
+        recommend?.dispose()
+        recommend = null
+        super.onDestroyView()
     }
 
     companion object {
