@@ -73,7 +73,7 @@ class GroupService : cn.com.evsano.common.watcher.Watchers.Watcher {
     /** Sends the conversations pinned on this device; true once the service took them. */
     fun syncChatTop(groupIds: List<String>): Observable<Boolean> =
         api.syncChatTop(mapOf("type" to "GROUP", "ids" to groupIds)).compose(cn.com.evsano.base.Rx2Helper.filterModel())
-            .doOnNext { `GroupService$8`(this).accept(it.data) }.map { true }
+            .doOnNext { `GroupService$8`(this).accept(it.data) }.map { true }.compose(Rx2Helper.applySchedulers())
 
     /** The user's exclusive service groups. */
     fun getExclusiveGroup(accountId: String?): Observable<List<cn.com.evsano.user.app.group.net.model.Group>> =
