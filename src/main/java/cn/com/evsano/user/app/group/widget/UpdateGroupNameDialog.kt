@@ -22,7 +22,7 @@ class UpdateGroupNameDialog : DialogFragment() {
     fun getInputText(): String = input?.text?.toString().orEmpty()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val edit = EditText(requireContext()).apply { hint = this@UpdateGroupNameDialog.hint; setText(text) }
+        val edit = EditText(requireContext()).apply { hint = this@UpdateGroupNameDialog.hint; setText(this@UpdateGroupNameDialog.text) }
         input = edit
         return AlertDialog.Builder(requireContext()).setTitle(title).setView(edit)
             .setPositiveButton(android.R.string.ok, null)
