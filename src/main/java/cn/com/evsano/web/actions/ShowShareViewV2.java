@@ -86,24 +86,25 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
             isStoreRegisted = true;
             BlockFluxController.a().a(this);
         }
-        // Both fields are overwritten before the throttle check, so even a call dropped by the
-        // 1500 ms window replaces the handler. Follow, blacklist and report results then go to the
-        // newest page callback, and the dropped call's own completionHandler never gets a reply.
-        mActivity = webviewJSInject.c();
-        mCompletionHandler = completionHandler;
+        // Both fields are set only for an accepted call. A call dropped by the 1500 ms window is
+        // answered with cancel on its own completionHandler.
         long currentTime = System.currentTimeMillis();
         // Calls closer than 1500 ms to the last accepted call are ignored. mPreTime moves only
         // when a call passes, so calls at 1000, 2400 and 2600 ms accept only the first and the
         // third. The starting value of 0 lets the first call through.
         if (currentTime - mPreTime < 1500) {
+            if (completionHandler != null) {
+                completionHandler.complete("{\"result\":\"cancel\"}");
+            }
             return;
         }
         mPreTime = currentTime;
+        mActivity = webviewJSInject.c();
+        mCompletionHandler = completionHandler;
         String meEvent = event.optString("event");
         JSONArray content = event.optJSONArray("content");
-        // Success and cancel reply with JSON such as {"result":"cancel"} on the handler captured
-        // for this call. onFail instead goes through handleCommonResult, which sends "success" to
-        // the mCompletionHandler field.
+        // Success, fail and cancel reply with JSON such as {"result":"cancel"} on the handler
+        // captured for this call.
         final IShareCallback shareCallback = new IShareCallback() {
             @Override
             public void onSuccess(int channel) {
@@ -119,7 +120,14 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
 
             @Override
             public void onFail(int channel) {
-                handleCommonResult();
+                if (completionHandler != null) {
+                    JSONObject obj = new JSONObject();
+                    try {
+                        obj.put("result", "fail");
+                    } catch (Exception e1) {
+                    }
+                    completionHandler.complete(obj.toString());
+                }
             }
 
             @Override
@@ -231,9 +239,12 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
                 .a(which -> onShareCancel(completionHandler, which))
                 .a();
         } catch (Exception e) {
-            // Gson parse errors or panel build errors are only printed, so the page receives no
-            // reply.
+            // Gson parse errors or panel build errors are printed and answered with the same
+            // reply as a missing content array.
             e.printStackTrace();
+            if (completionHandler != null) {
+                completionHandler.complete("wrong data format");
+            }
         }
     }
 
