@@ -108,7 +108,7 @@ public abstract class RNBaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        containerLayout.removeAllViews();
         loadingView = LayoutInflater.from(getContext()).inflate(R.layout.rn_loading_layout, null);
         // The React view is added before the overlay, so the overlay draws on top of it in the
         // FrameLayout.
