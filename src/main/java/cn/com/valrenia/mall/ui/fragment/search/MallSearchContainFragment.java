@@ -148,14 +148,16 @@ public class MallSearchContainFragment extends Fragment implements MallSearchCon
             }
         }
         // The adapter wraps goodsList, which already holds every page loaded so far.
-        adapter = new SearchAdapter(getContext(), goodsList);
-        recyclerView.setAdapter(adapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
-        gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
-        recyclerView.setLayoutManager(gridLayoutManager);
-        adapter.setItemOnClickListener(this);
-        recyclerView.setOnLoadingListener(this);
-        recyclerView.setLoadMoreFooter(new CommonRecyclerView.AbstractLoadMoreFooter.DefaultLoadMoreFooter(getContext()));
+        if (pageIndex == PAGE_START) {
+            adapter = new SearchAdapter(getContext(), goodsList);
+            recyclerView.setAdapter(adapter);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
+            gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
+            recyclerView.setLayoutManager(gridLayoutManager);
+            adapter.setItemOnClickListener(this);
+            recyclerView.setOnLoadingListener(this);
+            recyclerView.setLoadMoreFooter(new CommonRecyclerView.AbstractLoadMoreFooter.DefaultLoadMoreFooter(getContext()));
+        }
 
         if (containerLayout.indexOfChild(resultView) == -1) {
             containerLayout.addView(resultView);
