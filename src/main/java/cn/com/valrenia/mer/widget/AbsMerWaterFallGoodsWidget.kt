@@ -126,7 +126,8 @@ abstract class AbsMerWaterFallGoodsWidget @JvmOverloads constructor(
                 secondPriceTextView.text = text
                 // Strike-through is cleared in the else branch so a rebound view does not keep it.
                 if (data.prices?.deleteLine == true) {
-                    secondPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    secondPriceView.paint.flags =
+                        secondPriceView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     secondPriceView.paint.flags =
                         secondPriceView.paint.flags and (Paint.STRIKE_THRU_TEXT_FLAG.inv())
