@@ -6,6 +6,9 @@ internal class SetAdapterItemSelectedListener(private val timePicker: TimePicker
     override fun onItemSelected(picker: WheelPicker?, data: Any?, position: Int) {
         val dayItem =
             timePicker.days.keys.find { it.c() == timePicker.dayPicker.currentItemPosition }
+        if (picker === timePicker.dayPicker) {
+            timePicker.hourPicker.data = dayItem?.let { timePicker.days[it] }?.toList()
+        }
         val hourItem =
             dayItem?.let { timePicker.days[it] }?.find { it.c() == timePicker.hourPicker.currentItemPosition }
         val minuteItem =
