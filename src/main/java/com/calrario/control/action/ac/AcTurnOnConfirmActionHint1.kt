@@ -18,6 +18,7 @@ internal class AcTurnOnConfirmActionHint1(private val action: AcTurnOnConfirmAct
     override fun subscribe(emitter: CompletableEmitter) {
         val id = (CalrarioManager.vehicleControlAbility)?.uid
         if (id == null) {
+            emitter.onError(IllegalStateException("no signed-in user"))
             return
         }
         // Mode 0 is Context.MODE_PRIVATE.
