@@ -46,18 +46,23 @@ class CloudPhotoPreviewViewModel(application: Application) : AndroidViewModel(ap
         val imageFile = File(appDir, name)
 
         val fis = FileInputStream(bitmapFile)
-        val fos = FileOutputStream(imageFile)
-
-        val buffer = ByteArray(4096)
-        var len: Int
-        // Copies in 4096-byte chunks until read returns -1. For example, a 10,000-byte file is
-        // written as 4096, 4096 and 1808 bytes.
-        while (fis.read(buffer).also { len = it } != -1) {
-            fos.write(buffer, 0, len)
+        try {
+            val fos = FileOutputStream(imageFile)
+            try {
+                val buffer = ByteArray(4096)
+                var len: Int
+                // Copies in 4096-byte chunks until read returns -1. For example, a 10,000-byte file is
+                // written as 4096, 4096 and 1808 bytes.
+                while (fis.read(buffer).also { len = it } != -1) {
+                    fos.write(buffer, 0, len)
+                }
+                fos.flush()
+            } finally {
+                fos.close()
+            }
+        } finally {
+            fis.close()
         }
-        fis.close()
-        fos.flush()
-        fos.close()
 
         // The canonical path has relative parts and symlinks resolved.
         return imageFile.canonicalPath
