@@ -6,7 +6,7 @@ import java.math.RoundingMode
 /** The journey pages' number texts. */
 object JourneyUtils {
     /** A whole number with thousands separators ("12,345"); [digits] pads it with leading zeros. */
-    fun formatInt(value: Int, digits: Int): String = "%,0${if (digits > 0) digits else ""}d".format(value)
+    fun formatInt(value: Int, digits: Int): String = "%,${if (digits > 0) "0$digits" else ""}d".format(value)
 
     /** A number with at most [digits] decimals, halves rounded up, trailing zeros dropped ("12.5", "3"). */
     fun formatFloat(value: Float, digits: Int = 1): String =
