@@ -13,7 +13,11 @@ internal class SnapshotReadyCallback(
      * Emits exactly one bitmap, then completes the stream; a null snapshot fails it.
      */
     override fun onSnapshotReady(snapshot: Bitmap?) {
-        emitter.onNext(snapshot!!)
+        if (snapshot == null) {
+            emitter.onError(NullPointerException("Snapshot is null"))
+            return
+        }
+        emitter.onNext(snapshot)
         emitter.onComplete()
     }
 }
