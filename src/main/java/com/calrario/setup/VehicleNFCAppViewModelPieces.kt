@@ -109,7 +109,10 @@ internal class RequestApkConsumer(private val viewModel: VehicleNFCAppViewModel,
 internal fun downloadApk(url: String, target: File, md5: String?, progress: (Int) -> Unit): Observable<File> = Observable.fromCallable {
     val address = HttpUrl.get(NIONetwork.baseUrl).resolve(url) ?: throw IOException("bad url $url")
     val response = OkHttpClient().newCall(Request.Builder().url(address).build()).execute()
-    if (!response.isSuccessful) throw IOException("HTTP ${response.code()}")
+    if (!response.isSuccessful) {
+        response.close()
+        throw IOException("HTTP ${response.code()}")
+    }
     val body = response.body()!!
     val total = body.contentLength()
     target.parentFile?.mkdirs()
