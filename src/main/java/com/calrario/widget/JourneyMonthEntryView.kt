@@ -31,7 +31,7 @@ class JourneyMonthEntryView @JvmOverloads constructor(context: Context, attrs: A
             // reads a Number argument as milliseconds since the epoch.
             value?.run {
                 timeInSec?.let {
-                    titleView.text = SimpleDateFormat("yyyy年MM月旅程报告").format(it)
+                    titleView.text = SimpleDateFormat("yyyy年MM月旅程报告").format(it.toLong() * 1000L)
                 }
             }
 
