@@ -94,6 +94,8 @@ class BrHomeFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
     }
 
