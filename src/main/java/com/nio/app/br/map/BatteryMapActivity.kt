@@ -117,9 +117,9 @@ class BatteryMapActivity : TransBaseActivity() {
     }
 
     private fun moveCameraToServices() {
-        services?.map {
+        services?.mapNotNull {
             it.location?.toTencentMapLatLng()
-        }?.let {
+        }?.takeIf { it.isNotEmpty() }?.let {
             // A single service is centred at zoom 13. Otherwise the camera fits the bounds of all
             // of them.
             if (it.size == 1) {
