@@ -21,6 +21,7 @@ import retrofit.nio.rx2.ioMain
 
 class BrInvoiceSubmittedFragment: Fragment() {
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -77,6 +78,8 @@ class BrInvoiceSubmittedFragment: Fragment() {
         toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
+        // The request runs on each view creation so a recreated web view receives the content.
+        fetchConfig()
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 
@@ -120,7 +123,5 @@ class BrInvoiceSubmittedFragment: Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The request runs once per fragment instance, not on each view recreation.
-        fetchConfig()
     }
 }
