@@ -80,7 +80,7 @@ abstract class BrStationFragment : Fragment() {
             viewModel = ViewModelProviders.of(it).get(BrStationViewModel::class.java)
         }
         viewModel?.let {
-            it.loadingPageLiveData?.observe(this, Observer<LoadingPageEvent> { event ->
+            it.loadingPageLiveData?.observe(viewLifecycleOwner, Observer<LoadingPageEvent> { event ->
                 loadView.setStatue(when (event) {
                     LoadingPageEvent.SUCCESS -> LoadingView.STATUE_SUCCEED
                     LoadingPageEvent.LOADING -> LoadingView.STATUE_LOADING
@@ -94,12 +94,12 @@ abstract class BrStationFragment : Fragment() {
             })
         }
         viewModel?.let {
-            it.progressLiveData?.observe(this, Observer<ProgressLoadingEvent> {
+            it.progressLiveData?.observe(viewLifecycleOwner, Observer<ProgressLoadingEvent> {
                 updateProgressDialog(it == ProgressLoadingEvent.SHOW)
             })
         }
         viewModel?.let {
-            it.errorLiveData?.observe(this, object : Observer<Throwable> {
+            it.errorLiveData?.observe(viewLifecycleOwner, object : Observer<Throwable> {
                 override fun onChanged(throwable: Throwable) {
                     loadView.setStatue(1)
                     // Non-service errors only hide the progress dialog. Service errors stop the
@@ -195,6 +195,11 @@ abstract class BrStationFragment : Fragment() {
         initContent()
         initViewModel()
         initData()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
