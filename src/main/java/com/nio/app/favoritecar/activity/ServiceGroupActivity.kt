@@ -1,5 +1,6 @@
 package com.nio.app.favoritecar.activity
 
+import android.util.Log
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ class ServiceGroupActivity : BActivityMvp() {
                     // Throws if the result arrives before initView has created the adapter.
                     adapter!!.list = servicesGroups
                 }) {
+                    Log.e("ServiceGroupActivity", "Failed to load service groups", it)
                 })
     }
 
