@@ -29,11 +29,19 @@ class NioGuideAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         items?.apply {
             val bean = this[position]
-            // A null image skips loading; a null link sets no click listener.
-            bean.image?.let { GlideUtil.loadImage(context, holder.imageView,R.mipmap.icon_default_normal, it) }
+            // A null image shows the default image; a null link clears the click listener.
+            val image = bean.image
+            if (image != null) {
+                GlideUtil.loadImage(context, holder.imageView,R.mipmap.icon_default_normal, image)
+            } else {
+                holder.imageView.setImageResource(R.mipmap.icon_default_normal)
+            }
             var tag:String? = bean.link
-            tag?.let { link ->
+            if (tag != null) {
+                val link: String = tag
                 holder.imageView.setOnClickListener { listener?.onImageClicked(link) }
+            } else {
+                holder.imageView.setOnClickListener(null)
             }
         }
     }
