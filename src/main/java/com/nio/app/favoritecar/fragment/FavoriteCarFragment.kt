@@ -113,7 +113,10 @@ class FavoriteCarFragment : Fragment() {
             return
         }
         showLoading()
-        disposables.add(Repository4FavoriteCar.get().getOrderConfigs(orderNo).subscribe(ConfigInfoConsumer(this)) { hideLoading() })
+        disposables.add(Repository4FavoriteCar.get().getOrderConfigs(orderNo).subscribe(ConfigInfoConsumer(this)) { error ->
+            hideLoading()
+            tipsView.setTips(error.message ?: "")
+        })
     }
 
     fun showConfigInfo(info: OrderConfigurationInfo, showDetail: Boolean) {
