@@ -152,7 +152,9 @@ class CarBannerView @JvmOverloads constructor(
         if (running) {
             stopAutoPlay()
         }
-        startAutoPlay()
+        if ((items?.size ?: 0) > 1 && autoPlay) {
+            startAutoPlay()
+        }
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
