@@ -239,7 +239,7 @@ public class CommentDetailFragment extends CommentBaseFragment {
             }
         }
 
-        if (currentComment != null) {
+        if (currentComment != null && !isPreviousTab && !isNoValid) {
             currentComment.setShowLongLine(true);
             commentList.add(currentComment);
         }
@@ -315,6 +315,9 @@ public class CommentDetailFragment extends CommentBaseFragment {
         if (isPreviousTab) {
             if (!detailBean.isHasMore()) {
                 insertPosition = adapter.getPreviousLoadingPosition();
+                if (insertPosition >= 0) {
+                    commentList.remove(insertPosition);
+                }
                 adapter.removeItem(insertPosition);
                 return;
             }
@@ -606,6 +609,9 @@ public class CommentDetailFragment extends CommentBaseFragment {
     protected void onUserClick(String accountId, String cId) {
         if (TextUtils.isEmpty(cId)) {
             cId = " ";
+        }
+        if (TextUtils.isEmpty(accountId)) {
+            accountId = " ";
         }
         trackPostInteract(R.string.channel_head_view_click);
         if (accountId.equals(commentId)) {
