@@ -22,7 +22,7 @@ object UploadManager {
             var error: String? = null
             com.nio.lib.cdn.upload.UploadManager.uploadFiles(local, object : MultiResponseListener {
                 override fun onError(code: Int, message: String?) {
-                    error = message
+                    error = message ?: "Upload failed with code $code"
                     done.countDown()
                 }
 
