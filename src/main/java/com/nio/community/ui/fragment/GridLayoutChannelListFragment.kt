@@ -1,6 +1,7 @@
 package com.nio.community.ui.fragment
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,7 +38,11 @@ class GridLayoutChannelListFragment : Fragment(R.layout.community_at_list_fragme
                     channels = it
                     list.adapter?.notifyDataSetChanged()
                     list.post { exposeVisible(list) }
-                }, { channels = emptyList() })
+                }, {
+                    channels = emptyList()
+                    list.adapter?.notifyDataSetChanged()
+                    Log.w("GridChannelList", "Channel list request failed", it)
+                })
         }
 
         fun cancel() = call?.dispose()
