@@ -25,6 +25,7 @@ import timber.log.Timber
  */
 class NoteCreateFragment : Fragment(R.layout.community_note_create_fragment) {
     private val disposables = CompositeDisposable()
+    private var publishInFlight = false
     private val title get() = requireView().findViewById<EditText>(R.id.noteTitle)
     private val content get() = requireView().findViewById<EditText>(R.id.noteContent)
 
@@ -63,11 +64,13 @@ class NoteCreateFragment : Fragment(R.layout.community_note_create_fragment) {
     /** [publishing]: the failure is the publish's, which the user is told; a draft that cannot be read is dropped. */
     fun handleError(publishing: Boolean, throwable: Throwable) {
         Timber.w(throwable, "note creation failed")
+        if (publishing) publishInFlight = false
         if (publishing) Toast.makeText(context ?: return, R.string.community_create_failed, Toast.LENGTH_SHORT).show()
     }
 
     private fun publish() {
-        if (isBlank()) return
+        if (isBlank() || publishInFlight) return
+        publishInFlight = true
         disposables.add(CommunityApi.get().createNote(mapOf("title" to title.text.toString(), "content" to content.text.toString()))
             .compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterModel())
             .subscribe({
@@ -79,6 +82,7 @@ class NoteCreateFragment : Fragment(R.layout.community_note_create_fragment) {
 
     override fun onDestroyView() {
         disposables.clear()
+        publishInFlight = false
         super.onDestroyView()
     }
 
