@@ -7,6 +7,7 @@ import com.nio.community.api.CommunityApi
 import com.nio.community.common.model.NetworkState
 import com.nio.community.common.model.TopicSearchItem
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /** The topic search: hot topics, the results for the typed text, and the chosen topic. */
 class TopicSearchViewModel : ViewModel() {
@@ -15,6 +16,7 @@ class TopicSearchViewModel : ViewModel() {
     val loadedState = MutableLiveData<NetworkState>()
     val selectedTopic = MutableLiveData<TopicSearchItem>()
     private val disposables = CompositeDisposable()
+    private var searchDisposable: Disposable? = null
 
     fun loadHotTopics() {
         disposables.add(CommunityApi.get().getHotTopics().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
@@ -23,11 +25,14 @@ class TopicSearchViewModel : ViewModel() {
 
     fun search(key: String) {
         loadedState.value = NetworkState.LOADING
-        disposables.add(CommunityApi.get().searchTopics(key).compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
+        searchDisposable?.let { disposables.remove(it) }
+        val d = CommunityApi.get().searchTopics(key).compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
             .subscribe({
                 loadedState.value = NetworkState.LOADED
                 listData.value = it
-            }, LoadErrorConsumer(loadedState, listData)))
+            }, LoadErrorConsumer(loadedState, listData))
+        searchDisposable = d
+        disposables.add(d)
     }
 
     /** The topic [name] (id [topicId], 0 for a new one) is chosen. */
