@@ -65,7 +65,7 @@ public class SelectPictureAdapter3 extends RecyclerView.Adapter<SelectPictureAda
 
     public void addPictures(List<String> paths) {
         for (String path : paths) {
-            if (entries.size() >= MAX) {
+            if (getPictures().size() >= MAX) {
                 break;
             }
             Entry entry = new Entry(path, false);
@@ -145,7 +145,7 @@ public class SelectPictureAdapter3 extends RecyclerView.Adapter<SelectPictureAda
 
     @Override
     public int getItemCount() {
-        return entries.size() < MAX ? entries.size() + 1 : entries.size();
+        return getPictures().size() < MAX ? entries.size() + 1 : entries.size();
     }
 
     @NonNull
