@@ -119,13 +119,12 @@ public class FdCommentsMainItemHolder extends AbsRecyclerViewHolder {
     }
 
     /**
-     * Highlights the content before opening the popup. Returning false leaves the long press
-     * unconsumed.
+     * Highlights the content before opening the popup. Returning true consumes the long press.
      */
     private boolean onMainLongClick(View v) {
         detailView.setContentBackgroundColor(R.color.debug_grey_alpha_30);
         showReplyPopup(v, detailView.getNickName());
-        return false;
+        return true;
     }
 
     private void onReplyClick(View v) {
