@@ -6,10 +6,12 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /** Page listener of a comments pager: a page that stays selected a moment reloads the comments. */
 class FeedbackCommentsActivity$3 implements ViewPager.OnPageChangeListener {
     final /* synthetic */ FeedbackCommentsActivity this$0;
+    private Disposable reloadTimer;
 
     FeedbackCommentsActivity$3(FeedbackCommentsActivity activity) {
         this.this$0 = activity;
@@ -21,7 +23,10 @@ class FeedbackCommentsActivity$3 implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        if (reloadTimer != null) {
+            reloadTimer.dispose();
+        }
+        reloadTimer = Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackCommentsActivity$3$$Lambda$0(this));
     }
 
@@ -30,6 +35,9 @@ class FeedbackCommentsActivity$3 implements ViewPager.OnPageChangeListener {
     }
 
     void lambda$onPageSelected$0$FeedbackCommentsActivity$3(Long tick) {
+        if (this$0.isFinishing()) {
+            return;
+        }
         this$0.initData();
     }
 }
