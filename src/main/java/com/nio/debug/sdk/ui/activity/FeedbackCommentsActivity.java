@@ -134,6 +134,10 @@ public class FeedbackCommentsActivity extends BActivityMvp implements AbsRecycle
 
     @Override
     protected void onDestroy() {
+        if (replyDialog != null) {
+            replyDialog.dismiss();
+            replyDialog = null;
+        }
         presenter.onDetach();
         super.onDestroy();
     }
