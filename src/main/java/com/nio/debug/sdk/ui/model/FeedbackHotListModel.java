@@ -20,6 +20,8 @@ public class FeedbackHotListModel {
     private static final int PAGE_SIZE = 20;
     private final FeedbackHotListPresenter presenter;
     private final Map<String, List<FaqBean>> cache = new HashMap<>();
+    private final Map<String, PageBean> firstPageBeans = new HashMap<>();
+    private int pageIndex;
     private PageBean pageBean;
     private String categoryKey;
 
@@ -37,6 +39,9 @@ public class FeedbackHotListModel {
 
     static void setPageBean(FeedbackHotListModel model, PageBean pageBean) {
         model.pageBean = pageBean;
+        if (model.pageIndex == 1) {
+            model.firstPageBeans.put(model.categoryKey, pageBean);
+        }
     }
 
     static Map<String, List<FaqBean>> getCache(FeedbackHotListModel model) {
@@ -72,7 +77,9 @@ public class FeedbackHotListModel {
     /** A category's first page comes from the cache once loaded. */
     public void requestFaqList(String categoryKey, int pageIndex, LifecycleTransformer transformer) {
         this.categoryKey = categoryKey;
+        this.pageIndex = pageIndex;
         if (pageIndex == 1 && cache.containsKey(categoryKey)) {
+            pageBean = firstPageBeans.get(categoryKey);
             presenter.onFaqListLoaded(cache.get(categoryKey));
             return;
         }
