@@ -44,18 +44,27 @@ public class AudioPlayView extends FrameLayout {
         player = new MediaPlayer();
         try {
             player.setDataSource(audioUrl);
-            player.prepare();
+            player.setOnCompletionListener(mp -> stop());
+            player.setOnPreparedListener(mp -> {
+                mp.start();
+                animator = ValueAnimator.ofInt(0, 100);
+                animator.setDuration(Math.max(mp.getDuration(), 1));
+                animator.addUpdateListener(new AudioPlayView$$Lambda$3(this));
+                animator.start();
+            });
+            player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             player.release();
             player = null;
-            return;
         }
-        player.setOnCompletionListener(mp -> stop());
-        player.start();
-        animator = ValueAnimator.ofInt(0, 100);
-        animator.setDuration(Math.max(player.getDuration(), 1));
-        animator.addUpdateListener(new AudioPlayView$$Lambda$3(this));
-        animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (player != null) {
+            stop();
+        }
+        super.onDetachedFromWindow();
     }
 
     void updateProgress(ValueAnimator valueAnimator) {
@@ -63,7 +72,10 @@ public class AudioPlayView extends FrameLayout {
     }
 
     private void stop() {
-        animator.cancel();
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
         progressBar.setProgress(0);
         player.release();
         player = null;
