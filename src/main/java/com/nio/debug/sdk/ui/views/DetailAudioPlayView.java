@@ -66,6 +66,12 @@ public class DetailAudioPlayView extends LinearLayout {
         return true;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     private void stop() {
         if (player != null) {
             player.release();
