@@ -27,7 +27,11 @@ public class VideoThumbnailView extends AppCompatImageView {
     void onThumbnailClick(View view) {
         if (videoPath != null) {
             Uri uri = videoPath.contains("://") ? Uri.parse(videoPath) : Uri.parse("file://" + videoPath);
-            getContext().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*"));
+            try {
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*"));
+            } catch (RuntimeException e) {
+                // No player is available, or this file URI cannot be handed to another app.
+            }
         }
     }
 }
