@@ -1,6 +1,7 @@
 package com.nio.domobile.nioapp.myorders.feature.main.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,10 +16,34 @@ import com.nio.domobile.nioapp.myorders.data.bean.GoodsOrderResponse
  * to the order's expireTime; the reload that a finished pay countdown asks for is shared by its rows.
  */
 class GoodsOrderAdapter(private val orders: List<GoodsOrderResponse>) : RecyclerView.Adapter<TotalGoodsOrderListViewHolder>() {
+    private val timers = HashMap<TotalGoodsOrderListViewHolder, GoodsCountDownTimer>()
+
     override fun getItemCount() = orders.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        TotalGoodsOrderListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.myorder_item_order_goods, parent, false))
+        TotalGoodsOrderListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.myorder_item_order_goods, parent, false)).also { holder ->
+            holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val position = holder.adapterPosition
+                    if (!timers.containsKey(holder) && position in orders.indices) startCountDown(holder, orders[position])
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timers.remove(holder)?.cancel()
+                }
+            })
+        }
+
+    override fun onViewRecycled(holder: TotalGoodsOrderListViewHolder) {
+        timers.remove(holder)?.cancel()
+    }
+
+    private fun startCountDown(holder: TotalGoodsOrderListViewHolder, order: GoodsOrderResponse) {
+        timers.remove(holder)?.cancel()
+        val first = order.buttons?.firstOrNull()
+        val left = (order.expireTime ?: 0L) - System.currentTimeMillis()
+        if (first != null && left > 0) timers[holder] = GoodsCountDownTimer(holder.itemView.findViewById(R.id.tv_first_button), first, order.expireTime!!, left, 1000L).apply { start() }
+    }
 
     override fun onBindViewHolder(holder: TotalGoodsOrderListViewHolder, position: Int) {
         val order = orders[position]
@@ -36,8 +61,7 @@ class GoodsOrderAdapter(private val orders: List<GoodsOrderResponse>) : Recycler
         val button = holder.itemView.findViewById<TextView>(R.id.tv_first_button)
         val first = order.buttons?.firstOrNull()
         button.text = first?.name
-        val left = (order.expireTime ?: 0L) - System.currentTimeMillis()
-        if (first != null && left > 0) GoodsCountDownTimer(button, first, order.expireTime!!, left, 1000L).start()
+        startCountDown(holder, order)
     }
 
     companion object {
