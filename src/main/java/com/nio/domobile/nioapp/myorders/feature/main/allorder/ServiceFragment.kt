@@ -10,6 +10,7 @@ import com.nio.domobile.nioapp.myorders.feature.main.base.BaseOrderAdapter
 import com.nio.domobile.nioapp.myorders.feature.main.base.OrderListFragment
 
 class ServiceFragment : OrderListFragment<ServicePresenter, ServiceOrderVoResponse>() {
+    private val refresh = Refresh { loadData() }
 
     companion object {
         fun newInstance(tab: Tab): ServiceFragment {
@@ -26,7 +27,13 @@ class ServiceFragment : OrderListFragment<ServicePresenter, ServiceOrderVoRespon
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        OrderListAdapter.setRefresh(refresh)
+    }
+
     override fun onDestroyView() {
+        if (OrderListAdapter.getRefresh() === refresh) OrderListAdapter.setRefresh(null)
         super.onDestroyView()
     }
 
@@ -44,8 +51,6 @@ class ServiceFragment : OrderListFragment<ServicePresenter, ServiceOrderVoRespon
         val adapter by lazy {
             OrderListAdapter(getOrderList(), context)
         }
-        // Reload the list whenever the adapter asks for a refresh
-        OrderListAdapter.setRefresh(Refresh { loadData() })
         return adapter
     }
 
