@@ -67,11 +67,13 @@ class AddressSelectorAssist private constructor() {
                     .setItems(cities.map { it[3] }.toTypedArray()) { _, i ->
                         selectedListener?.onAddressSelected(province[1], province[0], cities[i][3], cities[i][2], "", "")
                     }
-                    .setOnDismissListener { modeCallBack?.onDismissed() }
+                    .setOnDismissListener { modeCallBack?.onDismissed(); init() }
                     .show()
             }
+            .setOnCancelListener { modeCallBack?.onDismissed(); init() }
             .show()
         modeCallBack?.onShowed()
+        this.activity = null
     }
 
     companion object {
