@@ -12,7 +12,12 @@ class EmptyLayout(context: Context) : TextView(context) {
         set(value) {
             field = value
             visibility = if (value == Status.HIDE) GONE else VISIBLE
-            if (value == Status.NO_NETWORK) text = "网络不可用，请检查网络"
+            text = when (value) {
+                Status.NO_NETWORK -> "网络不可用，请检查网络"
+                Status.ERROR -> "加载失败，请稍后重试"
+                Status.NO_DATA -> "暂无数据"
+                else -> ""
+            }
         }
 
     init {
