@@ -63,6 +63,7 @@ public class IntroPageActivity extends BActivityMvp {
     private Context context;
     private WebView webView;
     private LinearLayout contentLayout;
+    private final CompositeDisposable shareDisposables = new CompositeDisposable();
 
     /**
      * WebView 缓存目录
@@ -134,7 +135,7 @@ public class IntroPageActivity extends BActivityMvp {
             jsonObject.put("carModel", OrderAndConfUtils.p(carSeries));
             CommonRepositoryImp.a()
                     .b(jsonObject.toString())
-                    .subscribe(new QuickCallBack<Object>(new CompositeDisposable(), channelCode, weChatTitle, weChatText, weChatImg, shareUrl) {
+                    .subscribe(new QuickCallBack<Object>(shareDisposables, channelCode, weChatTitle, weChatText, weChatImg, shareUrl) {
                         @Override
                         public void getData(Object response) {
 
@@ -209,8 +210,8 @@ public class IntroPageActivity extends BActivityMvp {
         PromotionWebChromeClient chromeClient = new PromotionWebChromeClient();
         webView.setWebChromeClient(chromeClient);
         webView.addJavascriptInterface(new JSHandle(), "JSHandle");
-        SensorsDataAutoTrackHelper.loadUrl(webView, url);
         webView.getSettings().setUserAgentString(userAgent);
+        SensorsDataAutoTrackHelper.loadUrl(webView, url);
 
     }
 
@@ -229,7 +230,7 @@ public class IntroPageActivity extends BActivityMvp {
 
     final boolean shareToChannel(String title, String desc, String shareUrl, String imageUrl, String channel) {
         trackShareChannel(channel);
-        submitShare(Constants.c(channel), title, desc, shareUrl, imageUrl);
+        submitShare(Constants.c(channel), title, desc, imageUrl, shareUrl);
         return false;
     }
 
@@ -376,6 +377,7 @@ public class IntroPageActivity extends BActivityMvp {
 
     @Override
     public void onDestroy() {
+        shareDisposables.dispose();
         super.onDestroy();
         if (webView != null) {
             //从父容器中删除
