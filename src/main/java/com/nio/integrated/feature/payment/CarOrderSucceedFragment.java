@@ -349,6 +349,8 @@ public class CarOrderSucceedFragment extends Fragment {
         super.onDestroyView();
         // Drops the callback built around this fragment once its view is gone.
         this.configCallback = null;
+        this.disposables.clear();
+        hideLoading();
     }
 
     @Override
