@@ -1,5 +1,6 @@
 package com.nio.integrated.feature.payment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -64,11 +65,14 @@ public class GiftLetterActivity extends AppCompatActivity {
         OrderDetailsInfo info = getIntent().getParcelableExtra("orderDetails");
         String orderNo = getIntent().getData() != null ? getIntent().getData().getQueryParameter("orderNo")
                 : info == null ? "" : info.getOrderNo();
+        if (orderNo == null) {
+            orderNo = "";
+        }
         WebView webView = findViewById(R.id.wv_letter);
         webView.getSettings().setJavaScriptEnabled(true);
         jsInterface = new JSInterface(orderNo);
         webView.addJavascriptInterface(jsInterface, "JSHandle");
-        SensorsDataAutoTrackHelper.loadUrl(webView, NIONetwork.getBaseUrl() + "web/vom/gift_letter?orderNo=" + orderNo);
+        SensorsDataAutoTrackHelper.loadUrl(webView, NIONetwork.getBaseUrl() + "web/vom/gift_letter?orderNo=" + Uri.encode(orderNo));
     }
 
     public JSInterface getJsInterface() {
