@@ -37,7 +37,7 @@ class InvoiceDetailActivity : AppCompatActivity() {
             .subscribe({
                 if (it.isSuccess && !isFinishing) {
                     supportFragmentManager.beginTransaction()
-                        .replace(R.id.invoice_detail_container, ElectronicDetailFragment.newInstance(it.data)).commit()
+                        .replace(R.id.invoice_detail_container, ElectronicDetailFragment.newInstance(it.data)).commitAllowingStateLoss()
                 } else {
                     ToastUtil.show(this, it.message)
                 }
