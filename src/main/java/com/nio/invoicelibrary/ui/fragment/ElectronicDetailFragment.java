@@ -287,12 +287,13 @@ public class ElectronicDetailFragment extends BaseFragment implements TextWatche
             contentLayout.setVisibility(View.GONE);
             return;
         }
+        invoiceInfo = invoice;
         int status = invoice.getInvoiceStatus();
 
         // A modifiable invoice goes straight to the edit page and this screen finishes, unless
         // status is 5. Nothing below is rendered in that case.
         if (invoice.isWhetherModifyInvoice() && 5 != status){
-            InvoiceActivity.start(getActivity(), ((InvoiceDetailActivity) getActivity()).orderType, invoiceInfo);
+            InvoiceActivity.start(getActivity(), ((InvoiceDetailActivity) getActivity()).orderType, invoice);
             closeActivity();
             return;
         }
@@ -304,7 +305,9 @@ public class ElectronicDetailFragment extends BaseFragment implements TextWatche
             }).setCancelable(false);
         }
         contentLayout.setVisibility(View.VISIBLE);
-        invoiceType = invoice.getTitleInfo().getType();
+        if (invoice.getTitleInfo() != null) {
+            invoiceType = invoice.getTitleInfo().getType();
+        }
         if (status == 2) {
             statusItem.initData(invoice.getInvoiceStatusText(), TimeFormatUtils.formatTime(invoice.getTaxTime()), 1);
         } else if (status == 1) {
@@ -322,7 +325,8 @@ public class ElectronicDetailFragment extends BaseFragment implements TextWatche
             // Only an issued invoice (status 2) opens the success page. Taps in other states do
             // nothing.
             if (status == 2) {
-                SuccessDetailActivity.start(getActivity(), invoiceInfo.getOrderNo(), invoiceInfo.getContactInfo().getEmail());
+                SuccessDetailActivity.start(getActivity(), invoiceInfo.getOrderNo(),
+                        invoiceInfo.getContactInfo() == null ? "" : invoiceInfo.getContactInfo().getEmail());
             }
         });
         if (invoice.getContactInfo() != null) {
