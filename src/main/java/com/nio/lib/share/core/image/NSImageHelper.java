@@ -85,7 +85,12 @@ public class NSImageHelper
                 saveImage(image);
                 copyImage(image);
                 return image;
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(img -> NSConfiguration.getInstance().logDebug(TAG, "[handle images] - accept"), throwable -> NSConfiguration.getInstance().logError(TAG, "[handle images] - handle multiImages failed " + throwable.getMessage()), () -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(img -> NSConfiguration.getInstance().logDebug(TAG, "[handle images] - accept"), throwable -> {
+                NSConfiguration.getInstance().logError(TAG, "[handle images] - handle multiImages failed " + throwable.getMessage());
+                if (callback != null) {
+                    callback.onFailed();
+                }
+            }, () -> {
                 NSConfiguration.getInstance().logDebug(TAG, "[handle images] - complete");
                 handleImages(list, onFinished);
             });
