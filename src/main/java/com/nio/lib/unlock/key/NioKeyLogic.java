@@ -103,7 +103,7 @@ public class NioKeyLogic {
 
         @Override
         public void onResponseFail(String code, String message) {
-            handle.processKeyId(null, code);
+            handle.processKeyId(null, message != null ? message : code);
         }
     }
 }
