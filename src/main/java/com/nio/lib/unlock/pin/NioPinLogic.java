@@ -392,17 +392,17 @@ public class NioPinLogic {
     }
 
     /**
-     * Acquires a PIN ticket over the secured endpoint, always with the stored device certificate
+     * Acquires a PIN ticket over the secured endpoint, with the stored device certificate when one exists
      *
      * @param encryptedBodyParams body parameters to post
      */
     private void verifyActualWithRsa(Map<String, Object> encryptedBodyParams,
                                      final VerifyAccountCallback callback) {
 
-        // This sender has no branch for missing cert data; it always takes the TLS context from
-        // the stored certificate.
+        // Takes the TLS context from the stored certificate, or the app-level nioSSLContext when
+        // no cert data is stored.
         NioCertData nioCertData = NioCertData.restoreNioCertData();
-        SSLContext sslContext = nioCertData.getTlsSSLContext();
+        SSLContext sslContext = nioCertData != null ? nioCertData.getTlsSSLContext() : NioKeyLibUtil.nioSSLContext();
         // Posts to the sec endpoint with key_id, password and verification_code, instead of the
         // domain fields used by acquire_pin_ticket.
         CoreHttp.a().b(getTspHost(), "api/1/sec/poseidon/pin/acquire_ticket",
@@ -595,6 +595,9 @@ public class NioPinLogic {
             public void processKeyId(String keyId, String errorStr) {
                 // On a key id error no request is sent.
                 if (errorStr != null) {
+                    if (callback != null) {
+                        callback.onFail();
+                    }
                     return;
                 }
 
@@ -620,6 +623,9 @@ public class NioPinLogic {
             @Override
             public void processKeyId(String keyId, String errorStr) {
                 if (errorStr != null) {
+                    if (callback != null) {
+                        callback.onFail();
+                    }
                     return;
                 }
 
@@ -706,6 +712,9 @@ public class NioPinLogic {
             @Override
             public void processKeyId(String keyId, String errorStr) {
                 if (errorStr != null) {
+                    if (callback != null) {
+                        callback.onFail();
+                    }
                     return;
                 }
 
@@ -758,6 +767,9 @@ public class NioPinLogic {
             @Override
             public void processKeyId(String keyId, String errorStr) {
                 if (errorStr != null) {
+                    if (callback != null) {
+                        callback.onFail();
+                    }
                     return;
                 }
 

@@ -77,6 +77,6 @@ class NioPinLogicTest {
         awaitMain { server.requests().isNotEmpty() }
         runMainFor(3000)
         assertEquals(listOf("/api/1/poseidon/key"), server.requests().map { it.path })
-        assertEquals(emptyList<String>(), events)
+        assertEquals(listOf("fail"), events)
     }
 }
