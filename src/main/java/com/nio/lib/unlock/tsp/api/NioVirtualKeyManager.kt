@@ -36,8 +36,8 @@ class NioVirtualKeyManager private constructor() {
     /** The car's keys; they replace that car's keys among the device's virtual keys ([VirtualKeyLogic]), each with the car's id as its vin. */
     fun queryVirtualKeys(vehicleId: String, callback: Callback<List<VirtualKeyItem>>) =
         answer(api.keys(vehicleId).map { it.apply { if (isSuccess && data == null) data = emptyList() } }
-            .doOnNext { if (it.isSuccess) VirtualKeyLogic.get().run { saveVirtualKeys(allVirtualKeys.filter { k -> k.vin != vehicleId } +
-                it.data!!.map { k -> VirtualKeyData(k.keyId, vin = vehicleId) }) } }, callback)
+            .doOnNext { if (it.isSuccess) synchronized(this) { VirtualKeyLogic.get().run { saveVirtualKeys(allVirtualKeys.filter { k -> k.vin != vehicleId } +
+                it.data!!.map { k -> VirtualKeyData(k.keyId, vin = vehicleId) }) } } }, callback)
 
     /** Revokes the key; a missing key id is refused at once. */
     fun revokeVirtualKey(vehicleId: String, keyId: String?, callback: Callback<Any?>) {
