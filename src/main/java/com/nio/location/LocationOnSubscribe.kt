@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe
 /** Emits the newest fix of the Tencent location SDK (GCJ-02), when it has one. */
 class LocationOnSubscribe(private val context: Context?) : ObservableOnSubscribe<ILocation> {
     override fun subscribe(emitter: ObservableEmitter<ILocation>) {
-        val manager = TencentLocationManager.getInstance(context ?: return)
+        val manager = TencentLocationManager.getInstance(context ?: return emitter.onComplete())
         manager.coordinateType = TencentLocationManager.COORDINATE_TYPE_GCJ02
         manager.getLastKnownLocation()?.let { fix ->
             emitter.onNext(object : ILocation {
@@ -17,5 +17,6 @@ class LocationOnSubscribe(private val context: Context?) : ObservableOnSubscribe
                 override fun getLongitude() = fix.longitude
             })
         }
+        emitter.onComplete()
     }
 }
