@@ -26,10 +26,12 @@ class DiscListActivity : MomentsBaseActivity() {
         setContentView(R.layout.moments_discover_list_activity)
         // DiscListFragment is the first screen in fl_container; later ones come from the view
         // model through showFragment.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.fl_container, DiscListFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.fl_container, DiscListFragment())
+                .commit()
+        }
         initData()
     }
 
