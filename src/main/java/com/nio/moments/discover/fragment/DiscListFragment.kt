@@ -104,13 +104,13 @@ class DiscListFragment : Fragment() {
         // latest value, so results that arrive early are not lost.
         viewModel.loadData()
         viewModel.getListData().observe(
-            this,
+            viewLifecycleOwner,
             DiscListDataObserver(this)
         )
         // The loading event source may be null, in which case loading status never reaches
         // loadingView.
         viewModel.getLoadingEvent()?.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Any other event leaves the loading view as it is.
                 when (it) {
@@ -129,11 +129,11 @@ class DiscListFragment : Fragment() {
             }
         )
         viewModel.getCommunityData().observe(
-            this,
+            viewLifecycleOwner,
             DiscListCommunityObserver(this)
         )
         viewModel.getStateData().observe(
-            this,
+            viewLifecycleOwner,
             DiscListStateObserver(this)
         )
     }
