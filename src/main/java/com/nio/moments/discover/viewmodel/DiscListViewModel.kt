@@ -11,6 +11,7 @@ import com.nio.moments.entity.disc.DiscCommunity
 import com.nio.moments.entity.disc.DiscTag
 import com.nio.moments.event.LoadingPageEvent
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /** The discover list: its categories, the chosen tag's communities, the screen to show and toasts. */
 class DiscListViewModel : ViewModel() {
@@ -22,6 +23,7 @@ class DiscListViewModel : ViewModel() {
     /** The tag whose communities are shown. */
     private val stateData = MutableLiveData<DiscTag>()
     private val disposables = CompositeDisposable()
+    private var communityDisposable: Disposable? = null
 
     fun getFragmentLiveData(): LiveData<Fragment> = fragmentLiveData
     fun getToastLiveData(): LiveData<String> = toastLiveData
@@ -46,8 +48,9 @@ class DiscListViewModel : ViewModel() {
     /** Shows the communities of [tag] (a category or one of its children). */
     fun selectTag(tag: DiscTag) {
         stateData.value = tag
+        communityDisposable?.let { disposables.remove(it) }
         disposables.add(MomentsApi.get().getCommunities(tag.getId()).compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
-            .subscribe({ communityData.value = it }, { toastLiveData.value = it.message }))
+            .subscribe({ communityData.value = it }, { toastLiveData.value = it.message }).also { communityDisposable = it })
     }
 
     fun showMyCommunities(selectMode: Boolean) {
