@@ -143,7 +143,7 @@ class EstMainActivity : MomentsBaseActivity() {
         readIntentRule()
         initView()
         initViewModel()
-        addFragment(EstInfoFragment())
+        if (savedInstanceState == null) addFragment(EstInfoFragment())
     }
 
     companion object
