@@ -66,6 +66,7 @@ class MultiPayGuideView(context: Context, focusView: View
         super.onDraw(canvas)
         canvas.drawColor(color)
         //换算为相对内容视图的坐标
+        val xy = this.xy.copyOf()
         xy[0] -= contentXY[0]
         // E.g. a focus y of 300 with a content y of 80 gives 220.
         xy[1] -= contentXY[1]
