@@ -56,6 +56,13 @@ class NioPayContainerActivity : BaseActivity(), INioPayCallBack {
         loadPayParams()
     }
 
+    override fun onDestroy() {
+        if (isFinishing && callBack != null && map["PayCallBack"] === callBack) {
+            map.remove("PayCallBack")
+        }
+        super.onDestroy()
+    }
+
     private fun loadPayParams() {
         callBack = map["PayCallBack"]
         val params: PayParams?
