@@ -380,7 +380,7 @@ object BlueToothRepository {
             buildFrame(
                 command = 56,
                 productId = productId,
-                data = null
+                data = data
             )
         )
     }
