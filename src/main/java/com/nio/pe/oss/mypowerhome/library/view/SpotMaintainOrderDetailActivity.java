@@ -28,6 +28,7 @@ import com.nio.pe.oss.mypowerhome.library.view.common.IgnoredAbleSwipeRefreshLay
 import com.nio.pe.oss.mypowerhome.library.view.common.LoadingView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -71,6 +72,7 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
             new String[] {Manifest.permission.CALL_PHONE};
     private SpotMaintainOrder order;
     private SpotMaintainOrderService orderService;
+    private final CompositeDisposable orderDisposables = new CompositeDisposable();
 
     /**
      * Sends the invoice picked in the dialog to the server. Only a missing or invalid email shows
@@ -121,8 +123,8 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
 
                     @Override
                     public void onNext(Object data) {
-                        // Re-renders the invoice section from the current order.
-                        bindInvoiceInfo();
+                        // Reloads the order so the invoice section shows the updated data.
+                        loadOrderDetail();
                     }
 
                     @Override
@@ -215,6 +217,7 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        orderDisposables.add(d);
                     }
 
                     @Override
@@ -242,8 +245,8 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
     }
 
     /**
-     * The list is cleared first so repeated binds do not duplicate rows. Assumes the order has
-     * charge info. A total amount that is not numeric makes Double.valueOf throw.
+     * The list is cleared first so repeated binds do not duplicate rows. Missing charge info hides
+     * the section. A total amount that is not numeric makes Double.valueOf throw.
      */
     private void bindInvoiceInfo() {
         this.invoiceItems.clear();
@@ -252,7 +255,8 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
         SpotMaintainOrder.InvoiceInfo invoiceInfo = order.getInvoiceInfo();
 
         String status = order.getStatus();
-        String payAmount = order.getChargeInfo().getTotalAmount();
+        SpotMaintainOrder.ChargeInfo chargeInfo = order.getChargeInfo();
+        String payAmount = chargeInfo == null ? null : chargeInfo.getTotalAmount();
 
         //必须存在支付总额信息
         if (TextUtils.isEmpty(payAmount)) {
@@ -350,7 +354,7 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
 
         feeItems.clear();
         SpotMaintainOrder.ChargeInfo chargeInfo = order.getChargeInfo();
-        List<SpotMaintainOrder.ChargeInfo.Item> feeInfo = chargeInfo.getItems();
+        List<SpotMaintainOrder.ChargeInfo.Item> feeInfo = chargeInfo == null ? null : chargeInfo.getItems();
 
         View feeContainerView = this.findViewById(R.id.mypowerhome_fee_view);
         TextView feeAmountTxt = this.findViewById(R.id.fee_amount);
@@ -420,7 +424,7 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
             this.spotInfoList.setItems(this.spotItems);
         }
 
-        String payAmount = order.getChargeInfo().getTotalAmount();
+        String payAmount = chargeInfo == null ? null : chargeInfo.getTotalAmount();
         View payContainerView = this.findViewById(R.id.mypowerhome_maintain_order_pay_view);
         if (!order.isAwaitingPayment()) {
             payContainerView.setVisibility(View.GONE);
@@ -490,7 +494,8 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
 
     private void goToPay() {
         String payAmount = order.getChargeInfo().getTotalAmount();
-        String salesNo = order.getSpotInfo().getSalesNo();
+        SpotMaintainOrder.SpotInfo spotInfo = order.getSpotInfo();
+        String salesNo = spotInfo == null ? null : spotInfo.getSalesNo();
 
         Intent intent = new Intent(this, PayActivity.class);
         intent.putExtra("key_payAmount", payAmount);
@@ -568,5 +573,11 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
         // Reloads whenever the activity comes back to the foreground, for example after a call or
         // after paying.
         loadOrderDetail();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        orderDisposables.dispose();
     }
 }
