@@ -50,9 +50,9 @@ public class PowerHomeLoadingView extends FrameLayout {
         final int[] loc = new int[2];
         view.getLocationOnScreen(loc);
         // Edges are inclusive, compared against the view's location on screen.
-        return (ev.getX() >= loc[0])
-                && (ev.getX() <= loc[0] + view.getWidth()
-                && ev.getY() >= loc[1] && ev.getY() <= loc[1] + view.getHeight());
+        return (ev.getRawX() >= loc[0])
+                && (ev.getRawX() <= loc[0] + view.getWidth()
+                && ev.getRawY() >= loc[1] && ev.getRawY() <= loc[1] + view.getHeight());
     }
 
     public void show(){
