@@ -106,7 +106,9 @@ class PowerCaptainSetting4GRefreshObserver(private val outer: PowerCaptainSettin
             charger?.setQuietMode(if (on) QuietMode.ON else QuietMode.OFF)
             fragment.mModel.updateCharger(charger)
         } else {
+            fragment.mBinding.quietModeSwitch.setOnCheckedChangeListener(null)
             fragment.mBinding.quietModeSwitch.isChecked = !on
+            fragment.mBinding.quietModeSwitch.setOnCheckedChangeListener(outer.outer)
             ToastUtils.showToast(fragment.context, "设置失败")
         }
     }
