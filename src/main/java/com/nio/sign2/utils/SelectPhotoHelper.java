@@ -61,11 +61,12 @@ public class SelectPhotoHelper {
         String picPath = null;
         try {
             Cursor cursor = context.getContentResolver().query(contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            // Returns null when the cursor is null or empty, or when the query throws
-            // SQLException. Other exceptions propagate. The cursor is closed on both non-null
-            // branches.
+            // Returns null when the cursor is null or empty, when it has no DATA column, or when
+            // the query throws SQLException. Other exceptions propagate. The cursor is closed on
+            // both non-null branches.
             if (cursor != null && cursor.moveToFirst()) {
-                picPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                picPath = dataIndex >= 0 ? cursor.getString(dataIndex) : null;
                 cursor.close();
             } else if (cursor != null) {
                 cursor.close();
