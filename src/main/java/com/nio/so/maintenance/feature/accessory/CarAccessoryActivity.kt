@@ -280,7 +280,7 @@ class CarAccessoryActivity : BaseHeaderActivity(), View.OnClickListener, ICarAcc
                     pickData?.dateContent = it.getStringExtra("selected_date")
                     pickData?.timeContent = it.getStringExtra("selected_time")
                     pickData?.timeType = it.getStringExtra("time_type")
-                    capacityType  = it.getStringExtra("capacityType")
+                    capacityType  = it.getStringExtra("capacityType") ?: ""
                     // This falls back to 0 when the picker returns no timestamp.
                     appointmentTime = it.getLongExtra("date_and_time", 0)
                     (findViewById<View>(R.id.view_appointment_install_info) as AppointmentInfoView).setVehiclesTime(appointmentTime)
