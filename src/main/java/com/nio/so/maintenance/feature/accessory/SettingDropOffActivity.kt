@@ -190,7 +190,7 @@ class SettingDropOffActivity : BaseHeaderActivity(),
     }
 
     private fun setAddressResult(data: Intent) {
-        val address = StringUtils.isEmptyValue(data.getStringExtra("address"))
+        address = StringUtils.isEmptyValue(data.getStringExtra("address"))
         tv_vehicles_address.text = address
         view_line_one.setBackgroundColor(
             ContextCompat.getColor(
