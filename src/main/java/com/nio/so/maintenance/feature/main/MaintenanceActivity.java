@@ -268,12 +268,12 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
         // businessType is never reassigned in this class. That means a non-"no_tsp" entry always
         // reaches one of the two "maintenance" branches.
         if ("no_tsp".equals(entryTypeParam)) {
-            showFragments(isOpenMultimediaAlbum, false);
+            showFragments(isOpenSubmissionCard, isOpenMultimediaAlbum);
         } else if (isOpenSubmissionCard && "maintenance".equals(businessType)) {
-            showFragments(isOpenMultimediaAlbum, false);
+            showFragments(isOpenSubmissionCard, isOpenMultimediaAlbum);
             presenter.loadSubmissionCard();
         } else if (!isOpenSubmissionCard && "maintenance".equals(businessType)) {
-            showFragments(isOpenMultimediaAlbum, false);
+            showFragments(isOpenSubmissionCard, isOpenMultimediaAlbum);
         }
         // The shared transaction and the load layout are only touched while the activity is still
         // alive.
@@ -913,7 +913,7 @@ public class MaintenanceActivity extends BaseActivity implements View.OnClickLis
             case 13:
             case 14:
                 loadDataLayout.setStatus(10);
-                requestMaintenanceInfo();
+                loadVehicleInfo();
                 break;
             default:
                 break;
