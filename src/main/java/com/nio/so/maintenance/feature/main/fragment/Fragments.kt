@@ -47,6 +47,7 @@ class RepairQuestionFragment : Fragment() {
     private val boxes = mutableListOf<CheckBox>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        boxes.clear()
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         resources.getStringArray(R.array.maintenance_issue_names).zip(resources.getStringArray(R.array.maintenance_issue_codes)).forEach { (name, code) ->
             root.addView(CheckBox(requireContext()).apply {
