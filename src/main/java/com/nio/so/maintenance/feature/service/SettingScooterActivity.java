@@ -216,6 +216,7 @@ public class SettingScooterActivity extends BaseHeaderActivity implements IScoot
             map.put("lng", longitude);
             presenter.submitScooterInfo(ParamsUtils.buildParams(map), bindUntilEvent(ActivityEvent.DESTROY));
         } else {
+            hideLoading();
             showError(getString(R.string.so_cmn_exception_network_error));
         }
     }
