@@ -65,7 +65,7 @@ public class OrderTypePagerAdapter extends FragmentPagerAdapter {
             return InsuranceStatusDetailFragment.newInstance(args);
         } else {
             // 如果navCode不在上述key中则默认进入到常规保养
-            return MaintenanceStatusDetailFragment.newInstance(null);
+            return MaintenanceStatusDetailFragment.newInstance(args);
         }
     }
 
