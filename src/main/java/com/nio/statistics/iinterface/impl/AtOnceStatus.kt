@@ -31,7 +31,7 @@ class AtOnceStatus() : INioStats {
         } catch (e: Exception) {
             // Any exception is swallowed so a tracking failure never reaches the calling screen.
             e.printStackTrace()
-            Timber.d("NioServiceStats onNioEvent() error --> ${e.printStackTrace()}")
+            Timber.d("NioServiceStats onNioEvent() error --> $e")
         }
     }
 
