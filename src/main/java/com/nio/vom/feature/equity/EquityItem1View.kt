@@ -75,6 +75,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 findViewById<RelativeLayout>(R.id.rlCount).visibility = View.GONE
                 return
             }
+            findViewById<RelativeLayout>(R.id.rlCount).visibility = View.VISIBLE
 
             // Within quota, the ring max is total and the progress is used, both truncated. For
             // example, total 10.9 and used 3.2 give 10 of 10 and 3.
