@@ -424,6 +424,12 @@ public class LoginThirdQuickBindFragment extends AccountLifecycleFragment implem
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        hideProgress();
+        super.onDestroyView();
+    }
+
     /**
      * Null data returns early. Only 10010 with RESULT_OK and a non-empty "area_code" updates the
      * code.
