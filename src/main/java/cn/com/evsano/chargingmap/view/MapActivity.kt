@@ -121,8 +121,19 @@ class MapActivity : AppCompatActivity() {
         viewModel.loadResources(start)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         versionManager.disposable?.dispose()
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 
