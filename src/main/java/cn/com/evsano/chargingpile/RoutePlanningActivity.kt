@@ -92,8 +92,19 @@ class RoutePlanningActivity : AppCompatActivity() {
         headerView?.requestRoutePlanning(routeParams, null)
     }
 
+    override fun onResume() {
+        super.onResume()
+        findViewById<MapView>(R.id.route_planning_map).onResume()
+    }
+
+    override fun onPause() {
+        findViewById<MapView>(R.id.route_planning_map).onPause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
         handler.removeCallbacks(collapseCard)
+        findViewById<MapView>(R.id.route_planning_map).onDestroy()
         super.onDestroy()
     }
 
