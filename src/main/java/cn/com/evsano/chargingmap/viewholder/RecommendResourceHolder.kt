@@ -217,7 +217,7 @@ class RecommendResourceHolder(
                             originalPriceView?.text = "¥${Util.formatPrice(originalFee)}"
                             // Assigning flags replaces the paint's other flags rather than adding
                             // strike-through to them.
-                            originalPriceView?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            originalPriceView?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                             originalPriceView?.visibility = View.VISIBLE
                         } else {
                             originalPriceView?.visibility = View.GONE
@@ -240,7 +240,7 @@ class RecommendResourceHolder(
                 val currentFee = data.currentFee
                 if (currentFee != null && this > currentFee) {
                     originalPriceView?.text = "¥${Util.formatPrice(this)}"
-                    originalPriceView?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    originalPriceView?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                     originalPriceView?.visibility = View.VISIBLE
                 }
             }
