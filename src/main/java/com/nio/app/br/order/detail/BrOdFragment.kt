@@ -182,6 +182,8 @@ class BrOdFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
     }
 
