@@ -199,6 +199,8 @@ abstract class BrStationFragment : Fragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
     }
 
