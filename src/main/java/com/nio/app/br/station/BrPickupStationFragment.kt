@@ -26,7 +26,7 @@ class BrPickupStationFragment : BrStationFragment() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel?.stationsLiveData?.observe(this, Observer { showStations(it) })
+        viewModel?.stationsLiveData?.observe(viewLifecycleOwner, Observer { showStations(it) })
     }
 
     /** refresh: from the first page, else the page after the last station (while there is one). */
