@@ -22,7 +22,7 @@ class BrReturnStationListFragment : BrReturnStationFragment() {
 
     override fun initViewModel() {
         super.initViewModel()
-        viewModel?.returnStationsLiveData?.observe(this, Observer { showStations(it) })
+        viewModel?.returnStationsLiveData?.observe(viewLifecycleOwner, Observer { showStations(it) })
     }
 
     override fun refreshData(refresh: Boolean, visible: Boolean) {
