@@ -35,6 +35,7 @@ import timber.log.Timber
  */
 class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     private val disposables = CompositeDisposable()
+    private var publishInFlight = false
     private val content get() = requireView().findViewById<EditText>(R.id.createContent)
     /** The people mentioned (annotations of type 1), the place and the community, as chosen on their screens. */
     private val mentions = ArrayList<Map<String, Any?>>()
@@ -91,6 +92,7 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
 
     fun handleError(throwable: Throwable) {
         Timber.w(throwable, "post creation failed")
+        publishInFlight = false
         Toast.makeText(context ?: return, R.string.community_create_failed, Toast.LENGTH_SHORT).show()
     }
 
@@ -105,7 +107,8 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
 
     private fun publish() {
         val text = content.text.toString()
-        if (text.isBlank()) return
+        if (text.isBlank() || publishInFlight) return
+        publishInFlight = true
         disposables.add(CommunityApi.get().createPost(mapOf("content" to text, "topics" to parseText(text), "annotations" to mentions) + (location?.let { mapOf("location" to it) } ?: emptyMap()) +
             (communityId?.let { mapOf("community_id" to it) } ?: emptyMap()))
             .compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterModel())
@@ -118,6 +121,7 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
 
     override fun onDestroyView() {
         disposables.clear()
+        publishInFlight = false
         super.onDestroyView()
     }
 
