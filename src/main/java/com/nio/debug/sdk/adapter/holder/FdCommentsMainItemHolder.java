@@ -137,11 +137,11 @@ public class FdCommentsMainItemHolder extends AbsRecyclerViewHolder {
     }
 
     /**
-     * Returns false, leaving the long press unconsumed.
+     * Returning true consumes the long press.
      */
     private boolean onCloseLongClick(View v) {
         AppToast.show(detailView.getContext().getString(R.string.debug_feedback_close_prompt));
-        return false;
+        return true;
     }
 
     private void onCloseClick(View v) {
