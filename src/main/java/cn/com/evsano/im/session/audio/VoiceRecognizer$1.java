@@ -13,6 +13,7 @@ import com.tencent.imsdk.v2.V2TIMDownloadCallback;
 import com.tencent.imsdk.v2.V2TIMElem;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -86,6 +87,6 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
 
     public void onError(int code, String msg) {
         Timber.tag("im_module_log").d("voide download error code=" + code + ", msg=" + msg, new Object[0]);
-        this.val$voiceToTextListener.onError(code, msg);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> this.val$voiceToTextListener.onError(code, msg));
     }
 }
