@@ -10,7 +10,7 @@ import com.nio.vomordersdk.model.OrderDetailsInfo
 class GiftLetterUtils private constructor() {
     fun openGiftLetter(activity: Activity?, orderDetails: OrderDetailsInfo?, extras: Bundle?) {
         activity ?: return
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("nio://order.gift/letter?orderNo=${orderDetails?.orderNo ?: ""}"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("nio://order.gift/letter?orderNo=" + Uri.encode(orderDetails?.orderNo ?: "")))
         intent.putExtra("orderDetails", orderDetails)
         extras?.let { intent.putExtras(it) }
         activity.startActivity(intent)
