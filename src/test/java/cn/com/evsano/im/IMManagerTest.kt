@@ -112,4 +112,22 @@ class IMManagerTest {
         }
         assertEquals(3, server.requests().count { it.path.endsWith("/im/account") })
     }
+
+    @Test
+    fun anImAccountWithoutItsIdReportsTheFailedLoginAndLetsTheNextLoginThrough() {
+        V2TIMManager.getInstance().logout(null)
+        awaitMain { V2TIMManager.getInstance().loginUser == null }
+        server.put("/app/api/social/v2/im/account",
+            """{"result_code":"success","data":{"user":{"im_userId":"im_1001","im_sig":"sig-1001"}}}""")
+        AccountManager.getInstance().setAccount("1001", "token-1001")
+        IMManager.onNioAccountLogIn()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "聊天登录失败" }
+
+        server.put("/app/api/social/v2/im/account",
+            """{"result_code":"success","data":{"user":{"im_id":"im_1001","im_userId":"im_1001","im_sig":"sig-1001"}}}""")
+        awaitMain {
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            V2TIMManager.getInstance().loginUser == "im_1001"
+        }
+    }
 }
