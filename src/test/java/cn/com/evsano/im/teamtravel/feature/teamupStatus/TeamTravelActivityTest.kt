@@ -166,4 +166,12 @@ class TeamTravelActivityTest {
         assertTrue(activity.isFinishing)
         assertTrue(server.requests().single { it.path == "/app/api/social/v2/im/trip/member/quit" }.body.contains("quit_type=passive"))
     }
+
+    @Test
+    fun aTripAnswerWithoutItsDetailStillConnectsTheSocket() {
+        server.put("/app/api/social/v2/im/trip/trip_detail", """{"result_code":"success","data":{}}""")
+        val activity = open()
+        awaitMain { activity.viewModel.mSocketConnectStatus.value == "connect_success" }
+        assertEquals("", activity.findViewById<TextView>(R.id.teamTitle).text.toString())
+    }
 }
