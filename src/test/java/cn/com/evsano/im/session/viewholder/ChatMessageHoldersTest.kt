@@ -57,7 +57,7 @@ class ChatMessageHoldersTest {
         assertEquals("已完成", text(3, R.id.tv_title_address))
 
         row(0).findViewById<View>(R.id.message_item_content).performClick()
-        assertEquals("nio://service/store_map?title=蔚来中心&lng=121.2&lat=31.3", opened())
+        assertEquals("nio://service/store_map?title=%E8%94%9A%E6%9D%A5%E4%B8%AD%E5%BF%83&lng=121.2&lat=31.3", opened()) // the name goes in encoded
         row(1).findViewById<View>(R.id.message_item_content).performClick()
         assertEquals("https://www.example.com/news/1", opened())
         row(2).findViewById<View>(R.id.message_item_content).performClick()
