@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StickerEditerActivityTest {
@@ -68,5 +69,25 @@ class StickerEditerActivityTest {
         awaitMain { server.requests().any { it.path.endsWith("sticker/move") } && layout() == Unit && index(0) == "" }
         assertTrue(server.requests().last { it.path.endsWith("sticker/move") }.body.contains(""""ids":["s3","s2","s1"]"""))
         assertEquals(listOf("s3", "s1", "s2"), manager.getCategory("default")!!.stickerIds.take(3))
+    }
+
+    @Test
+    fun aRefusedMoveSaysSoAndKeepsThePicks() {
+        server.put("/app/api/social/v2/im/sticker/ids", """{"result_code":"success","data":{"sticker_group":"default","ids":["s1","s2"]}}""")
+        server.put("/app/api/social/v2/im/sticker/items", """{"result_code":"success","data":{"stickers":[{"id":"s1","thumbnail_pic":"https://img.example/s1.png"},{"id":"s2","thumbnail_pic":"https://img.example/s2.png"}]}}""")
+        server.put("/app/api/social/v2/im/sticker/move", """{"result_code":"internal_error","message":"服务繁忙"}""")
+        val manager = ServiceProxy.of(StickerManager::class.java)
+        manager.onLogIn()
+        awaitMain { manager.getCategory("default")?.stickerNum == 2 }
+
+        val activity = Robolectric.buildActivity(StickerEditerActivity::class.java).setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.sticker_grid)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 320, 470)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.sticker_move_front).performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Moving stickers failed", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, (grid.adapter as StickerEditerAdapter).selectedCount) // the pick stays
     }
 }
