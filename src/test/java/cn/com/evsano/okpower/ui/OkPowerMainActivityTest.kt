@@ -133,4 +133,14 @@ class OkPowerMainActivityTest {
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("已有进行中的订单", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
+
+    @Test
+    fun anUnreadableCurrentOrderAnswerEndsTheLoadingWithItsFailure() {
+        server.put("/pe/app/okpower/v1/order/current", "not json")
+        val activity = open()
+        val message = activity.findViewById<View>(R.id.okpower_progress).findViewById<TextView>(android.R.id.message)
+        awaitMain { message.visibility == View.VISIBLE }
+        assertEquals("订单查询失败", message.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.icon_progress).visibility)
+    }
 }
