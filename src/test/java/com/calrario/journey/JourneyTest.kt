@@ -81,4 +81,11 @@ class JourneyTest {
         val co2 = cover.findViewById<VehicleJourneyElementView>(R.id.co2_reduce)
         assertEquals("12.9 kg", "${co2.value} ${co2.unit}")
     }
+
+    @Test
+    fun theShareCoverShowsTheMileageWithThousandsSeparators() {
+        val cover = JourneyMShareCover(activity)
+        cover.updateRankingInfo(0.8f, 95f, 12345, null)
+        assertEquals("12,345公里", cover.findViewById<TextView>(R.id.mileageTextView).text.toString())
+    }
 }
