@@ -77,8 +77,10 @@ class RemoteControlTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
 
         AccountManager.getInstance().logout()
-        AcTurnOnConfirmAction().confirm(activity).subscribe { confirmed++ }
+        var error: Throwable? = null
+        AcTurnOnConfirmAction().confirm(activity).subscribe({ confirmed++ }, { error = it })
         assertEquals(2, confirmed)
+        assertTrue(error != null) // signed out, the confirm ends with an error
     }
 
     @Test
