@@ -41,12 +41,14 @@ class VoiceRecognizerTest {
         return answer!!
     }
 
-    private fun wav(): File {
+    /** A 16 kHz wav of 3200 bytes of samples; [chunk] (a whole chunk) goes between its format and its samples. */
+    private fun wav(chunk: ByteArray = ByteArray(0)): File {
         val pcm = ByteArray(3200)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.size)
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + chunk.size + pcm.size)
             .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2)
             .putShort(16).put("data".toByteArray()).putInt(pcm.size).array()
-        return File(RuntimeEnvironment.getApplication().cacheDir, "voice.wav").apply { writeBytes(header + pcm) }
+        return File(RuntimeEnvironment.getApplication().cacheDir, "voice.wav")
+            .apply { writeBytes(header.copyOfRange(0, 36) + chunk + header.copyOfRange(36, 44) + pcm) }
     }
 
     @Test
@@ -74,5 +76,12 @@ class VoiceRecognizerTest {
         holder.popupWindow.contentView.findViewById<View>(R.id.message_menu_voice_to_text).performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("speech recognition service not reachable (3200 bytes at 16k)", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aWavWithAnOddSizedChunkBeforeItsSamplesIsRead() {
+        imLogin("im_1001")
+        val list = "LIST".toByteArray() + byteArrayOf(3, 0, 0, 0) + "abc".toByteArray() + byteArrayOf(0) // 3 bytes and the pad byte
+        assertEquals("error -1 speech recognition service not reachable (3200 bytes at 16k)", recognize(voice(wav(list))))
     }
 }
