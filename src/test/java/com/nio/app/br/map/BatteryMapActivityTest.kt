@@ -48,4 +48,13 @@ class BatteryMapActivityTest {
         assertEquals("baidumap://map/direction?destination=latlng:39.97,116.49|name:%E9%85%92%E4%BB%99%E6%A1%A5%E6%8D%A2%E7%94%B5%E7%AB%99" +
             "&coord_type=gcj02&mode=driving", navigation.dataString)
     }
+
+    @Test
+    fun servicesWithoutALocationOpenTheMapWithoutMarkers() {
+        BatteryServiceListBeanUtils.getInstance().setServiceList(listOf(
+            BrService("望京换电站", "望京街 10 号", null),
+            BrService("酒仙桥换电站", "酒仙桥路 4 号", null)))
+        val activity = Robolectric.buildActivity(BatteryMapActivity::class.java).setup().get()
+        assertEquals(0, activity.findViewById<MapView>(R.id.mapView).map.overlayCount)
+    }
 }
