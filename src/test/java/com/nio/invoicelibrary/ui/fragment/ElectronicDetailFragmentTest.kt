@@ -13,6 +13,7 @@ import com.nio.invoicelibrary.bean.InvoiceInfoResponse
 import com.nio.invoicelibrary.bean.ResultBean
 import com.nio.invoicelibrary.ui.activity.InvoiceActivity
 import com.nio.invoicelibrary.ui.activity.InvoiceDetailActivity
+import com.nio.invoicelibrary.widgets.InvoiceStatusItem
 import com.nio.invoicelibrary.widgets.LinearEdit
 import com.nioo.config.ConfigModule
 import com.nioo.config.NioConfig
@@ -67,5 +68,13 @@ class ElectronicDetailFragmentTest {
         InvoiceManager.onResult(ResultBean(3, orderNo = "PO200"))
         awaitMain { server.requests().size > requests }
         assertEquals("order_no=PO200", server.requests().last().query)
+    }
+
+    @Test
+    fun anInvoiceWithoutATitleStillShowsItsStatus() {
+        server.put("/app/api/invoice/v1/detail", """{"result_code":"success","data":{"order_no":"PO200","invoice_status":2,""" +
+            """"invoice_status_text":"已开票","is_pass":true,"tax_time":1700000000000,"contact_info":{"email":"fleet@evsano.example"}}}""")
+        val activity = open()
+        assertEquals("已开票", activity.findViewById<InvoiceStatusItem>(R.id.isi_check_invoice).statusView.text.toString())
     }
 }
