@@ -114,4 +114,15 @@ class SpotMaintainOrderDetailActivityTest {
         val body = invoiceCalls().single().body
         assertTrue(body, body.contains("bill_type=1") && body.contains("tax_code=&"))
     }
+
+    @Test
+    fun anOrderWithoutChargeInfoIsShownWithoutItsFees() {
+        server.put("/pe/app/mypowerhome/v1/maintain/order/detail", """{"result_code":"success","data":{"status":"已完成",""" +
+            """"order_info":{"order_no":"M20261201002","reporter_name":"张先生","charger_type":1},"maintainer_info":{"name":"李师傅","phone":"4008009999"}}}""")
+        val activity = open("evsano://spotmaintainorder?orderid=M20261201002")
+        val status = activity.findViewById<TextView>(R.id.order_status)
+        awaitMain { status.text.isNotEmpty() }
+        assertEquals("已完成", status.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.mypowerhome_fee_view).visibility)
+    }
 }
