@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class NioPayContainerActivityTest {
@@ -190,5 +191,21 @@ class NioPayContainerActivityTest {
         page.findViewById<ImageButton>(R.id.btn_pay_back).performClick()
         assertTrue(page.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun onAGermanDeviceTheAmountIsChargedWithAPoint() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val activity = startCashier()
+            channels(activity).getChildAt(1).performClick()
+            activity.findViewById<View>(R.id.btn_pay).performClick()
+            awaitMain { PayServer.requestsSince(from).any { it.path == "/pay/v1/charge" } }
+            val charge = PayServer.requestsSince(from).single { it.path == "/pay/v1/charge" }.body
+            assertTrue(charge, charge.contains("\"amount\":\"199.00\""))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
