@@ -50,4 +50,14 @@ class CarAccessoryActivityTest {
         Robolectric.buildActivity(AccessoryInstallActivity::class.java, link).setup()
         assertEquals("SO100", AccessoryInstallActivity.soOrderNo)
     }
+
+    @Test
+    fun reopeningTheDropOffAddressPickerHandsItThePickedAddress() {
+        val activity = Robolectric.buildActivity(SettingDropOffActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.ll_input_address).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, 8193, Intent().putExtra("address", "张江路 1 号").putExtra("city_name", "上海市"))
+        activity.findViewById<View>(R.id.ll_input_address).performClick()
+        assertEquals("张江路 1 号", shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("address"))
+    }
 }
