@@ -132,4 +132,16 @@ class FeedbackActivityTest {
         assertEquals(app.getString(R.string.debug_toast_server_error), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun withAVideoNinePicturesAreKeptAndTheAddCellStaysUntilThen() {
+        val activity = open()
+        val pictures = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as SelectPictureAdapter3
+        pictures.addVideo(File(app.cacheDir, "drive.mp4").path, null, 3000)
+        val paths = (1..9).map { File(app.cacheDir, "p$it.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path }
+        pictures.addPictures(paths.take(8))
+        assertEquals(10, pictures.itemCount)
+        pictures.addPictures(paths.drop(8))
+        assertEquals(paths, pictures.pictures)
+    }
 }
