@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.community.R
@@ -67,5 +68,17 @@ class NoteCreateActivityTest {
         val second = Robolectric.buildActivity(NoteCreateActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", second.findViewById<EditText>(R.id.noteContent).text.toString())
+    }
+
+    @Test
+    fun aDoubleTapOnPublishPostsTheNoteOnce() {
+        val activity = Robolectric.buildActivity(NoteCreateActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.noteContent).setText("周末去环湖")
+        val publish = activity.findViewById<android.view.View>(R.id.notePublish)
+        publish.performClick()
+        publish.performClick()
+        awaitMain { activity.isFinishing }
+        runMainFor(500)
+        assertEquals(1, server.requests().count { it.path == "/app/api/social/v2/note/create" })
     }
 }
