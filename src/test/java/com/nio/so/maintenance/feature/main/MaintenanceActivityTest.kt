@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import cn.com.evsano.account.AccountManager
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.start.LauncherActivity
 import cn.com.evsano.stub.server.ServerStandIn
@@ -117,6 +119,19 @@ class MaintenanceActivityTest {
         val activity = open()
         val layout = activity.findViewById<LoadDataLayout>(R.id.loadlayout_view)
         awaitMain { layout.status == 13 }
+        assertTrue(server.requests().none { it.path.startsWith("/api/so/maintenance") })
+    }
+
+    @Test
+    fun aReloadAfterTheCarWasNotFoundLooksForTheCarAgain() {
+        val activity = open()
+        val layout = activity.findViewById<LoadDataLayout>(R.id.loadlayout_view)
+        awaitMain { layout.status == 13 }
+        AccountManager.getInstance().setAccount("u1", "t1")
+        server.put("/api/so/common/v1/vehicle/current", """{"result_code":"success","data":null}""")
+        findText(layout, activity.getString(com.nio.so.commonlib.R.string.so_cmn_exception_load_fail))!!.performClick()
+        awaitMain { server.requests().any { it.path == "/api/so/common/v1/vehicle/current" } }
+        runMainFor(300)
         assertTrue(server.requests().none { it.path.startsWith("/api/so/maintenance") })
     }
 }
