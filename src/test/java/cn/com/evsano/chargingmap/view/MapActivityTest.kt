@@ -85,6 +85,17 @@ class MapActivityTest {
     }
 
     @Test
+    fun aTapOnAChargersCardKeepsItsDistance() {
+        val activity = open()
+        tapMap(activity, LatLng(31.2400, 121.4905))
+        assertEquals("外滩超充站", activity.binding.cardName.text.toString())
+        assertEquals("1.8km", activity.binding.cardDetail.text.toString())
+        activity.binding.dragView.performClick()
+        assertEquals("1.8km", activity.binding.cardDetail.text.toString())
+        assertEquals("外滩超充站", activity.binding.cardName.text.toString())
+    }
+
+    @Test
     fun mapTapAwayFromMarkersClosesTheCardAndDropsTheSelection() {
         val activity = open()
         tapMap(activity, LatLng(31.2304, 121.4737))
