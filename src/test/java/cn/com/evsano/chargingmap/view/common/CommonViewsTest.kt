@@ -63,6 +63,7 @@ class CommonViewsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val button = dialog.requireView().findViewById<View>(R.id.btn_desc)
         assertEquals(View.VISIBLE, button.visibility)
+        assertEquals("立即领取", (button as TextView).text.toString())
         button.performClick()
         assertEquals(1, taps)
         dialog.requireView().findViewById<View>(R.id.iv_dismiss).performClick()
