@@ -19,6 +19,7 @@ import cn.com.evsano.chargingpile.ui.feedback.FeedbackLauncher
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.map.R
 import cn.com.evsano.stub.server.ServerStandIn
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,10 @@ class ChargingPileFragmentKtTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        RxJavaPlugins.reset()
+        server.stop()
+    }
 
     private fun open(status: String?): Pair<AppCompatActivity, ChargingPileFragmentKt> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -97,6 +101,18 @@ class ChargingPileFragmentKtTest {
         runMainFor(500)
         assertEquals("开始充电", toggle.text.toString())
         assertEquals("", fragment.requireView().findViewById<TextView>(R.id.charging_message).text.toString())
+    }
+
+    @Test
+    fun aStartAnsweredAfterTheFragmentIsRemovedIsDropped() {
+        val (activity, fragment) = open(null)
+        click(fragment.requireView().findViewById(R.id.charging_toggle))
+        while (bodies("/pe/app/charging/v1/charge/start").isEmpty()) Thread.sleep(10)
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it } // an observer's crash on the main thread ends up here
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow() // the answer still on its way
+        runMainFor(500)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
