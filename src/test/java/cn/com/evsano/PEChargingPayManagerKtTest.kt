@@ -2,6 +2,7 @@ package cn.com.evsano
 
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.chargingmap.view.scancharging.ChargingPilePayActivity
 import cn.com.evsano.chargingpile.data.model.ChargingOrder
@@ -101,6 +102,16 @@ class PEChargingPayManagerKtTest {
         })
         awaitMain { settled.isNotEmpty() }
         assertEquals(listOf("券已失效"), settled)
+    }
+
+    @Test
+    fun aPayPageThatCannotBeOpenedReportsAFailedPayment() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val gone = Fragment() // a host fragment no longer attached when the pay info arrives
+        PEChargingPayManagerKt().apply { this.host = gone; context = host }.pay(order(), 4, listener)
+        awaitMain { failed.isNotEmpty() }
+        assertEquals(listOf("支付失败: 稍后重试"), failed)
+        assertTrue(paid.isEmpty())
     }
 
     @Test
