@@ -32,4 +32,22 @@ class CarCityFragmentTest {
         list.performItemClick(null, 0, 0)
         assertEquals("深圳市", picker.secondary)
     }
+
+    @Test
+    fun aProvinceTappedAfterTheViewIsRebuiltIsTakenAsTheProvince() {
+        val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "CarCity")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        val host = Robolectric.buildActivity(CarCityHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val picker = host.supportFragmentManager.fragments.single() as CarCityFragment
+        (picker.requireView() as ListView).performItemClick(null, 2, 2)
+        assertEquals("广东省", picker.primary)
+
+        host.supportFragmentManager.beginTransaction().detach(picker).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(picker).commitNow()
+        val list = picker.requireView() as ListView
+        assertEquals("北京市", list.adapter.getItem(1))
+        list.performItemClick(null, 1, 1)
+        assertEquals("北京市", picker.primary)
+        assertNull(picker.secondary)
+    }
 }
