@@ -16,6 +16,7 @@ import cn.com.evsano.user.app.communitygroup.fragment.CreateCommunityGroupSecond
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +114,33 @@ class CreateCommunityGroupFirstActivityTest {
         assertFalse(fragment.validateAndSubmit())
         assertEquals("请选择社区头像", ShadowToast.getTextOfLatestToast())
         assertTrue(server.requests().none { it.path == "/app/api/social/v2/community/create" })
+    }
+
+    @Test
+    fun aKeptDraftsAvatarCountsWhenTheDraftIsSubmitted() {
+        val (first, firstFragment) = secondStep()
+        typeName(firstFragment, "浦东车友会")
+        first.findViewById<RadioButton>(R.id.rb_country).performClick()
+        firstFragment.onActivityResult(1033, Activity.RESULT_OK, Intent().putExtra("head_path_over", "/sdcard/avatar.jpg"))
+        first.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitMain { first.isFinishing } // keeps the draft
+
+        val (second, _) = secondStep()
+        second.findViewById<View>(R.id.create_community_submit).performClick()
+        assertNull(ShadowToast.getTextOfLatestToast())
+        awaitMain { second.findViewById<View>(R.id.create_community_done) != null } // the draft is gone once created
+        assertTrue(server.requests().single { it.path == "/app/api/social/v2/community/create" }.body.contains("avatar.jpg"))
+    }
+
+    @Test
+    fun theNameDialogOpensWithTheCurrentName() {
+        val (_, fragment) = secondStep()
+        typeName(fragment, "浦东车友会")
+        Thread.sleep(1100) // past the one-second guard of the name label
+        fragment.requireView().findViewById<View>(R.id.tv_group_name).performClick()
+        awaitMain { (fragment.childFragmentManager.findFragmentByTag("update_group_name") as DialogFragment?)?.dialog?.isShowing == true }
+        val dialog = (fragment.childFragmentManager.findFragmentByTag("update_group_name") as DialogFragment).dialog as AlertDialog
+        assertEquals("浦东车友会", findEdit(dialog.window!!.decorView)!!.text.toString())
     }
 }
