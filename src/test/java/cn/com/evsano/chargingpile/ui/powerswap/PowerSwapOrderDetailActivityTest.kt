@@ -13,6 +13,8 @@ import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.map.R
 import cn.com.evsano.stub.server.ServerStandIn
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PowerSwapOrderDetailActivityTest {
@@ -40,6 +43,7 @@ class PowerSwapOrderDetailActivityTest {
 
     @After
     fun stop() {
+        RxJavaPlugins.reset()
         opened.forEach { it.destroy() } // ends the queue polling, which would otherwise reach later tests' servers
         server.stop()
     }
@@ -110,5 +114,22 @@ class PowerSwapOrderDetailActivityTest {
         awaitMain { server.requests().any { it.path == "/pe/app/swap/v1/order/cancel" } }
         assertEquals("order_id=SO1001", server.requests().single { it.path == "/pe/app/swap/v1/order/cancel" }.body)
         assertEquals("正在取消", activity.findViewById<TextView>(R.id.loading_message).text.toString())
+    }
+
+    @Test
+    fun aFailedQueuePollIsFollowedByTheNextOne() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        order("await", "unpaid")
+        val activity = open()
+        awaitMain { activity.findViewById<View>(R.id.await_first_queue) != null }
+        val polls = { server.requests().count { it.path == "/pe/app/swap/v1/order/detail" } }
+        val opened = polls()
+        server.put("/pe/app/swap/v1/order/detail", "{\"result_code\":\"internal_error\"}")
+        awaitMain { clock.advanceTimeBy(1, TimeUnit.SECONDS); polls() > opened }
+        server.put("/pe/app/swap/v1/order/detail", "{\"result_code\":\"success\",\"data\":{\"order_id\":\"SO1001\",\"status\":\"await\"," +
+            "\"pay_status\":\"unpaid\",\"queue_list\":[{\"number\":\"07\",\"desc\":\"换电中\"}]}}")
+        val first = activity.findViewById<TextView>(R.id.await_first_queue)
+        awaitMain { clock.advanceTimeBy(1, TimeUnit.SECONDS); first.text.toString() == "07  换电中" }
     }
 }
