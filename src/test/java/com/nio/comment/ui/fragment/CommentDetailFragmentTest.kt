@@ -54,7 +54,9 @@ class CommentDetailFragmentTest {
             .putExtra("selected_id", "R1").putExtra("tips", "有人回复了你")
         val activity = Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.single() as CommentDetailFragment
-        awaitMain { page.adapter.itemCount == 3 && page.recyclerView.childCount >= 2 }
+        val blocks = CommentDetailFragment::class.java.getDeclaredField("blocksBean").apply { isAccessible = true }
+        // the post (its topics go with each interaction) arrives on its own
+        awaitMain { page.adapter.itemCount == 3 && page.recyclerView.childCount >= 2 && blocks.get(page) != null }
         assertEquals("comment_id=C1&resource_id=P5&resource_type=post&selected_id=R1&next=", server.requests().first { it.path.endsWith("/comment/detail") }.query)
         assertEquals(View.VISIBLE, page.tipsContainer.visibility)
         assertEquals("comment_page", NioStats.records().last { it.kind == "page" }.name)
