@@ -121,12 +121,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
             @Override
             public void onFail(int channel) {
                 if (completionHandler != null) {
-                    JSONObject obj = new JSONObject();
-                    try {
-                        obj.put("result", "fail");
-                    } catch (Exception e1) {
-                    }
-                    completionHandler.complete(obj.toString());
+                    completionHandler.complete("{\"result\":\"fail\"}");
                 }
             }
 

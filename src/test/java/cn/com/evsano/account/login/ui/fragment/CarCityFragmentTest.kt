@@ -15,12 +15,16 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CarCityFragmentTest {
-    @Test
-    fun aProvinceThenACityArePickedThroughTheFragmentsConsumers() {
+    private fun open(): Pair<CarCityHost, CarCityFragment> {
         val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "CarCity")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
         val host = Robolectric.buildActivity(CarCityHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        val picker = host.supportFragmentManager.fragments.single() as CarCityFragment
+        return host to host.supportFragmentManager.fragments.single() as CarCityFragment
+    }
+
+    @Test
+    fun aProvinceThenACityArePickedThroughTheFragmentsConsumers() {
+        val (_, picker) = open()
         val list = picker.requireView() as ListView
         fun rows() = (0 until list.adapter.count).map { list.adapter.getItem(it) }
         assertEquals(listOf("上海市", "北京市", "广东省", "安徽省"), rows())
@@ -35,10 +39,7 @@ class CarCityFragmentTest {
 
     @Test
     fun aProvinceTappedAfterTheViewIsRebuiltIsTakenAsTheProvince() {
-        val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java).putExtra(LauncherActivity.EXTRA_SCREEN, "CarCity")
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
-        val host = Robolectric.buildActivity(CarCityHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        val picker = host.supportFragmentManager.fragments.single() as CarCityFragment
+        val (host, picker) = open()
         (picker.requireView() as ListView).performItemClick(null, 2, 2)
         assertEquals("广东省", picker.primary)
 

@@ -88,8 +88,11 @@ class LoginMainFragmentTest {
     }
 
     @Test
-    fun aPickedCountryCodeShowsOnTheLoginPage() {
+    fun aPickedCountryCodeShowsOnTheLoginPageAndRechecksTheTypedNumber() {
         val activity = open()
+        val login = activity.findViewById<TextView>(R.id.login_main_login_button)
+        activity.findViewById<EditText>(R.id.login_main_login_phone_edit).setText("23800138")
+        assertFalse(login.isEnabled)
         val code = activity.findViewById<TextView>(R.id.tv_country_code)
         assertEquals("+86", code.text.toString())
         code.performClick()
@@ -100,20 +103,6 @@ class LoginMainFragmentTest {
         list.performItemClick(null, 1, 1)
         shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("+852", code.text.toString())
-    }
-
-    @Test
-    fun aNumberThatFitsTheNewlyPickedCountryCodeEnablesTheLogin() {
-        val activity = open()
-        val login = activity.findViewById<TextView>(R.id.login_main_login_button)
-        activity.findViewById<EditText>(R.id.login_main_login_phone_edit).setText("23800138")
-        assertFalse(login.isEnabled)
-        activity.findViewById<TextView>(R.id.tv_country_code).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(LoginCountryCodeSelectActivity::class.java, started.intent).setup().get()
-        (picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView).performItemClick(null, 1, 1)
-        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertEquals("+852", activity.findViewById<TextView>(R.id.tv_country_code).text.toString())
         assertTrue(login.isEnabled)
     }
 
