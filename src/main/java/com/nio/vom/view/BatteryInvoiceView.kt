@@ -23,10 +23,14 @@ class BatteryInvoiceView : RelativeLayout {
     }
 
     fun addOnClickListener(onClickListener: View.OnClickListener?) {
-        // The listener is set only when this call is not treated as a double click.
-        if (!NoDoubleClickUtils.isDoubleClick()) {
-            tvSubtitle.setOnClickListener(onClickListener)
-        }
+        // The listener is always set; a tap treated as a double click is ignored.
+        tvSubtitle.setOnClickListener(onClickListener?.let { listener ->
+            View.OnClickListener { v ->
+                if (!NoDoubleClickUtils.isDoubleClick()) {
+                    listener.onClick(v)
+                }
+            }
+        })
     }
 
     fun updateData(model: BatteryInvoiceModel?) {
