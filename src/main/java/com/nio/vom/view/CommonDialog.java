@@ -74,18 +74,18 @@ public class CommonDialog extends BDialog {
             common_vertical_line.setVisibility(View.GONE);
         }
         // Here the title colour is a colour resource id resolved through the resources, while
-        // content and button colours go straight to setTextColor as colour values. A value of 0
-        // leaves the layout's colour.
+        // content and button colours go straight to setTextColor as colour values (an opaque one is
+        // negative). A value of 0 leaves the layout's colour.
         if (colorTitle > 0) {
             tv_title.setTextColor(context.getResources().getColor(colorTitle));
         }
-        if (colorContent > 0) {
+        if (colorContent != 0) {
             tv_content.setTextColor(colorContent);
         }
-        if (colorLeft > 0) {
+        if (colorLeft != 0) {
             tv_left.setTextColor(colorLeft);
         }
-        if (colorRight > 0) {
+        if (colorRight != 0) {
             tv_right.setTextColor(colorRight);
         }
         // setTextSize(float) reads the value as sp; 0 keeps the layout size.
