@@ -29,6 +29,7 @@ class AppOptionAdapter(private val context: Context, private val options: List<C
 
     private var animationInListener: OnAnimationListener? = null
     private var itemsEnabled = true
+    private val checkedPositions = mutableSetOf<Int>()
 
     fun setOnAnimationInListener(listener: OnAnimationListener) {
         animationInListener = listener
@@ -47,7 +48,10 @@ class AppOptionAdapter(private val context: Context, private val options: List<C
         holder.price.text = priceNotes?.get(option.id) ?: "¥" + option.price.toLong()
         Glide.with(context).load(ConfUtil.getImageUrl(option.url)).placeholder(R.mipmap.icon_default_xlarge).into(holder.image)
         holder.image.setOnClickListener { if (itemsEnabled) clickListener?.onItemClick(this, it, holder.adapterPosition) }
+        holder.check.setOnCheckedChangeListener(null)
+        holder.check.isChecked = position in checkedPositions
         holder.check.setOnCheckedChangeListener { box, checked ->
+            if (checked) checkedPositions.add(holder.adapterPosition) else checkedPositions.remove(holder.adapterPosition)
             if (itemsEnabled) selectListener?.onItemSelect(this, box, holder.adapterPosition, checked)
         }
         if (position == itemCount - 1) animationInListener?.onAnimationDone()
