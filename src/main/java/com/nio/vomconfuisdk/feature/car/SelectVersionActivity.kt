@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers
  */
 class SelectVersionActivity : BActivityMvp(), SelectVersionPresenter.View {
     private val presenter = SelectVersionPresenter(this)
-    private val versionFragment = VersionSelectFragment()
-    private val batteryFragment = BatterySelectFragment()
+    private var versionFragment = VersionSelectFragment()
+    private var batteryFragment = BatterySelectFragment()
     private val selectedCoupon = SelectedCoupon()
     private var carSeries = "ES6"
     private var preSelectedCarId: String? = null
@@ -36,6 +36,8 @@ class SelectVersionActivity : BActivityMvp(), SelectVersionPresenter.View {
 
     override fun initView() {
         val pager = findViewById<UnSildableViewPager>(R.id.vp_content)
+        (supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:0") as? VersionSelectFragment)?.let { versionFragment = it }
+        (supportFragmentManager.findFragmentByTag("android:switcher:${pager.id}:1") as? BatterySelectFragment)?.let { batteryFragment = it }
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = 2
             override fun getItem(position: Int): Fragment = if (position == 0) versionFragment else batteryFragment
