@@ -117,7 +117,7 @@ class VersionSelectFragment : Fragment() {
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
                 animating = false
-                if (visible) {
+                if (!visible) {
                     checkScrollState()
                 }
             }
@@ -152,7 +152,7 @@ class VersionSelectFragment : Fragment() {
     fun showVersionDataForType(versionData: CarVersionBean?, carType: String) {
         tipView?.text = versionData?.tips
         val cars = versionData?.cars ?: return
-        val items = cars.map { car -> VersionAdapter.VehicleInfoItem(car, false) }
+        val items = cars.map { car -> VersionAdapter.VehicleInfoItem(car, car.carType == carType) }
         selectCheckedItems(items)
         adapter?.replaceData(items)
     }
