@@ -1,5 +1,7 @@
 package com.nio.vomconfuisdk.feature.conf;
 
+import android.util.Log;
+
 import com.nio.vomconfuisdk.domain.interactor.car.CarConfSelectUseCase;
 import com.nio.vomconfuisdk.data.repository.CarRepositoryImp;
 import com.nio.vomconfuisdk.feature.dialog.IOnSureClick;
@@ -20,6 +22,7 @@ class ConfFragment$1 implements IOnSureClick {
         fragment.disposables.add(new CarConfSelectUseCase(CarRepositoryImp.a()).setParams(new String[]{fragment.carType})
                 .execute()
                 .doFinally(new ConfFragment$1$2(this))
-                .subscribe(new ConfFragment$$Lambda$35(fragment, "sure"), error -> { }));
+                .subscribe(new ConfFragment$$Lambda$35(fragment, "sure"),
+                        error -> Log.e("ConfFragment", "configuration reload failed", error)));
     }
 }
