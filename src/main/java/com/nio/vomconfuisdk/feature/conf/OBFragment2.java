@@ -2,6 +2,8 @@ package com.nio.vomconfuisdk.feature.conf;
 
 import android.util.Log;
 
+import io.reactivex.disposables.Disposable;
+
 import com.nio.vomconfsdk.model.OptionBean;
 import com.nio.vomconfuisdk.data.repository.CarRepositoryImp;
 import com.nio.vomconfuisdk.domain.interactor.car.CarConfSelectKeyUseCase;
@@ -11,14 +13,28 @@ import java.util.List;
 
 /** The options row of a key (arguments "carType", "keyId"), loaded from the server; the selected one first. */
 public class OBFragment2 extends OBFragment {
+    private Disposable optionsDisposable;
+
     @Override
     public void onStart() {
         super.onStart();
         String carType = getArguments() == null ? null : getArguments().getString("carType");
         String keyId = getArguments() == null ? null : getArguments().getString("keyId");
-        new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, keyId}).execute()
+        if (optionsDisposable != null) {
+            optionsDisposable.dispose();
+        }
+        optionsDisposable = new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, keyId}).execute()
                 .map(new OBFragment2$$Lambda$1(this))
                 .subscribe(this::onOptionsMapped, OBFragment2$$Lambda$3.INSTANCE);
+    }
+
+    @Override
+    public void onStop() {
+        if (optionsDisposable != null) {
+            optionsDisposable.dispose();
+            optionsDisposable = null;
+        }
+        super.onStop();
     }
 
     final Object mapOptions(List options) {
