@@ -147,7 +147,7 @@ public class OptionListFragment extends BOptionFragment implements IView {
         } else {
              // The download runs on a background scheduler. The detail page opens on the main
              // thread because it uses views and starts an activity.
-             RxNonNullUtils.justNonNull(optionList.get(i).getUrl()).flatMap((Function) new OptionListFragment$$Lambda$3(this, i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new OptionListFragment$$Lambda$4(this, view, i), (Consumer) new OptionListFragment$$Lambda$5(this, view, i));
+             disposables.add(RxNonNullUtils.justNonNull(optionList.get(i).getUrl()).flatMap((Function) new OptionListFragment$$Lambda$3(this, i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new OptionListFragment$$Lambda$4(this, view, i), (Consumer) new OptionListFragment$$Lambda$5(this, view, i)));
         }
     }
 
