@@ -102,7 +102,10 @@ public class ConfDialog extends BConfDialog {
         }
         OptionBean option = datas.get(position);
         carSelectConfigureUseCase.a(new String[]{carType, option.getType(), option.getId(), ""});
-        compositeDisposable.add(carSelectConfigureUseCase.b().subscribe(new ConfDialog$$Lambda$17(this), error -> { }, new ConfDialog$$Lambda$19(this)));
+        compositeDisposable.add(carSelectConfigureUseCase.b().subscribe(new ConfDialog$$Lambda$17(this), error -> {
+            Log.w("ConfDialog", String.valueOf(error));
+            initData(false);
+        }, new ConfDialog$$Lambda$19(this)));
         updateCarImage(option);
     }
 
