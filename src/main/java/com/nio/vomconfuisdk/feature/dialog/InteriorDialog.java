@@ -49,7 +49,8 @@ public class InteriorDialog extends BConfDialog implements IInteriorDetail.IInte
         this.carType = carType;
         rootView.findViewById(R.id.iv_close).setOnClickListener(new InteriorDialog$$Lambda$0(this));
         compositeDisposable.add(new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, keyId})
-                .execute().map(new InteriorDialog$$Lambda$2(this)).subscribe(names -> listView.setText(String.valueOf(names)), error -> { }));
+                .execute().map(new InteriorDialog$$Lambda$2(this)).subscribe(names -> listView.setText(String.valueOf(names)),
+                        error -> listView.setText(R.string.app_conf_load_failed)));
         presenter.loadDetails(carType);
     }
 
