@@ -168,6 +168,7 @@ public class KeyDialog extends BConfDialog {
     }
 
     static final void _lambda$initData$7$KeyDialog(Throwable error) throws Exception {
+        Logger.d("KeyDialog", String.valueOf(error));
     }
 
     static final void _lambda$initView$0$KeyDialog(View view) {
