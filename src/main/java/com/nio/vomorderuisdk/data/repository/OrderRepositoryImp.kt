@@ -37,6 +37,11 @@ class OrderRepositoryImp private constructor() {
         entry.resultData!!
     }
 
+    private fun Observable<BaseEntry<Any>>.done(): Observable<Any> = map { entry ->
+        if (!entry.isSuccess) throw BaseException(entry.resultCode, entry.resultDesc)
+        entry.resultData ?: Any()
+    }
+
     /** The city at a position. */
     fun parseLaLng(longitude: Double, latitude: Double): Observable<CityBean> {
         val bizData = JsonObject()
@@ -56,7 +61,7 @@ class OrderRepositoryImp private constructor() {
     fun updateOwner(requestInfo: OrderRequestInfo?, orderStatus: String?): Observable<Any> {
         val bizData = JsonParser.parseString(JsonUtil.toJson(requestInfo ?: OrderRequestInfo())).asJsonObject
         bizData.addProperty("orderStatus", orderStatus)
-        return api().updateOwner(bizData).data()
+        return api().updateOwner(bizData).done()
     }
 
     /** Signs the order's contract at once, before it is paid. */
@@ -64,7 +69,7 @@ class OrderRepositoryImp private constructor() {
         val bizData = JsonObject()
         bizData.addProperty("orderNo", orderNo)
         bizData.addProperty("userAccount", userAccount)
-        return api().fastSign(bizData).data()
+        return api().fastSign(bizData).done()
     }
 
     companion object {
