@@ -36,6 +36,7 @@ public class LoanInfoView extends FrameLayout {
 
     public LoanInfoView(Context context) {
         super(context);
+        initView(context);
     }
 
     public LoanInfoView(Context context, AttributeSet attrs) {
@@ -152,9 +153,12 @@ public class LoanInfoView extends FrameLayout {
 
     /**
      * Reads the order number from the bean of the latest update, not the bean bound with this
-     * listener. That bean and its base info must be non-null.
+     * listener. That bean must be non-null; the click does nothing when its base info is null.
      */
     final void onPersonInfoClick(MyCarInfoBean.ActualLoanInfoBean.LoanPersonInfoBean loanPersonInfoBean, View v) {
+        if (myCarInfoBean.getBaseInfo() == null) {
+            return;
+        }
         LoanInfoActivity.instance(v.getContext(), myCarInfoBean.getBaseInfo().getOrderNo(), loanPersonInfoBean.getName(), loanPersonInfoBean.getTelephone(), loanPersonInfoBean.getCityId(), loanPersonInfoBean.isEditable());
     }
 }
