@@ -116,12 +116,17 @@ public class MyCarOrderView extends FrameLayout {
     }
 
     /**
-     * Requires myCarInfoBean, baseInfoBean, vehicle info and registration city to be non-null. The
-     * subscription goes into compositeDisposable, so detaching cancels it.
+     * Requires myCarInfoBean, baseInfoBean and vehicle info to be non-null. Without a registration
+     * city the fellows view is hidden. The subscription goes into compositeDisposable, so detaching
+     * cancels it.
      */
     private void getFellowInfo() {
         MyCarInfoBean.VehicleInfoBean vehicleInfoBean = myCarInfoBean.getVehicleInfo();
         MyCarInfoBean.RegistrationCityBean registrationCityBean = myCarInfoBean.getRegistrationCity();
+        if (registrationCityBean == null) {
+            fellowsView.setVisibility(GONE);
+            return;
+        }
         compositeDisposable.add(
                 orderRepository.fetchFellowAll(baseInfoBean.getOrderNo(), baseInfoBean.getOrderStatus(), vehicleInfoBean.getCarType(), registrationCityBean.getCityId())
                         .map(BaseEntry::getResultData)
@@ -336,6 +341,7 @@ public class MyCarOrderView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        registerReceiver();
     }
 
     /**
