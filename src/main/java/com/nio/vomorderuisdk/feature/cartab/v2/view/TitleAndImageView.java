@@ -51,6 +51,8 @@ public class TitleAndImageView extends FrameLayout {
 
     public TitleAndImageView(Context context) {
         super(context);
+        this.context = context;
+        initView(context);
     }
 
     /**
