@@ -78,6 +78,7 @@ public class ArticlesView extends LoveCarBlockView {
             ArticlesAdapter adapter= new ArticlesAdapter(context, model.getItems(),model,getPosition());
             pager.setAdapter(adapter);
             llContent.addView(pager);
+            tvDesc.setVisibility(View.VISIBLE);
             if (!StrUtil.isEmpty(model.getLink())) {
                 tvDesc.setOnClickListener(v -> {
                     if (!NoDoubleClickUtils.isFastDoubleClick()) {
