@@ -100,6 +100,7 @@ public class NewArticlesView extends LoveCarBlockView {
                 });
             }
             else{
+                setOnClickListener(null);
                 Logger.d("No Link","new Article Title is >>>"+entity.getTitle());
             }
 
