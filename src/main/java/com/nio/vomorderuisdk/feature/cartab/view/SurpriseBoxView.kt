@@ -7,6 +7,7 @@ import com.nio.vomorderuisdk.data.repository.v2.OrderRepositoryImp
 import com.nio.vomorderuisdk.feature.cartab.model.SurpriseBoxBean
 import com.nio.vomuicore.utils.RecordUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /** The surprise box of the car tab: shown when there is one, a tap opens its link. */
@@ -15,11 +16,32 @@ class SurpriseBoxView @JvmOverloads constructor(context: Context, attrs: Attribu
         visibility = GONE
     }
 
+    private var disposable: Disposable? = null
+    private var reloadOnAttach = false
+
     fun load() {
-        OrderRepositoryImp.getInstance()!!.querySurpriseBox2()
+        disposable?.dispose()
+        disposable = OrderRepositoryImp.getInstance()!!.querySurpriseBox2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ entry -> update(entry.resultData) }, { visibility = GONE })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            load()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val d = disposable
+        if (d != null && !d.isDisposed) {
+            d.dispose()
+            reloadOnAttach = true
+        }
+        super.onDetachedFromWindow()
     }
 
     fun update(bean: SurpriseBoxBean?) {
