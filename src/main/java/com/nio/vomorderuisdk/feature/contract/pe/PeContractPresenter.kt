@@ -35,7 +35,8 @@ class PeContractPresenter : PeContract.IPPeContract {
         disposables.add(OrderRepositoryImp.getInstance()!!.signPeOrderContract2(urlID ?: "", code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { view?.hideLoading() }
+                .doOnNext { view?.hideLoading() }
+                .doOnError { view?.hideLoading() }
                 .subscribe({ entry ->
                     if (entry.isSuccess()) requestContract(urlID) else AppToast.show(entry.resultDesc)
                 }, { e -> AppToast.show(e.message) }))
