@@ -112,8 +112,10 @@ public class CarDetailModel implements ICarDetailManager.IMSecondCar {
             }
             // Prefers the status image and falls back to the order image when the status image is
             // empty.
-            String imageUrl = StrUtil.isNotEmpty(baseInfo.getStatusImage()) ? baseInfo.getStatusImage() : baseInfo.getOrderImage();
-            carDetailTopModel.setImage(imageUrl);
+            if (baseInfo != null) {
+                String imageUrl = StrUtil.isNotEmpty(baseInfo.getStatusImage()) ? baseInfo.getStatusImage() : baseInfo.getOrderImage();
+                carDetailTopModel.setImage(imageUrl);
+            }
         }
         return carDetailTopModel;
     }
