@@ -47,6 +47,7 @@ public class RecommendFinancialView extends AbsOrderDetailView {
 
     public void updateData(IDetailState iDetailState) {
         int i = 8;
+        clearRequester();
         this.financeModel = iDetailState.getFinanceModel();
         // No finance model, or an EC6 reservation, hides the card and starts no request.
         if (this.financeModel == null || iDetailState.isEC6Reservation()) {
