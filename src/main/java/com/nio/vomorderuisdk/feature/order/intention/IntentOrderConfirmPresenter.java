@@ -114,7 +114,9 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
             this.headerModel = new EsCarHeaderModel();
             if (confDetailParams != null) {
                 this.headerModel.setTitle(confDetailParams.getCarType());
-                this.headerModel.setDesc(OrderUtil.buildConfigDesc(confDetailParams.getFreshConfigureMap().getConfigureMap()));
+                if (confDetailParams.getFreshConfigureMap() != null) {
+                    this.headerModel.setDesc(OrderUtil.buildConfigDesc(confDetailParams.getFreshConfigureMap().getConfigureMap()));
+                }
                 // The price is the localized label with the total appended directly, e.g. label
                 // "Total " and total "300000" give "Total 300000".
                 this.headerModel.setPrice(((IntentOrderConfirmContract.View) getMMvpView()).getContext().getString(R.string.app_order_purchase_total_price) + confDetailParams.getTotalPrice());
