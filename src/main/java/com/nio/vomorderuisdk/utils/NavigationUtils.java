@@ -1,6 +1,7 @@
 package com.nio.vomorderuisdk.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.nio.vomorderuisdk.feature.dialog.ChooseMapDialog;
 import com.nio.vomorderuisdk.feature.dialog.model.ChooseItemModel;
@@ -23,13 +24,13 @@ public class NavigationUtils {
             if (CommonUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
                 ChooseItemModel item = new ChooseItemModel();
                 item.setName(mContext.getString(R.string.app_order_baidu_location));
-                item.setUri("baidumap://map/direction?destination=" + nameOfAddress + "&mode=driving");
+                item.setUri("baidumap://map/direction?destination=" + Uri.encode(nameOfAddress) + "&mode=driving");
                 locationApps.add(item);
             }
             if (CommonUtils.isAppInstalled(mContext, "com.autonavi.minimap")) {
                 ChooseItemModel item = new ChooseItemModel();
                 item.setName(mContext.getString(R.string.app_order_gaode_location));
-                item.setUri("amapuri://route/plan/?dname=" + nameOfAddress + "&dev=0&t=0");
+                item.setUri("amapuri://route/plan/?dname=" + Uri.encode(nameOfAddress) + "&dev=0&t=0");
                 locationApps.add(item);
             }
             if (locationApps.size() > 0) {

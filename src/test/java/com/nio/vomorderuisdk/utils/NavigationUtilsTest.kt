@@ -32,7 +32,7 @@ class NavigationUtilsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(Uri.parse("amapuri://route/plan/?dname=上海市人民广场&dev=0&t=0"), started.data)
+        assertEquals(Uri.parse("amapuri://route/plan/?dname=" + Uri.encode("上海市人民广场") + "&dev=0&t=0"), started.data)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
