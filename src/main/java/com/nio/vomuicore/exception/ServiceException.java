@@ -15,7 +15,7 @@ public class ServiceException extends Exception
      */
     public ServiceException(BaseError baseerror)
     {
-        super(baseerror.getErrorMessage());
+        super(baseerror != null ? baseerror.getErrorMessage() : null);
         if(baseerror != null)
         {
             if("mutual_exclusion_error".equals(baseerror.getErrorCode()))
