@@ -31,6 +31,8 @@ class ConfDetailParams() : Parcelable {
         totalPrice = parcel.readString()
         imageUrl = parcel.readString()
         parcel.readString()?.let { setConfigureMapStr(it, carType) }
+        isChangePower = parcel.readByte() != 0.toByte()
+        powerMappingCodes = parcel.readString()?.let { Gson().fromJson<HashMap<String, String>>(it, object : TypeToken<HashMap<String, String>>() {}.type) }
     }
 
     /** Takes the configuration from its JSON text ({"group":"option",...}). */
@@ -50,6 +52,8 @@ class ConfDetailParams() : Parcelable {
         dest.writeString(totalPrice)
         dest.writeString(imageUrl)
         dest.writeString(freshConfigureMap?.configureMap?.let { map -> Gson().toJson(map.mapValues { it.value.id }) })
+        dest.writeByte(if (isChangePower) 1 else 0)
+        dest.writeString(powerMappingCodes?.let { Gson().toJson(it) })
     }
 
     override fun describeContents() = 0
