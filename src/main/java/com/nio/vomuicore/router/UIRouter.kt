@@ -22,9 +22,12 @@ class UIRouter private constructor() {
     }
 
     fun navigate(context: Context, uri: String, extras: Bundle?) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(context.packageName)
         extras?.let { intent.putExtras(it) }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     companion object {
