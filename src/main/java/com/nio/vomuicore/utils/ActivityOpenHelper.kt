@@ -27,7 +27,10 @@ object ActivityOpenHelper {
         context ?: return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(flags)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     @JvmStatic
