@@ -21,8 +21,12 @@ class ReceiveVoucherActivity : CommonBaseActivity() {
         // Adds the fragment only when the container is empty, so a fragment restored after
         // recreation is not added twice.
         if (fragment == null) {
-            transaction.add(R.id.fragmentContainer, ReceiveVoucherFragment.newInstance())
+            val newFragment = ReceiveVoucherFragment.newInstance()
+            currentFragment = newFragment
+            transaction.add(R.id.fragmentContainer, newFragment)
             transaction.commit()
+        } else {
+            currentFragment = fragment
         }
     }
 
