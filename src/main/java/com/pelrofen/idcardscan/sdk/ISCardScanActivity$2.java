@@ -8,12 +8,17 @@ import android.media.ToneGenerator;
 class ISCardScanActivity$2
   implements Runnable
 {
+  private static ToneGenerator toneGenerator;
+  
   ISCardScanActivity$2(ISCardScanActivity paramISCardScanActivity) {}
   
   public void run()
   {
     // Volume 100 is the highest level ToneGenerator accepts.
-    ToneGenerator localToneGenerator = new ToneGenerator(3, 100);
+    if (toneGenerator == null) {
+      toneGenerator = new ToneGenerator(3, 100);
+    }
+    ToneGenerator localToneGenerator = toneGenerator;
     localToneGenerator.startTone(24);
   }
 }
