@@ -62,6 +62,20 @@ public class AdvancedSDK
         {
             ex1.printStackTrace();
         }
+        finally
+        {
+            if (input != null)
+            {
+                try
+                {
+                    input.close();
+                }
+                catch (IOException ex2)
+                {
+                    ex2.printStackTrace();
+                }
+            }
+        }
         return data;
     }
 
