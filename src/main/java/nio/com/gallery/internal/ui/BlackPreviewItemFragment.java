@@ -344,6 +344,7 @@ public class BlackPreviewItemFragment extends Fragment implements OnSeekBarChang
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(1);
         if (videoView != null) {
             videoView.stop();
         }
@@ -368,6 +369,9 @@ public class BlackPreviewItemFragment extends Fragment implements OnSeekBarChang
         super.onPause();
         if (videoView != null) {
             videoView.pause();
+            handler.removeMessages(1);
+            playIcon.setImageResource(R.drawable.gallery_white_play);
+            playing = false;
         }
     }
 
@@ -396,8 +400,8 @@ public class BlackPreviewItemFragment extends Fragment implements OnSeekBarChang
         if (videoView.getMediaPlayer() != null && videoView.isPrepared()) {
             int to = progress * videoView.getDuration() / 100;
             videoView.seekTo(to);
-            videoView.start();
-            updateProgress();
+            handler.removeMessages(1);
+            resumePlayback();
         } else {
             playVideoAt(item.getContentUri(), progress);
         }
