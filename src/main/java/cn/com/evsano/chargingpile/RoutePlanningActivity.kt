@@ -21,6 +21,7 @@ import cn.com.evsano.chargingpile.ui.HorizontalDragView
 import cn.com.evsano.chargingpile.ui.PowerCardFragment
 import cn.com.evsano.common.base.dialog.CommonAlertDialog
 import cn.com.evsano.map.R
+import com.calrario.journey.helpers.MapViewHelper
 import com.tencent.tencentmap.mapsdk.maps.MapView
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -63,6 +64,7 @@ class RoutePlanningActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.chargingpile_activity_route_planning)
         mTencentMap = findViewById<MapView>(R.id.route_planning_map).map
+        lifecycle.addObserver(MapViewHelper(this, findViewById<MapView>(R.id.route_planning_map)))
         dragView = findViewById(R.id.route_planning_drag_view)
         dragContent = findViewById(R.id.route_planning_card_view)
         leftIcon = findViewById(R.id.route_planning_pre)
@@ -92,19 +94,8 @@ class RoutePlanningActivity : AppCompatActivity() {
         headerView?.requestRoutePlanning(routeParams, null)
     }
 
-    override fun onResume() {
-        super.onResume()
-        findViewById<MapView>(R.id.route_planning_map).onResume()
-    }
-
-    override fun onPause() {
-        findViewById<MapView>(R.id.route_planning_map).onPause()
-        super.onPause()
-    }
-
     override fun onDestroy() {
         handler.removeCallbacks(collapseCard)
-        findViewById<MapView>(R.id.route_planning_map).onDestroy()
         super.onDestroy()
     }
 

@@ -31,6 +31,7 @@ import cn.com.evsano.chargingpile.statistics.MapPageSwappinClickTrackAction
 import cn.com.evsano.map.R
 import cn.com.evsano.map.android.clustering.ClusterManager
 import cn.com.evsano.map.databinding.ActivityMapBinding
+import com.calrario.journey.helpers.MapViewHelper
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -73,6 +74,7 @@ class MapActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_map)
+        lifecycle.addObserver(MapViewHelper(this, binding.mapView))
         viewModel = ViewModelProviders.of(this).get(MapViewModel::class.java)
 
         val map = binding.mapView.map
@@ -121,19 +123,8 @@ class MapActivity : AppCompatActivity() {
         viewModel.loadResources(start)
     }
 
-    override fun onResume() {
-        super.onResume()
-        binding.mapView.onResume()
-    }
-
-    override fun onPause() {
-        binding.mapView.onPause()
-        super.onPause()
-    }
-
     override fun onDestroy() {
         versionManager.disposable?.dispose()
-        binding.mapView.onDestroy()
         super.onDestroy()
     }
 

@@ -12,6 +12,7 @@ import cn.com.evsano.chargingpile.ChooseNaviDialog
 import cn.com.evsano.chargingpile.data.model.NaviParaOption
 import cn.com.evsano.map.R
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.calrario.journey.helpers.MapViewHelper
 import com.tencent.tencentmap.mapsdk.maps.MapView
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptor
@@ -36,6 +37,7 @@ class LocationSelectionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.charging_pile_activity_location_selection)
         map = findViewById<MapView>(R.id.location_map).map
+        lifecycle.addObserver(MapViewHelper(this, findViewById<MapView>(R.id.location_map)))
         locationManager.getLastKnownLocation()?.let {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 15f))
         }
@@ -60,21 +62,6 @@ class LocationSelectionActivity : AppCompatActivity() {
         }
         @Suppress("UNCHECKED_CAST")
         (viewModel.getVpcAddPowerAroundDistance() as LiveData<Int>).observe(this, AroundAndRecommendObserver(this))
-    }
-
-    override fun onResume() {
-        super.onResume()
-        findViewById<MapView>(R.id.location_map).onResume()
-    }
-
-    override fun onPause() {
-        findViewById<MapView>(R.id.location_map).onPause()
-        super.onPause()
-    }
-
-    override fun onDestroy() {
-        findViewById<MapView>(R.id.location_map).onDestroy()
-        super.onDestroy()
     }
 
     private fun pick(latLng: LatLng) {
