@@ -8,7 +8,7 @@ object ImServiceConfig {
     /** The manifest meta-data that holds the IM app id of each server type: im_app_id_<type>. */
     private const val APP_ID_KEY = "im_app_id_"
 
-    /** The server environment (ServerConfig.a: 0 production, 1 test, 2 dev, 3 staging). */
+    /** The server environment (ServerConfig.environment: 0 production, 1 test, 2 dev, 3 staging). */
     @JvmField
     var SERVER_TYPE: Int = 0
 
