@@ -37,18 +37,6 @@ class AccountManager private constructor() {
         if (com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser != null) cn.com.evsano.im.IMManager.logout()
     }
 
-    /** The token (null when nobody is signed in). */
-    fun b(): String? = token
-
-    /** Whether someone is signed in. */
-    fun e(): Boolean = isLogin
-
-    /** The account id (null when nobody is signed in). */
-    fun d(): String? = accountId
-
-    /** needLogin under the name the push and IM code call it by. */
-    fun b(context: Context): Boolean = needLogin(context)
-
     /**
      * True when no one is signed in: the user is told to sign in and the login screen opens; the caller must stop
      * there.
@@ -89,8 +77,5 @@ class AccountManager private constructor() {
 
         @JvmStatic
         fun getInstance(): AccountManager = INSTANCE
-
-        @JvmStatic
-        fun a(): AccountManager = INSTANCE
     }
 }

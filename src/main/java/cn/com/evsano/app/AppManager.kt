@@ -6,7 +6,5 @@ import cn.com.evsano.start.App
 /** The screen on top (followed by com.nio.infrastructure.utils.AppManager), or the app. */
 object AppManager {
     @JvmStatic
-    fun a() = this
-
-    fun b(): Context = com.nio.infrastructure.utils.AppManager.instance.currentActivity ?: App.instance
+    fun currentContext(): Context = com.nio.infrastructure.utils.AppManager.instance.currentActivity ?: App.instance
 }

@@ -202,7 +202,7 @@ public class IMManager {
             public void onKickedOffline() {
                 Log.i(TAG, "im sdk onForceOffline");
                 Timber.tag(TAG).i("im sdk onForceOffline");
-                ToastUtils.a(R.string.chat_force_offline);
+                ToastUtils.show(R.string.chat_force_offline);
                 ConversationListDataFetcher.getInstance().onImLogout();
                 TeamSocketManager.Companion.getInstance().beKicked();
             }
@@ -234,7 +234,7 @@ public class IMManager {
      */
     private void initExclusiveGroup(){
         ServiceProxy.of(GroupService.class)
-                .getExclusiveGroup(AccountManager.a().d())
+                .getExclusiveGroup(AccountManager.getInstance().getAccountId())
                 .subscribe(new Observer<List<Group>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -273,10 +273,10 @@ public class IMManager {
      * always fetched for the conversation fetcher, and errors there are ignored.
      */
     private void initTopsConfigInfo(){
-        mSyncTopsPreference= ImPreferences.sImPreferenceFile.b(ImPreferences.TENCENT_ID.a(), true).b("sync_tops_conversation");
-        if(AppInfoUtils.b() < 169 && mSyncTopsPreference.a()){
-            mTopConversationPreference = ImPreferences.sImPreferenceFile.d(ImPreferences.TENCENT_ID.a(), "").b("top_conversation");
-            String topJson = mTopConversationPreference.a();
+        mSyncTopsPreference= ImPreferences.sImPreferenceFile.booleanPreference(ImPreferences.TENCENT_ID.get(), true).withSuffix("sync_tops_conversation");
+        if(AppInfoUtils.getVersionCode() < 169 && mSyncTopsPreference.get()){
+            mTopConversationPreference = ImPreferences.sImPreferenceFile.stringPreference(ImPreferences.TENCENT_ID.get(), "").withSuffix("top_conversation");
+            String topJson = mTopConversationPreference.get();
             if(!TextUtils.isEmpty(topJson)){
                 // Stored ids are joined by '|'. The pipe is escaped because split takes a regex.
                 String[] tops = topJson.split("\\|");
@@ -361,7 +361,7 @@ public class IMManager {
 
         // getContext() returns null until this line runs.
         getInstance().context = context;
-        ImServiceConfig.SERVER_TYPE = ServerConfig.a;
+        ImServiceConfig.SERVER_TYPE = ServerConfig.environment;
         Foreground.init(context);
         ImServiceConfig.initImAppKey(context.getApplicationContext());
 
@@ -390,7 +390,7 @@ public class IMManager {
      * Starts the SDK here only if onCreate's init did not complete it.
      */
     public static void onMainActivityCreate() {
-        cn.com.evsano.redpacket.security.SecurityManager.b(getContext());
+        cn.com.evsano.redpacket.security.SecurityManager.report(getContext());
         //init im sdk
         if(!InitBusiness.isInit()) {
             getInstance().init();
@@ -430,14 +430,14 @@ public class IMManager {
     public static void refreshInfo() {
         try {
             IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class);
-            NioUserInfo nioUserInfo = AccountManager.a().getUserInfo();
+            NioUserInfo nioUserInfo = AccountManager.getInstance().getUserInfo();
             if (nioUserInfo == null) {
                 return;
             }
             UserInfo userInfo = new UserInfo();
             userInfo.setAccountId(nioUserInfo.getUserId());
             userInfo.setName(nioUserInfo.getName());
-            userInfo.setImId(ImPreferences.TENCENT_ID.a());
+            userInfo.setImId(ImPreferences.TENCENT_ID.get());
             userInfo.setAvatarUrl(nioUserInfo.getHeadImageUrl());
             userInfo.setMedalPath(nioUserInfo.getMedalImg());
             Medal medal = nioUserInfo.getMedal();
@@ -476,12 +476,12 @@ public class IMManager {
      * which innerLogin checks before calling. Nothing is saved without an account user.
      */
     private static void saveUserInfo(TencentAccount account) {
-        String id = ImPreferences.TENCENT_ID.a();
+        String id = ImPreferences.TENCENT_ID.get();
         if (account != null) {
             id = account.user.im_id;
         }
         IUserInfoManager userInfoManager = (IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class);
-        NioUserInfo nioUserInfo = AccountManager.a().getUserInfo();
+        NioUserInfo nioUserInfo = AccountManager.getInstance().getUserInfo();
         if (nioUserInfo == null) {
             return;
         }
@@ -539,9 +539,9 @@ public class IMManager {
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        mSyncTopsPreference.a(false);
+                        mSyncTopsPreference.set(false);
                         if(showToast){
-                            ToastUtils.a(R.string.sync_tops_chat_success);
+                            ToastUtils.show(R.string.sync_tops_chat_success);
                         }
                         ConversationListDataFetcher.getInstance().reInitConversation();
                     }
@@ -576,7 +576,7 @@ public class IMManager {
                     @Override
                     public void accept(Object preissionResponse) throws Exception {
                     }
-                }, Rx2Helper.e());
+                }, Rx2Helper.logError());
     }
 
     //登录失败处理
@@ -619,7 +619,7 @@ public class IMManager {
         V2MessageEvent.getInstance();
         V2MessageRevokedManager.getInstance();
         V2RefreshEvent.getInstance().reset();
-        BroadcastUtils.a(context, new Intent("cn.com.evsano.broadcast.tencent_im.login"));
+        BroadcastUtils.sendBroadcast(context, new Intent("cn.com.evsano.broadcast.tencent_im.login"));
         ConversationListDataFetcher.getInstance().onImLogin();
         initTopsConfigInfo();
         initExclusiveGroup();
@@ -634,7 +634,7 @@ public class IMManager {
      * and sig are used unless either is empty or forceNetfetch is true.
      */
     public static void innerLogin(boolean forceNetfetch) {
-        if(!AccountManager.a().e()) {
+        if(!AccountManager.getInstance().isLogin()) {
             Timber.tag(TAG).d("innerLogin !isLogin");
             return;
         }
@@ -644,8 +644,8 @@ public class IMManager {
         }
         ServiceProxy.of(StickerManager.class).onLogIn();
         getInstance().mOnLogin=true;
-        String sig = ImPreferences.TENCENT_SIG.a();
-        String id = ImPreferences.TENCENT_ID.a();
+        String sig = ImPreferences.TENCENT_SIG.get();
+        String id = ImPreferences.TENCENT_ID.get();
         if (TextUtils.isEmpty(sig) || TextUtils.isEmpty(id) || forceNetfetch) {
             NioStats.d(getContext(), PerformanceEvent.APP_IM_FETCH_TOKEN_DURATION);
             SystemApiImpl.getTencentAccount(new Callback<TencentAccount>() {
@@ -666,8 +666,8 @@ public class IMManager {
 
                         // Id and sig are stored before logging in, so a later non-forced login can
                         // go local.
-                        ImPreferences.TENCENT_ID.a(account.user.im_id);
-                        ImPreferences.TENCENT_SIG.a(account.user.im_sig);
+                        ImPreferences.TENCENT_ID.set(account.user.im_id);
+                        ImPreferences.TENCENT_SIG.set(account.user.im_sig);
                         logIn(account.user.im_id, account.user.im_sig);
                         saveUserInfo(account);
                         return;
@@ -717,8 +717,8 @@ public class IMManager {
                 V2MessageEvent.getInstance().clear();
                 GroupInfo.getInstance().clear();
                 ConversationListDataFetcher.getInstance().onImLogout();
-                ImPreferences.TENCENT_ID.a("");
-                ImPreferences.TENCENT_SIG.a("");
+                ImPreferences.TENCENT_ID.set("");
+                ImPreferences.TENCENT_SIG.set("");
             }
 
             @Override

@@ -23,8 +23,5 @@ object DeepLinkManager {
     }
 
     @JvmStatic
-    fun a(context: Context?, link: String?): Boolean = open(context, link)
-
-    @JvmStatic
     fun navigate(context: Context, link: String?): Boolean = open(context, link)
 }

@@ -6,5 +6,5 @@ import cn.com.evsano.start.App
 /** The moments module's settings: the application context its work runs in. */
 object MomentConfig {
     @JvmStatic
-    fun a(): Context = App.instance
+    fun getContext(): Context = App.instance
 }

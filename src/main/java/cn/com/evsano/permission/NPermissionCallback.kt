@@ -1,8 +1,8 @@
 package cn.com.evsano.permission
 
-/** The answer to a permission request: a() all were granted, b() some were denied. */
+/** The answer to a permission request: onGranted() all were granted, onDenied() some were denied. */
 interface NPermissionCallback {
-    fun a()
+    fun onGranted()
 
-    fun b()
+    fun onDenied()
 }

@@ -10,7 +10,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import cn.com.evsano.common.base.utils.AndroidSysUtil
 
 /** Told the permissions once all are granted. */
 fun interface OnPermissionsGranted {
@@ -27,26 +26,20 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     private var permissions: List<String> = emptyList()
 
     /** True when every one of them is granted. */
-    fun b(permissions: Array<String>): Boolean = permissions.all { isGranted(it) }
+    fun allGranted(permissions: Array<String>): Boolean = permissions.all { isGranted(it) }
 
-    fun a(permissions: Array<String>) = apply { this.permissions = permissions.toList() }
-
-    fun a(permissions: List<String>) = apply { this.permissions = permissions }
-
-    fun a(callback: IPermissionCallback) = request { granted, denied, never ->
+    fun request(callback: IPermissionCallback) = request { granted, denied, never ->
         if (denied.isEmpty()) callback.onGranted(granted, true) else callback.onDenied(denied, never)
     }
 
-    /** a() when all were granted, else b(). */
-    fun a(callback: NPermissionCallback) = request { _, denied, _ -> if (denied.isEmpty()) callback.a() else callback.b() }
+    /** onGranted() when all were granted, else onDenied(). */
+    fun request(callback: NPermissionCallback) = request { _, denied, _ -> if (denied.isEmpty()) callback.onGranted() else callback.onDenied() }
 
-    fun a(callback: IPermissionResultEnd) = request { _, denied, _ ->
+    fun request(callback: IPermissionResultEnd) = request { _, denied, _ ->
         if (denied.isEmpty()) callback.onSuccess() else callback.onFail(denied.map { it.substringAfterLast('.') })
     }
 
     fun permissions(list: List<String>) = apply { permissions = list }
-
-    fun a(permission: String, vararg more: String) = apply { permissions = listOf(permission, *more) }
 
     /** Told whether all were granted. */
     interface NPermissionCallBack {
@@ -54,17 +47,17 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     }
 
     class NPermissionResult(private val allGranted: Boolean) {
-        fun a() = allGranted
+        fun isAllGranted() = allGranted
     }
 
-    fun a(callback: NPermissionCallBack) = request { _, denied, _ -> callback.onResult(NPermissionResult(denied.isEmpty())) }
+    fun request(callback: NPermissionCallBack) = request { _, denied, _ -> callback.onResult(NPermissionResult(denied.isEmpty())) }
 
-    fun permissions(list: Array<String>) = a(list)
+    fun permissions(list: Array<String>) = apply { permissions = list.toList() }
 
     @JvmName("permissionsOf")
-    fun permissions(vararg list: String) = a(arrayOf(*list))
+    fun permissions(vararg list: String) = permissions(arrayOf(*list))
 
-    fun request(list: Array<String>) = a(list)
+    fun request(list: Array<String>) = permissions(list)
 
     /** Whether the reason is shown before asking; the system dialog tells it here. */
     fun rationale(show: Boolean) = this
@@ -84,7 +77,7 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
     /** Whether the screen insists; the caller handles a refusal. */
     fun setForce(force: Boolean) = this
 
-    fun setCallback(callback: IPermissionCallback) = a(callback)
+    fun setCallback(callback: IPermissionCallback) = request(callback)
 
     /** Whether a tip tells why before asking; the system dialog tells it here. */
     fun setShowTip(show: Boolean) = this
@@ -98,8 +91,6 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
         listener.onRequestPermissionsResult(denied.isEmpty(),
             granted.associateWith { PackageManager.PERMISSION_GRANTED } + denied.associateWith { PackageManager.PERMISSION_DENIED })
     }
-
-    fun request(callback: IPermissionCallback) = a(callback)
 
     /** Reports which of the permissions are granted and which denied, asking the user for the missing ones first. */
     fun request(listener: IPermissionsResultListener) {
@@ -195,21 +186,6 @@ class NPermissions private constructor(private val activity: FragmentActivity) {
             val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
             if (denied.isEmpty()) callback.onResult(NBasePermission.SUCCESS, null, emptyList())
             else callback.onResult(NBasePermission.DENIED, "denied", denied)
-        }
-
-        @JvmStatic
-        fun a(activity: FragmentActivity) = NPermissions(activity)
-
-        @JvmStatic
-        fun a(fragment: Fragment) = NPermissions(fragment.requireActivity())
-
-        @JvmStatic
-        fun a(activity: Activity) = NPermissions(activity as FragmentActivity)
-
-        /** Permissions denied for good: only the app's settings can grant them. */
-        @JvmStatic
-        fun a(activity: Activity?, permissions: List<String>?) {
-            activity?.let { AndroidSysUtil.b(it) }
         }
     }
 }

@@ -46,14 +46,14 @@ class IMManagerTest {
     fun accountLoginLogsInToImSyncsPinsCountsUnreadAndLogsOut() {
         imLogin("im_5005")
         imSend("在吗", "im_5005")
-        ImPreferences.sImPreferenceFile.d("im_1001", "").b("top_conversation").a("g_a|g_b")
+        ImPreferences.sImPreferenceFile.stringPreference("im_1001", "").withSuffix("top_conversation").set("g_a|g_b")
         val app = RuntimeEnvironment.getApplication()
 
         AccountManager.getInstance().setAccount("1001", "token-1001")
         IMManager.onNioAccountLogIn()
         awaitMain { V2TIMManager.getInstance().loginUser == "im_1001" && ConversationListDataFetcher.getConversationList().isNotEmpty() }
 
-        assertEquals("sig-im_1001-stand-in", ImPreferences.TENCENT_SIG.a())
+        assertEquals("sig-im_1001-stand-in", ImPreferences.TENCENT_SIG.get())
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "cn.com.evsano.broadcast.tencent_im.login" })
         awaitMain { ShadowToast.getTextOfLatestToast() != null && ConversationListDataFetcher.getConversationList()[0].targetId == "im_5005" }
         assertTrue(server.requests().single { it.path.endsWith("/chat_top/sync") }.body.contains("\"g_a\",\"g_b\""))
@@ -69,7 +69,7 @@ class IMManagerTest {
 
         AccountManager.getInstance().logout() // signing the account out signs the IM user out
         awaitMain { V2TIMManager.getInstance().loginUser == null && ConversationListDataFetcher.getConversationList().isEmpty() }
-        assertEquals("", ImPreferences.TENCENT_ID.a())
+        assertEquals("", ImPreferences.TENCENT_ID.get())
         assertEquals(0, totalUnread())
     }
 

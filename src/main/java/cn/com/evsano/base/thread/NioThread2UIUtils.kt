@@ -9,7 +9,7 @@ object NioThread2UIUtils {
 
     /** Runs [runnable] now when on the main thread, else posts it there. */
     @JvmStatic
-    fun a(runnable: Runnable) {
+    fun runOnUiThread(runnable: Runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run() else main.post(runnable)
     }
 }

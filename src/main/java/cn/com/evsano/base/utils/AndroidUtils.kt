@@ -8,6 +8,6 @@ object AndroidUtils {
     /** This device's id (ANDROID_ID), "" when there is none. */
     @JvmStatic
     @SuppressLint("HardwareIds")
-    fun a(context: Context): String =
+    fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 object BroadcastUtils {
     /** Sends the intent as a broadcast inside this app. */
     @JvmStatic
-    fun a(context: Context, intent: Intent) {
+    fun sendBroadcast(context: Context, intent: Intent) {
         context.sendBroadcast(intent.setPackage(context.packageName))
     }
 }

@@ -6,7 +6,7 @@ import cn.com.evsano.common.base.utils.DisplaysUtil
 object DisplayUtil {
     /** dp to px, rounded. */
     @JvmStatic
-    fun a(context: Context, dp: Int): Int = DisplaysUtil.dp2px(context, dp.toFloat())
+    fun dp2px(context: Context, dp: Int): Int = DisplaysUtil.dp2px(context, dp.toFloat())
 
     /** dp to px. */
     @JvmStatic

@@ -7,10 +7,9 @@ import com.google.gson.JsonSyntaxException
 object GsonCore {
     private val gson = Gson()
 
-    /** The JSON read as [type]; null for null, empty or malformed JSON. */
     /** The JSON read as [type] (a class or a generic type); Gson's errors go to the caller. */
     @JvmStatic
-    fun <T> a(json: String?, type: java.lang.reflect.Type): T? = gson.fromJson(json, type)
+    fun <T> parse(json: String?, type: java.lang.reflect.Type): T? = gson.fromJson(json, type)
 
     @JvmStatic
     fun <T> fromJson(json: String?, type: Class<T>): T? {

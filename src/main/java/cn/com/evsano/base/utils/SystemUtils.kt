@@ -10,5 +10,5 @@ object SystemUtils {
 
     /** Hides the soft keyboard of the activity. */
     @JvmStatic
-    fun b(activity: Activity?) = com.nio.core.utils.KeyboardUtils.hideSoftInput(activity)
+    fun hideSoftInput(activity: Activity?) = com.nio.core.utils.KeyboardUtils.hideSoftInput(activity)
 }

@@ -15,10 +15,7 @@ object ToastUtils {
     fun showToast(context: android.content.Context, @androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(context, resId)
 
     @JvmStatic
-    fun a(@androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(App.instance, resId)
-
-    @JvmStatic
-    fun a(message: String?) = show(message)
+    fun show(@androidx.annotation.StringRes resId: Int) = ToastUtil.showToast(App.instance, resId)
 
     /** Through the given context's application, or the app's when there is none. */
     @JvmStatic
@@ -28,7 +25,4 @@ object ToastUtils {
     @JvmStatic
     fun show(context: android.content.Context?, @androidx.annotation.StringRes resId: Int) =
         ToastUtil.showToast(context ?: App.instance, resId)
-
-    @JvmStatic
-    fun a(context: android.content.Context?, message: String?) = show(context, message)
 }

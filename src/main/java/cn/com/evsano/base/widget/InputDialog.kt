@@ -18,16 +18,18 @@ class InputDialog(context: Context, title: String?, private val listener: OnClic
     override fun show() {
         super.show()
         // The listener decides whether the dialog closes.
-        getButton(BUTTON_POSITIVE).setOnClickListener { listener.a(this) }
+        getButton(BUTTON_POSITIVE).setOnClickListener { listener.onClick(this) }
     }
 
     /** The text typed. */
-    fun e(): String? = edit.text?.toString()
+    val inputText: String?
+        get() = edit.text?.toString()
 
     /** The input field. */
-    fun d(): EditText? = edit
+    val editText: EditText?
+        get() = edit
 
     interface OnClickListener {
-        fun a(dialog: InputDialog?)
+        fun onClick(dialog: InputDialog?)
     }
 }

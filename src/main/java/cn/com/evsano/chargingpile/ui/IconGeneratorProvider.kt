@@ -7,7 +7,7 @@ class IconGeneratorProvider(private val activity:LocationSelectionActivity):() -
     override fun invoke(): IconGenerator {
         val gen = IconGenerator(activity)
         // Each generator gets a with the marker text appearance before it is returned.
-        gen.a(R.style.MarkerIcon_TextAppearance)
+        gen.setTextAppearance(R.style.MarkerIcon_TextAppearance)
         return gen
     }
 }

@@ -17,7 +17,7 @@ class DefaultNIOClientParamConfig private constructor(
 ) {
     companion object {
         @JvmStatic
-        fun a(context: Context, environment: Int) =
+        fun create(context: Context, environment: Int) =
             DefaultNIOClientParamConfig(context.applicationContext, environment, emptySet(), null, null)
     }
 }

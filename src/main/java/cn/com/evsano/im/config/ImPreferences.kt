@@ -8,8 +8,8 @@ object ImPreferences {
     val sImPreferenceFile = PreferenceFile("im_preferences")
 
     @JvmField
-    val TENCENT_ID: PreferenceFile.SharedPreference<String> = sImPreferenceFile.d("tencent_id", "")
+    val TENCENT_ID: PreferenceFile.SharedPreference<String> = sImPreferenceFile.stringPreference("tencent_id", "")
 
     @JvmField
-    val TENCENT_SIG: PreferenceFile.SharedPreference<String> = sImPreferenceFile.d("tencent_sig", "")
+    val TENCENT_SIG: PreferenceFile.SharedPreference<String> = sImPreferenceFile.stringPreference("tencent_sig", "")
 }

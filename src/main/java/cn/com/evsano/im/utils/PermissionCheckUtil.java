@@ -22,7 +22,7 @@ public final class PermissionCheckUtil {
 
     public static void requestPermissions(FragmentActivity activity, String[] permissions, int requestCode,
                                           OnRequestPermissionsResult result) {
-        NPermissions.a(activity).a(permissions).request((OnPermissionsGranted) (granted, all) -> {
+        NPermissions.with(activity).permissions(permissions).request((OnPermissionsGranted) (granted, all) -> {
             if (all) {
                 int[] results = new int[permissions.length];
                 Arrays.fill(results, PackageManager.PERMISSION_GRANTED);

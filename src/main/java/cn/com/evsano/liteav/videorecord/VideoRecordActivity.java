@@ -250,7 +250,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
 
     final private void openAppSettings(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        AndroidSysUtil.b(getCurrentActivity());
+        AndroidSysUtil.openAppSettings(getCurrentActivity());
     }
 
     /**
@@ -485,7 +485,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
                             }
                         }
                         recorder.getPartsManager().deleteAllParts();
-                        ToastUtil.a(VideoRecordActivity.this, R.string.liteav_video_record_size_ill);
+                        ToastUtil.showToast(VideoRecordActivity.this, R.string.liteav_video_record_size_ill);
                         Map<String, Object> params = new HashMap<>();
                         params.put("text", getString(R.string.liteav_video_record_size_ill));
                         sendAnalytics("shortvideo_feedbacks", params);
@@ -704,8 +704,8 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             // Returns false while a request is pending. Below Android M, permissions are granted
             // at install and this returns true.
             if (permissions.size() != 0) {
-                NPermissions.a(this).a(permissions)
-                        .a(new IPermissionResultEnd() {
+                NPermissions.with(this).permissions(permissions)
+                        .request(new IPermissionResultEnd() {
                             @Override
                             public void onSuccess() {
                                 startPreview();

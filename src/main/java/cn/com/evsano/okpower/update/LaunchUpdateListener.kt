@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /** When the offer is closed, the offers left for its version are kept (a forced update keeps none). */
 class LaunchUpdateListener(private val update: RecommendUpdate) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
-        ForceUpdateUtils.instance.saveMainCount(update.mActivity, update.mBean.h(), update.remainingCount)
+        ForceUpdateUtils.instance.saveMainCount(update.mActivity, update.mBean.version, update.remainingCount)
     }
 }

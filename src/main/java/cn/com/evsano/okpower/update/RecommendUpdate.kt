@@ -15,10 +15,10 @@ class RecommendUpdate(
         if (!force) {   // 非强制更新时按剩余提示次数决定是否展示
             // A null count from the bean means zero, so there is no prompt unless the update is
             // forced.
-            var mRemainingCount = mBean.i() ?: 0
+            var mRemainingCount = mBean.remindCount ?: 0
             val mainCount = ForceUpdateUtils.instance.getMainCount(
                 mActivity,
-                mBean.h()
+                mBean.version
             )
             // Show only if the bean allows prompts and the stored count is positive or MAX_COUNT.
             // With bean 3 and MAX_COUNT, 2 are left. With stored 1, 0 are left.
@@ -35,7 +35,7 @@ class RecommendUpdate(
         }
         // 展示对话框
         val dialog =
-            ForceUpdateUtils.instance.buildDialog(mActivity, mBean, listener).j()
+            ForceUpdateUtils.instance.buildDialog(mActivity, mBean, listener).create()
         // remainingCount stays 0 for forced updates.
         dialog.setOnDismissListener(LaunchUpdateListener(this))
         dialog.show()

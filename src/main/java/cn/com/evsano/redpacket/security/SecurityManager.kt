@@ -16,7 +16,7 @@ object SecurityManager {
 
     /** Reports this device to the red-packet security service; the answer is not used. */
     @JvmStatic
-    fun b(context: Context?) {
+    fun report(context: Context?) {
         NIONetwork.getInstance().create(SecurityApi::class.java).report()
             .compose(Rx2Helper.handleResponse()).compose(Rx2Helper.applySchedulers())
             .subscribe(`SecurityManager$4`())

@@ -9,10 +9,4 @@ class ForceUpdateBean(
     @SerializedName("download_url") val downloadUrl: String? = null,
     @SerializedName("is_force") val isForce: Boolean = false,
     @SerializedName("remind_count") val remindCount: Int? = null
-) {
-    /** How many times the offer may be shown. */
-    fun i(): Int? = remindCount
-
-    /** The offered version. */
-    fun h(): String? = version
-}
+)

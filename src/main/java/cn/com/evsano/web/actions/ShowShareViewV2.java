@@ -143,7 +143,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         if (content == null || content.length() < 1) {
             completionHandler.complete("wrong data format");
         } else {
-            NioThread2UIUtils.a(new Runnable() {
+            NioThread2UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     showShareWindow(content, webviewJSInject, shareCallback, completionHandler);
@@ -159,7 +159,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
     private void nioStatVoucherShare(String channel, String result) {
         try {
             if (isActivityPage) {
-                NioStats.d(AppManager.a().b(), "eventpage_share_channel_click", new StatMap()
+                NioStats.d(AppManager.currentContext(), "eventpage_share_channel_click", new StatMap()
                         .a("page", "event_page")
                         .a("channel", TextUtils.isEmpty(channel) ? " " : channel)
                         .a("result", TextUtils.isEmpty(result) ? " " : result));
@@ -187,7 +187,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         try {
             List<ShareData> data = null;
             data = (List<ShareData>)
-                    GsonCore.a(shareContent.toString(), new TypeToken<List<ShareData>>() {
+                    GsonCore.parse(shareContent.toString(), new TypeToken<List<ShareData>>() {
                     }.getType());
             boolean isWeibo = true;
             if (null != data && data.size() > 0) {
@@ -283,7 +283,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
     private void sendMsg(String message) {
         // Null or empty messages show no toast.
         if(!TextUtils.isEmpty(message)) {
-            ToastUtils.a(MomentConfig.a(), message);
+            ToastUtils.show(MomentConfig.getContext(), message);
         }
     }
 
@@ -317,7 +317,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
             if (TextUtils.isEmpty(event)) {
                 return;
             }
-            EventBean eventBean = GsonCore.a(event, EventBean.class);
+            EventBean eventBean = GsonCore.parse(event, EventBean.class);
             String pageType = eventBean.getType();
             String resourceId = eventBean.getResourceId();
             String resourceType = eventBean.getResourceType();
@@ -361,13 +361,13 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         if (mActivity == null) {
             return;
         }
-        NPermissions.a(mActivity)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+        NPermissions.with(mActivity)
+                .permissionsOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new NPermissions.NPermissionCallBack() {
+                .request(new NPermissions.NPermissionCallBack() {
                     @Override
                     public void onResult(NPermissions.NPermissionResult nPermissionResult) {
-                        if (nPermissionResult.a()) {
+                        if (nPermissionResult.isAllGranted()) {
                             saveBase64Pic(data.icon, mActivity);
                         }
                     }
@@ -396,13 +396,13 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         // happens.
         if (TextUtils.equals("share_image", data.function)) {
             //判断权限
-            NPermissions.a(mActivity)
-                    .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+            NPermissions.with(mActivity)
+                    .permissionsOf(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(new NPermissions.NPermissionCallBack() {
+                    .request(new NPermissions.NPermissionCallBack() {
                         @Override
                         public void onResult(NPermissions.NPermissionResult nPermissionResult) {
-                            if (nPermissionResult.a()) {
+                            if (nPermissionResult.isAllGranted()) {
                                 saveBase64Pic(data.icon, mActivity);
                             }
                         }
@@ -424,21 +424,21 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         // Only true asks for confirmation first. False calls the API directly.
         if (status) {
             new CommonAlertDialog.Builder(mActivity)
-                    .a(ResUtil.a(mActivity, R.string.web_add_block_lists_title))
-                    .b(ResUtil.a(mActivity, R.string.web_add_block_lists_content))
-                    .a(R.string.web_cancel, new DialogInterface.OnClickListener() {
+                    .setTitle(ResUtil.getString(mActivity, R.string.web_add_block_lists_title))
+                    .setMessage(ResUtil.getString(mActivity, R.string.web_add_block_lists_content))
+                    .setCancelButton(R.string.web_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             onBlackListCancel(dialog, which);
                         }
                     })
-                    .b(R.string.web_action_sure, new DialogInterface.OnClickListener() {
+                    .setConfirmButton(R.string.web_action_sure, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             onBlackListConfirmed(targetUserId, status, dialog, which);
                         }
                     })
-                    .a()
+                    .create()
                     .show();
         } else {
             handleBlackList(targetUserId, status);
@@ -474,7 +474,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         if (mActivity == null) {
             return;
         }
-        DeepLinkManager.a(mActivity, String.format(SCHEMA_USER_REMARK_LINK, targetUserId, targetUserName, targetUserIntro));
+        DeepLinkManager.open(mActivity, String.format(SCHEMA_USER_REMARK_LINK, targetUserId, targetUserName, targetUserIntro));
     }
 
     private void report(String targetUserId, String targetUserName) {
@@ -506,13 +506,13 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         // The decode and write run inside fromCallable, so their exceptions reach the error
         // consumer and show the failure toast.
         Observable.fromCallable((Callable<File>) () -> Base64Util.a(base64Str, StorageUtil.b(activity).getAbsolutePath()))
-                .compose(Rx2Helper.a())
-                .subscribe(file -> onPicSaved(activity, file), throwable -> ToastUtil.a(activity, R.string.image_down_fail));
+                .compose(Rx2Helper.ioMain())
+                .subscribe(file -> onPicSaved(activity, file), throwable -> ToastUtil.showToast(activity, R.string.image_down_fail));
     }
 
     private static void onPicSaved(Activity activity, File file) throws Exception {
         Base64Util.a(activity, file);
-        ToastUtil.a(activity, ResUtil.a(activity, R.string.image_down_success, file.getAbsolutePath()));
+        ToastUtil.show(activity, ResUtil.getString(activity, R.string.image_down_success, file.getAbsolutePath()));
     }
 
     void onBlackListConfirmed(String targetUserId, boolean status, DialogInterface dialog, int which) {

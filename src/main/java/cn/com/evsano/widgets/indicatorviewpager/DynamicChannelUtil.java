@@ -17,8 +17,8 @@ public class DynamicChannelUtil {
             return null;
         }
         //channel想要期望的高宽
-        int channelHeight = DisplayUtil.a(context, channelBean.getHeight());
-        int channelWidth = DisplayUtil.a(context, channelBean.getWidth());
+        int channelHeight = DisplayUtil.dp2px(context, channelBean.getHeight());
+        int channelWidth = DisplayUtil.dp2px(context, channelBean.getWidth());
         // Width is scaled by the same ratio to keep the aspect and is truncated. For example,
         // 400x300 with maxHeight 150 becomes 200x150.
         if (channelHeight > maxHeight) {

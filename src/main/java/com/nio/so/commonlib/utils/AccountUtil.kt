@@ -23,7 +23,7 @@ class AccountUtil private constructor() {
 
     private var vehicle: VehicleListItem? = null
 
-    private fun signedIn() = AccountManager.getInstance().d() != null
+    private fun signedIn() = AccountManager.getInstance().accountId != null
 
     /** The user's role for the car: the owner's when signed in with the car's ability, else the invalid one. */
     fun getUserRole(ability: ICalrarioExposedAbility?): String =

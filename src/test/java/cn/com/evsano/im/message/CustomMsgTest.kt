@@ -30,7 +30,7 @@ class CustomMsgTest {
         CustomMsgParser.registerMessageType(TIMNotifyOpenRedPacketMessage::class.java)
         val users = ARouter.getInstance().navigation(IUserInfoManager::class.java)
         users.saveUserInfo("im_2002", UserInfo().apply { name = "阿杰"; setGroupAlias("g1", "杰哥") })
-        ImPreferences.TENCENT_ID.a("im_1001")
+        ImPreferences.TENCENT_ID.set("im_1001")
 
         val notice = TIMNotifyOpenRedPacketMessage.obtain("im_1001", "im_2002", "finished", "Group", "rp1", "g1")
         val message = notice.toV2TIMMessage()
@@ -39,7 +39,7 @@ class CustomMsgTest {
         assertTrue(message.isExcludedFromUnreadCount && message.isExcludedFromLastMessage)
         assertFalse(MessageFactory.filterMssage(message))
 
-        ImPreferences.TENCENT_ID.a("im_3003")
+        ImPreferences.TENCENT_ID.set("im_3003")
         assertTrue(MessageFactory.filterMssage(message))
     }
 }

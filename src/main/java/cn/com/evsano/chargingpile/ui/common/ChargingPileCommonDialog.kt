@@ -25,20 +25,11 @@ class ChargingPileCommonDialog(context: Context) : AlertDialog(context) {
         private var cancelText: CharSequence? = null
         private var cancelListener: DialogInterface.OnClickListener? = null
 
-        /** The message. */
-        fun a(message: CharSequence?) = setMessage(message)
-
         /** The cancel button. */
-        fun a(text: CharSequence?, listener: DialogInterface.OnClickListener?) = apply {
+        fun setCancelButton(text: CharSequence?, listener: DialogInterface.OnClickListener?) = apply {
             cancelText = text
             cancelListener = listener
         }
-
-        /** The confirm button. */
-        fun b(text: CharSequence?, listener: DialogInterface.OnClickListener?) = setConfirmButton(text, listener)
-
-        /** Creates the dialog. */
-        fun a() = create()
 
         fun create(): ChargingPileCommonDialog = ChargingPileCommonDialog(context).apply {
             setTitle(title)

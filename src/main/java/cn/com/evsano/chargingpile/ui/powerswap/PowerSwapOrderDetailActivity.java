@@ -131,17 +131,17 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
     }
 
     public void showCancelDialog(String msg) {
-        new ChargingPileCommonDialog.Builder(this).a(msg).a("取消", new DialogInterface.OnClickListener() {
+        new ChargingPileCommonDialog.Builder(this).setMessage(msg).setCancelButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b("确认", new DialogInterface.OnClickListener() {
+        }).setConfirmButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int i) {
                 // Dismisses before cancelling so the dialog is gone while the loading view shows.
                 dialog.dismiss();
                 PowerSwapOrderDetailActivity.this.cancelOrder();
             }
-        }).a().show();
+        }).create().show();
     }
 
     private void showLoading(String message) {

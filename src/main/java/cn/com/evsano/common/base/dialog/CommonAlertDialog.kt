@@ -68,16 +68,10 @@ class CommonAlertDialog private constructor(private val dialog: AlertDialog) : D
 
         fun create() = CommonAlertDialog(builder.create())
 
-        fun a(title: CharSequence?) = setTitle(title)
-
-        fun b(message: CharSequence?) = setMessage(message)
-
         /** The cancel side's button. */
-        fun a(text: Int, listener: DialogInterface.OnClickListener?) = apply { builder.setNegativeButton(text, listener) }
+        fun setCancelButton(text: Int, listener: DialogInterface.OnClickListener?) = apply { builder.setNegativeButton(text, listener) }
 
         /** The confirm side's button. */
-        fun b(text: Int, listener: DialogInterface.OnClickListener?) = apply { builder.setPositiveButton(text, listener) }
-
-        fun a() = create()
+        fun setConfirmButton(text: Int, listener: DialogInterface.OnClickListener?) = apply { builder.setPositiveButton(text, listener) }
     }
 }

@@ -10,7 +10,7 @@ import android.provider.Settings
 object AndroidSysUtil {
     /** Opens the system settings of this app (where its permissions are granted). */
     @JvmStatic
-    fun b(activity: Activity) {
+    fun openAppSettings(activity: Activity) {
         activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
     }
 

@@ -12,5 +12,5 @@ object DisplaysUtil {
 
     /** The screen's height in pixels. */
     @JvmStatic
-    fun c(context: Context?): Int = context?.resources?.displayMetrics?.heightPixels ?: 0
+    fun getScreenHeight(context: Context?): Int = context?.resources?.displayMetrics?.heightPixels ?: 0
 }

@@ -13,15 +13,8 @@ object ResUtil {
     @JvmStatic
     fun getColor(context: Context, @ColorRes resId: Int): Int = androidx.core.content.ContextCompat.getColor(context, resId)
 
-    /** The string of [resId] in the given context. */
-    @JvmStatic
-    fun a(context: Context, @StringRes resId: Int): String = context.getString(resId)
-
     /** The drawable of [resId] in the given context. */
     @JvmStatic
-    fun d(context: Context, @androidx.annotation.DrawableRes resId: Int): android.graphics.drawable.Drawable? =
+    fun getDrawable(context: Context, @androidx.annotation.DrawableRes resId: Int): android.graphics.drawable.Drawable? =
         androidx.core.content.ContextCompat.getDrawable(context, resId)
-
-    @JvmStatic
-    fun a(context: Context, @StringRes resId: Int, vararg args: Any?): String = getString(context, resId, *args)
 }

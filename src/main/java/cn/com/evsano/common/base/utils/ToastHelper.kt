@@ -6,5 +6,5 @@ import androidx.annotation.StringRes
 /** Short toasts of a string resource. */
 object ToastHelper {
     @JvmStatic
-    fun c(context: Context, @StringRes resId: Int) = ToastUtil.showToast(context, resId)
+    fun showToast(context: Context, @StringRes resId: Int) = ToastUtil.showToast(context, resId)
 }

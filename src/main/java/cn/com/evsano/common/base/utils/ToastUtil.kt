@@ -10,18 +10,12 @@ object ToastUtil {
     fun showToast(context: Context, @StringRes resId: Int) = show(context, context.getString(resId))
 
     @JvmStatic
-    fun a(context: Context, @StringRes resId: Int) = showToast(context, resId)
-
-    @JvmStatic
     fun show(context: Context, @StringRes resId: Int) = show(context, context.getString(resId))
 
     @JvmStatic
     fun showMessage(context: Context, message: String?) = show(context, message)
 
     /** Nothing without a context or a message. */
-    @JvmStatic
-    fun a(context: Context?, message: String?) = show(context, message)
-
     @JvmStatic
     fun show(context: Context?, message: String?) {
         if (context == null || message.isNullOrEmpty()) return

@@ -23,9 +23,6 @@ object Rx2Helper {
     @JvmStatic
     fun <T> transformer(): ObservableTransformer<T, T> = ioMain()
 
-    @JvmStatic
-    fun <T> a(): ObservableTransformer<T, T> = ioMain()
-
     /** The data of a successful reply (nothing when it has none); a refused reply becomes a ServiceException. */
     @JvmStatic
     fun <T> handleResponse(): ObservableTransformer<cn.com.evsano.base.model.BaseModel<T>, T> = cn.com.evsano.base.Rx2Helper.filterResult()
@@ -39,7 +36,7 @@ object Rx2Helper {
 
     /** An error handler that only logs: for calls whose failure the user need not see. */
     @JvmStatic
-    fun e(): io.reactivex.functions.Consumer<Throwable> = io.reactivex.functions.Consumer { Timber.e(it) }
+    fun logError(): io.reactivex.functions.Consumer<Throwable> = io.reactivex.functions.Consumer { Timber.e(it) }
 
     /** Logs each item as indented JSON and lets it through. */
     @JvmStatic

@@ -69,7 +69,7 @@ public class V2MessageEvent extends Observable {
         // A null message skips filtering; the runnable handed off here notifies observers with
         // null.
         if (msg == null) {
-            NioThread2UIUtils.a(new Runnable() {
+            NioThread2UIUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // java.util.Observable ignores notifyObservers unless setChanged ran first;
@@ -115,7 +115,7 @@ public class V2MessageEvent extends Observable {
 
                     @Override
                     public void accept(List<V2TIMMessage> v2TIMMessages) throws Exception {
-                        if (CollectionUtils.a(v2TIMMessages)) {
+                        if (CollectionUtils.isEmpty(v2TIMMessages)) {
                             return;
                         }
                         setChanged();

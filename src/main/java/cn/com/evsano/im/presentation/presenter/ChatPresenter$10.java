@@ -66,7 +66,7 @@ class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
         ChatPresenter._access$600(presenter, ChatPresenter._access$500(presenter) == 2 ? "0" : "1", "1", String.valueOf(v2TIMMessages == null ? 0 : v2TIMMessages.size()));
         Timber.tag("im_module_log").i("getMessage onSuccess size=" + (v2TIMMessages == null ? 0 : v2TIMMessages.size()), new Object[0]);
         ChatPresenter._access$702(presenter, false);
-        if (CollectionUtils.b(v2TIMMessages)) {
+        if (CollectionUtils.isNotEmpty(v2TIMMessages)) {
             long headSeq = v2TIMMessages.get(0).getSeq();
             // Keeps the lowest seq seen: stored 120 and a page starting at 100 replaces it; a page
             // starting at 130 leaves it.
@@ -98,7 +98,7 @@ class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage>> {
                         // The last flag compares the page's size with finalPageCount: 13 against
                         // 20 gives true.
                         presenter.receiveMessage(integerListMap.get(0), integerListMap.get(1), seq == MessageInfo.MSG_SEQ_LATEST, isLoadUnRead, (v2TIMMessages == null ? 0 : v2TIMMessages.size()) < finalPageCount);
-                        if (!CollectionUtils.a(v2TIMMessages)) {
+                        if (!CollectionUtils.isEmpty(v2TIMMessages)) {
                             // Taken from the raw first message, written as a decimal string, after
                             // receiveMessage has run.
                             presenter.mHeadMsgSeq = v2TIMMessages.get(0).getSeq() + "";

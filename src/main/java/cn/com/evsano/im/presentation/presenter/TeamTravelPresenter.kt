@@ -126,7 +126,7 @@ class TeamTravelPresenter(
 
     fun queryJoinedList(startTeamTravel: Boolean) {
         val params = HashMap<String, String?>()
-        params["account_id"] = AccountManager.a().d()
+        params["account_id"] = AccountManager.getInstance().accountId
         params["app_id"] = "10001"
         TeamupJoinCall.queryJoinedList(params)
             .subscribe(QueryJoinedListObserver(this, startTeamTravel))
@@ -142,7 +142,7 @@ class TeamTravelPresenter(
 
     fun startTeamTravelGroup() {
         val request = TeamupJoinRequest()
-        request.accountId = AccountManager.a().d()
+        request.accountId = AccountManager.getInstance().accountId
         request.parentGroupId = mGroupId
         TeamupJoinCall.joinTeamupGroup(request).subscribe(StartTeamTravelGroupObserver(this))
     }
@@ -154,7 +154,7 @@ class TeamTravelPresenter(
     private fun checkPermission() {
         // The network is checked before any request; offline, progress is hidden and only a toast
         // is shown.
-        if (NetworkUtils.a(App.a())) {
+        if (NetworkUtils.isConnected(App.a())) {
             queryTeamupProtocolState()
         } else {
             teamupView?.hiddenProgress()
@@ -180,7 +180,7 @@ class TeamTravelPresenter(
                 // makes startTeamTravel join directly.
                 if (joinBean.deviceType.equals("2")) {
                     isJoinCarTeamup = true
-                    if (joinBean.deviceId != AndroidUtils.a(
+                    if (joinBean.deviceId != AndroidUtils.getDeviceId(
                             App.a().baseContext
                         )
                     ) {
@@ -195,7 +195,7 @@ class TeamTravelPresenter(
                     isJoinOtherAppTeamup = true
                 }
                 if (joinBean.deviceType.equals("1") && joinBean.parentGroupId == (teamupView as MessageFragment).targetId) {
-                    if (joinBean.deviceId != AndroidUtils.a(App.a().baseContext)) {
+                    if (joinBean.deviceId != AndroidUtils.getDeviceId(App.a().baseContext)) {
                         isJoinOtherAppTeamup = true
                         mIsJoinTeam = true
                     }
@@ -209,7 +209,7 @@ class TeamTravelPresenter(
 
     private fun showExitCarTeamHint() {
         if (isJoinCarTeamup) {
-            TeamupHintDialog.a.a(object : TeamupHintDialog.OnClickListener() {
+            TeamupHintDialog.exitCarTeam(object : TeamupHintDialog.OnClickListener() {
                 // Cancelling ends the chain here, so the progress indicator is hidden and a
                 // failure toast shown.
                 override fun onCancel() {
@@ -224,7 +224,7 @@ class TeamTravelPresenter(
                     dialog.dismiss()
                     showExitOtherTeamHint()
                 }
-            }).a(fragmentManager)
+            }).show(fragmentManager)
         } else {
             showExitOtherTeamHint()
         }
@@ -232,12 +232,12 @@ class TeamTravelPresenter(
 
     internal fun showExitOtherTeamHint() {
         if (isJoinOtherAppTeamup) {
-            TeamupHintDialog.a.e(
+            TeamupHintDialog.exitOtherTeam(
                 ExitOtherTeamHintListener(
                     this
                 )
             )
-                .a(fragmentManager)
+                .show(fragmentManager)
         } else {
             showOnCarHintDialog()
         }
@@ -251,8 +251,8 @@ class TeamTravelPresenter(
             )
             // If both location permissions are already held, no prompt is shown and the joined
             // list is queried at once.
-            if (!NPermissions.a(fragment).b(permissions)) {
-                NPermissions.a(fragment).a(permissions).a(
+            if (!NPermissions.with(fragment).allGranted(permissions)) {
+                NPermissions.with(fragment).permissions(permissions).request(
                     object : IPermissionCallback {
                         override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                             queryJoinedList(true)
@@ -264,7 +264,7 @@ class TeamTravelPresenter(
                         ) {
                             teamupView?.hiddenProgress()
                             if (never) {
-                                NPermissions.a(fragmentActivity, permissions)
+                                fragmentActivity?.let { NPermissions.openSettings(it, permissions) }
                             } else {
                                 // A denial of a single permission shows no toast; only a denial of
                                 // both does.
@@ -286,24 +286,24 @@ class TeamTravelPresenter(
     internal fun showOnCarHintDialog() {
         // The on-car hint is keyed per group id; once the stored flag for mGroupId is true, the
         // dialog is skipped. A null mGroupId is concatenated into the key as "null".
-        if (!ImPreferences.sImPreferenceFile.a(TeamupConstant.KEY_SYNC_CAR + mGroupId, false)) {
-            TeamupHintDialog.a.f(
+        if (!ImPreferences.sImPreferenceFile.getBoolean(TeamupConstant.KEY_SYNC_CAR + mGroupId, false)) {
+            TeamupHintDialog.onCar(
                 OnCarHintListener(
                     this
                 )
-            ).a(fragmentManager)
+            ).show(fragmentManager)
         } else {
             startTeamTravel()
         }
     }
 
     internal fun showProtocolDialog(joinBean: ProtocolBean) {
-        TeamupProtocolDialog.a.a(
+        TeamupProtocolDialog.newInstance(
             joinBean.protocol,
             ProtocolDialogListener(
                 this, joinBean
             )
-        ).a(fragmentManager)
+        ).show(fragmentManager)
     }
 
     /**

@@ -21,7 +21,7 @@ class MergeMessageListActivity$2 implements V2TIMValueCallback<List<V2TIMMessage
     @Override
     public void onSuccess(List<V2TIMMessage> list) {
         Observable.fromCallable(new MergeMessageListActivity$2$2(this, list)).compose(Rx2Helper.<List<UIMessage>>ioMain())
-                .subscribe(this$0::showMessages, Rx2Helper.e());
+                .subscribe(this$0::showMessages, Rx2Helper.logError());
     }
 
     @Override

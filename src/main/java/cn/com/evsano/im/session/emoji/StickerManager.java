@@ -64,9 +64,9 @@ public class StickerManager {
                     for (StickerCategory category : categories) {
                         mLoading.add(api().ids(category.getName()).compose(Rx2Helper.<StickerIds>handleResponse())
                                 .compose(Rx2Helper.<StickerIds>applySchedulers())
-                                .subscribe(ids -> loadStickItems(0, ids), Rx2Helper.e()));
+                                .subscribe(ids -> loadStickItems(0, ids), Rx2Helper.logError()));
                     }
-                }, Rx2Helper.e()));
+                }, Rx2Helper.logError()));
     }
 
     public synchronized List<StickerCategory> getCategories() {
@@ -87,7 +87,7 @@ public class StickerManager {
         List<String> all = ids.mIds == null ? new ArrayList<>() : ids.mIds;
         List<String> page = all.subList(Math.min(position * PAGE_SIZE, all.size()), Math.min((position + 1) * PAGE_SIZE, all.size()));
         mLoading.add(api().items(ids.mType, TextUtils.join(",", page)).compose(Rx2Helper.applySchedulers())
-                .subscribe(new LoadStickItemsConsumer(this, position, ids), Rx2Helper.e()));
+                .subscribe(new LoadStickItemsConsumer(this, position, ids), Rx2Helper.logError()));
     }
 
     /** A page arrived: its items join the category, and the next page is asked for. */

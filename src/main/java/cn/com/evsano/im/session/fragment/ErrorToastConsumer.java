@@ -21,6 +21,6 @@ class ErrorToastConsumer implements Consumer<NServiceException> {
     public void accept(NServiceException nServiceException) throws Exception {
         // TextUtils.isEmpty covers both null and "", so in either case b() is replaced by
         // unknownError before ToastUtils.a is called.
-        ToastUtils.a(TextUtils.isEmpty(nServiceException.b()) ? this.unknownError : nServiceException.b());
+        ToastUtils.show(TextUtils.isEmpty(nServiceException.b()) ? this.unknownError : nServiceException.b());
     }
 }

@@ -57,7 +57,7 @@ class ExclusiveServiceController {
     void start() {
         VehicleListServices services = ARouter.getInstance().navigation(VehicleListServices.class);
         mDisposables.add(services.getSynVehicleListManagerClient().getVehicleList().compose(Rx2Helper.ioMain())
-                .subscribe(new VehicleListConsumer(this), Rx2Helper.e()));
+                .subscribe(new VehicleListConsumer(this), Rx2Helper.logError()));
     }
 
     void stop() {
@@ -85,7 +85,7 @@ class ExclusiveServiceController {
                 .subscribe(orders -> {
                     controller.mAdapter.setData(orders.orders);
                     controller.mUi.showEmpty(orders.orders == null || orders.orders.isEmpty());
-                }, new ErrorToastConsumer(controller.mUi, controller.mFragment.getString(R.string.exclusive_orders_error)), Rx2Helper.e()));
+                }, new ErrorToastConsumer(controller.mUi, controller.mFragment.getString(R.string.exclusive_orders_error)), Rx2Helper.logError()));
     }
 
     static int _access$102(ExclusiveServiceController controller, int position) {

@@ -87,17 +87,17 @@ public class ImageViewerActivity extends TransBaseActivity implements PictureOpe
      * only proceeds after the request resolves.
      */
     private void checkExternalStoragePermission() {
-        NPermissions.a(this)
-                .a(LIST_PERMISSION_STORAGE)
-                .a(new NPermissionCallback() {
+        NPermissions.with(this)
+                .permissions(LIST_PERMISSION_STORAGE)
+                .request(new NPermissionCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         downloadHelper();
                     }
 
                     @Override
-                    public void b() {
-                        ToastHelper.c(ImageViewerActivity.this, R.string.gallery_permission_no_granted);
+                    public void onDenied() {
+                        ToastHelper.showToast(ImageViewerActivity.this, R.string.gallery_permission_no_granted);
                     }
                 });
     }
@@ -377,7 +377,7 @@ public class ImageViewerActivity extends TransBaseActivity implements PictureOpe
             Bundle bundle = getArguments();
             // Missing arguments yield an empty path, which leaves the page without an image.
             mPath = bundle != null ? bundle.getString(PICTURE_PATH, "") : "";
-            screenHeight = DisplaysUtil.c(getContext());
+            screenHeight = DisplaysUtil.getScreenHeight(getContext());
         }
 
         @Nullable

@@ -72,7 +72,7 @@ object VideoFileManager {
         val videoElem = if (message.content is V2TIMVideoElem) (message.content as V2TIMVideoElem) else return VideoFileStatu.NORMAL
         // The stored number is used as an index into values(), so it must stay within
         // VideoFileStatu's range.
-        val statu = VideoFileStatu.values()[mStore.a(videoElem.videoUUID,VideoFileStatu.NORMAL.ordinal)]
+        val statu = VideoFileStatu.values()[mStore.getInt(videoElem.videoUUID,VideoFileStatu.NORMAL.ordinal)]
         // An own video still at its original path counts as downloaded, whatever status is stored.
         if (message.isSelf && !videoElem.videoPath.isNullOrEmpty() && File(videoElem.videoPath).exists()) {
             return VideoFileStatu.DOWNLOADED

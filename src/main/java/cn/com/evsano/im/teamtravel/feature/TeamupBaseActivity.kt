@@ -32,7 +32,7 @@ abstract class TeamupBaseActivity : CommonBaseActivity() {
         function: () -> T,
         default: () -> T
     ): T {
-        if (NetworkUtils.b(this)) {
+        if (NetworkUtils.isConnected(this)) {
             return function.invoke()
         }
         return default.invoke()

@@ -48,7 +48,7 @@ class TravelMapFragment : Fragment() {
     }
 
     fun handleInitData(list: List<*>) {
-        val me = AccountManager.a().d()
+        val me = AccountManager.getInstance().accountId
         members = list.filterIsInstance<MemberListResponse>()
         cluster.setItems(members.filter { it.accountId != me })
         members.firstOrNull { it.accountId == me }?.let { showMyself(it) }
@@ -72,7 +72,7 @@ class TravelMapFragment : Fragment() {
         val name = if (member.teamAlias.isNullOrEmpty()) member.imUser?.nick else member.teamAlias
         val info = TeamMemberMarkerInfo(tag, name, member.latitude, member.longitude)
         val listener = activity as? TravelOnMarkClickListener ?: return
-        if (tag == AccountManager.a().d()) listener.onClickMyself(info) else listener.onClickMember(info)
+        if (tag == AccountManager.getInstance().accountId) listener.onClickMyself(info) else listener.onClickMember(info)
     }
 
     companion object {

@@ -118,11 +118,11 @@ class TeamSocketManager {
         // Cleared so that an earlier close() does not block the reconnect path for this session.
         isClose = false
         // Without an account token, nothing is connected.
-        if (AccountManager.a() != null && AccountManager.a()?.b() != null) {
+        if (AccountManager.getInstance() != null && AccountManager.getInstance()?.token != null) {
             Timber.tag(tag).d("connect, groupId :" + groupId + " , vehicleId:" + vehicleId)
             if (!isConnect()) {
                 if (clientParamConfig == null) {
-                    clientParamConfig = DefaultNIOClientParamConfig.a(app, ServerConfig.a)
+                    clientParamConfig = DefaultNIOClientParamConfig.create(app, ServerConfig.environment)
                 }
                 // The client is built once and reused. A 5 s ping lets OkHttp detect a dead
                 // connection.
@@ -135,7 +135,7 @@ class TeamSocketManager {
                     }
                 }
                 val request =
-                    Request.Builder().url(getUrl()).header("Authorization", AccountManager.a().b())
+                    Request.Builder().url(getUrl()).header("Authorization", AccountManager.getInstance().token)
                         .build()
                 // The timestamp is in seconds, e.g. 1700000000123 ms becomes "1700000000".
                 val httpUrlBuilder =
@@ -202,10 +202,10 @@ class TeamSocketManager {
     }
 
     /**
-     * Maps ServerConfig.a values 0–3 to host prefixes. Any other value gives "tsp".
+     * Maps ServerConfig.environment values 0–3 to host prefixes. Any other value gives "tsp".
      */
     fun getBaseUrl(): String {
-        return when (ServerConfig.a) {
+        return when (ServerConfig.environment) {
             2 -> "infotainment-dev"
             1 -> "infotainment-test"
             0 -> "infotainment"

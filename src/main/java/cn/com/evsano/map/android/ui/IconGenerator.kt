@@ -13,7 +13,7 @@ class IconGenerator(private val context: Context) {
     private val textView = TextView(context)
 
     /** Sets the text appearance of the label. */
-    fun a(@StyleRes style: Int) {
+    fun setTextAppearance(@StyleRes style: Int) {
         TextViewCompat.setTextAppearance(textView, style)
     }
 

@@ -16,8 +16,8 @@ public class ContentDetailPerformer extends BasePerformer {
 
 	@Override
 	public void execute() {
-		// Returns without opening anything whenever AccountManager.a().b(mContext) returns true.
-		if (AccountManager.a().b(mContext))
+		// Returns without opening anything whenever AccountManager.getInstance().needLogin(mContext) returns true.
+		if (AccountManager.getInstance().needLogin(mContext))
 			return;
 		Intent intent = new Intent(mContext, NioStreamLoadingActivity.class);
 		// If the map has no content_id key, the id extra is null.

@@ -47,7 +47,7 @@ class UpdateDialog private constructor(activity: Activity, bean: ForceUpdateBean
 
     class Builder(private val activity: Activity, private val bean: ForceUpdateBean, private val listener: OnClickListener?) {
         /** Makes the dialog. */
-        fun j(): UpdateDialog = UpdateDialog(activity, bean, listener)
+        fun create(): UpdateDialog = UpdateDialog(activity, bean, listener)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 object KeyboardUtil {
     /** Hides the soft keyboard of the screen's focused view. */
     @JvmStatic
-    fun a(activity: Activity) {
+    fun hideSoftInput(activity: Activity) {
         val view = activity.currentFocus ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)

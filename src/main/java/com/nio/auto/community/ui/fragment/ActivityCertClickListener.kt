@@ -11,21 +11,21 @@ internal class ActivityCertClickListener(
     private val fragment: AutoCommCreateInfoFragment,
     private val errorMsg: Ref.ObjectRef<String>
 ) : InputDialog.OnClickListener {
-    override fun a(dialog: InputDialog?) {
+    override fun onClick(dialog: InputDialog?) {
         // The field and keyboard are updated and the dialog is dismissed only after parsing
         // succeeds.
         try {
             // parsing validates that the input is a number
-            dialog!!.e()?.toInt()
-            dialog.d()?.clearFocus()
+            dialog!!.inputText?.toInt()
+            dialog.editText?.clearFocus()
             fragment.requireView().findViewById<CustomItemClickNextView>(R.id.auto_comm_activity_cert)
-                .setRightText(dialog.e())
-            SystemUtils.b(fragment.activity)
+                .setRightText(dialog.inputText)
+            SystemUtils.hideSoftInput(fragment.activity)
             dialog.dismiss()
         } catch (e: Exception) {
             // Any exception, including non-numeric input, shows this message and leaves the dialog
             // open; the message is read at click time.
-            ToastUtil.a(fragment.context, errorMsg.element)
+            ToastUtil.show(fragment.context, errorMsg.element)
         }
     }
 

@@ -15,7 +15,7 @@ internal class BackClickListener(private val fragment: AutoCommCreateInfoFragmen
             if (!it.isDestroyed && !it.isFinishing) it else null
         }?.also {
             it.onBackPressed()
-            SystemUtils.b(it)
+            SystemUtils.hideSoftInput(it)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -20,7 +20,7 @@ internal class CreateCommunityActivityCallable(private val fragment: AutoCommCre
         val createRequest = fragment.getCreateRequest()
         val imageUrls = createRequest?.a()?.e()
 
-        val context = MomentConfig.a()
+        val context = MomentConfig.getContext()
         val upRes = UploadManager.a(context, imageUrls, true)
         Timber.d("create auto community activity, image upload success result is %s", upRes)
         // The upload result is parsed as a JSON list and written back into the request, so the

@@ -49,7 +49,7 @@ class CommunityTagsHolder(override val containerView: View) :
         val resId =
             if (isSelected) R.drawable.auto_community_tag_selected_bg else R.drawable.auto_community_tag_normal_bg
         (findView(R.id.tvName) as TextView?)?.background =
-            ResUtil.d(containerView.context, resId)
+            ResUtil.getDrawable(containerView.context, resId)
     }
 
 }

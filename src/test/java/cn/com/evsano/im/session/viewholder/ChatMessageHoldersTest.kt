@@ -40,7 +40,7 @@ class ChatMessageHoldersTest {
         send(RichContentMessage("新车发布", null, "https://www.example.com/news/1").toV2TIMMessage())
         send(V2TIMManager.getMessageManager().createCustomMessage("""{"type":"vote","data":{}}""".toByteArray()))
         send(OrderNotifycationMessage("保养订单", "已完成", "nio://order/detail?id=7").toV2TIMMessage())
-        ImPreferences.TENCENT_ID.a("im_1001")
+        ImPreferences.TENCENT_ID.set("im_1001")
         send(TIMNotifyOpenRedPacketMessage.obtain("im_5001", "im_1001", "finished", "C2C", "rp9", "im_5001").toV2TIMMessage())
 
         val intent = Intent(RuntimeEnvironment.getApplication(), DemoChatActivity::class.java)

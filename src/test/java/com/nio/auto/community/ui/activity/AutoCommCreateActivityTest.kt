@@ -58,11 +58,11 @@ class AutoCommCreateActivityTest {
         val cert = activity.findViewById<CustomItemClickNextView>(R.id.auto_comm_activity_cert)
         cert.performClick()
         val dialog = ShadowDialog.getLatestDialog() as cn.com.evsano.base.widget.InputDialog
-        dialog.d()!!.setText("十二")
+        dialog.editText!!.setText("十二")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals("请输入数字", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
-        dialog.d()!!.setText("12")
+        dialog.editText!!.setText("12")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals("12", cert.rightText.text.toString())
         assertFalse(dialog.isShowing)

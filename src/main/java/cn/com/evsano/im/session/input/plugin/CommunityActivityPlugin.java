@@ -60,7 +60,7 @@ public class CommunityActivityPlugin extends IPluginModule {
 
     @Override
     public String obtainTitle(Context context) {
-        return ResUtil.a(context, R.string.chat_extension_community_activity);
+        return ResUtil.getString(context, R.string.chat_extension_community_activity);
     }
 
     @Override

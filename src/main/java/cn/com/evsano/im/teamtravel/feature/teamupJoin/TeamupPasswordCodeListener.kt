@@ -22,7 +22,7 @@ class TeamupPasswordCodeListener(private val activity: TeamupPasswordActivity) :
      */
     override fun onInputCompleted(s: CharSequence) {
         try {
-            KeyboardUtil.a(activity as Activity)
+            KeyboardUtil.hideSoftInput(activity as Activity)
             val model: TeamupPwdViewModel? = activity.mViewModel
             model?.checkTeamupPwd(s.toString())
             activity.onSensorEvent()

@@ -32,26 +32,26 @@ class TeamupHintDialog : DialogFragment() {
     }
 
     /** Shows the hint; without a FragmentManager nothing is shown. */
-    fun a(fragmentManager: FragmentManager?) {
+    fun show(fragmentManager: FragmentManager?) {
         fragmentManager?.let { show(it, "TeamupHintDialog") }
     }
 
-    companion object a {
+    companion object {
         private fun of(message: Int, listener: OnClickListener) = TeamupHintDialog().apply {
             arguments = Bundle().apply { putInt("message", message) }
             mListener = listener
         }
 
         /** You are in a car team: leave it to start one here? */
-        fun a(listener: OnClickListener) = of(R.string.teamup_hint_exit_car_team, listener)
+        fun exitCarTeam(listener: OnClickListener) = of(R.string.teamup_hint_exit_car_team, listener)
 
         /** You were taken out of the team: leave the trip. */
-        fun b(listener: OnClickListener) = of(R.string.teamup_hint_kicked, listener)
+        fun kicked(listener: OnClickListener) = of(R.string.teamup_hint_kicked, listener)
 
         /** You are in another team: leave it for this one? */
-        fun e(listener: OnClickListener) = of(R.string.teamup_hint_exit_other_team, listener)
+        fun exitOtherTeam(listener: OnClickListener) = of(R.string.teamup_hint_exit_other_team, listener)
 
         /** The team's trip will also show in your car. */
-        fun f(listener: OnClickListener) = of(R.string.teamup_hint_on_car, listener)
+        fun onCar(listener: OnClickListener) = of(R.string.teamup_hint_on_car, listener)
     }
 }

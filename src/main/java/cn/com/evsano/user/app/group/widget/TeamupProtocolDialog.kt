@@ -30,12 +30,12 @@ class TeamupProtocolDialog : DialogFragment() {
         return view
     }
 
-    fun a(fragmentManager: FragmentManager?) {
+    fun show(fragmentManager: FragmentManager?) {
         fragmentManager?.let { show(it, "TeamupProtocolDialog") }
     }
 
-    companion object a {
-        fun a(protocol: String?, listener: OnClickListener) = TeamupProtocolDialog().apply {
+    companion object {
+        fun newInstance(protocol: String?, listener: OnClickListener) = TeamupProtocolDialog().apply {
             arguments = Bundle().apply { putString("protocol", protocol) }
             mListener = listener
         }

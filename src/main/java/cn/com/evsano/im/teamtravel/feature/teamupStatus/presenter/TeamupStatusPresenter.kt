@@ -15,7 +15,7 @@ import cn.com.evsano.user.app.group.widget.TeamupHintDialog
 class TeamupStatusPresenter(val teamupView: TeamTravelActivity) {
     private val imGroupListener = object : TSPSocketListener() {
         override fun beKicked() {
-            TeamupHintDialog.a.b(TeamTravelDismissClickListener(teamupView)).a(teamupView.supportFragmentManager)
+            TeamupHintDialog.kicked(TeamTravelDismissClickListener(teamupView)).show(teamupView.supportFragmentManager)
         }
     }
 

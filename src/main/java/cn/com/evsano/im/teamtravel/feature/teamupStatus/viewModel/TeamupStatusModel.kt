@@ -39,7 +39,7 @@ class TeamupStatusModel : ViewModel() {
             TeamSocketManager.instance.addListener(socketListener)
         }, { mSocketConnectStatus.value = "connect_failed" }))
         loadMembers()
-        TeamupJoinCall.getCarImage(mapOf("account_id" to AccountManager.a().d()))
+        TeamupJoinCall.getCarImage(mapOf("account_id" to AccountManager.getInstance().accountId))
             .subscribe(TeamupStatusCarImageObserver(this))
     }
 
