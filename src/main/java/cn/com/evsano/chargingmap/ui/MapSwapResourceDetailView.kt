@@ -69,8 +69,8 @@ class MapSwapResourceDetailView : RelativeLayout, View.OnClickListener {
 
     private fun initLoadingView() {
         loadingView = findViewById(R.id.map_resource_detail_loading_view)
-        // This is the same status value that showLoadingState sets; showLoadingError uses 1.
-        loadingView?.setStatus(0)
+        // This is the same status value that showLoadingState sets; showLoadingError uses STATUS_ERROR.
+        loadingView?.setStatus(ChargingMapLoadingView.STATUS_LOADING)
     }
 
     override fun onFinishInflate() {
@@ -91,7 +91,7 @@ class MapSwapResourceDetailView : RelativeLayout, View.OnClickListener {
         // Only the loading view changes here; the other sections keep their current visibility.
         with(loadingView) {
             this?.visibility = View.VISIBLE
-            this?.setStatus(1)
+            this?.setStatus(ChargingMapLoadingView.STATUS_ERROR)
         }
     }
 
@@ -102,7 +102,7 @@ class MapSwapResourceDetailView : RelativeLayout, View.OnClickListener {
         errorView?.visibility = View.GONE
         loadingView?.let {
             it.visibility = View.VISIBLE
-            it.setStatus(0)
+            it.setStatus(ChargingMapLoadingView.STATUS_LOADING)
         }
     }
 

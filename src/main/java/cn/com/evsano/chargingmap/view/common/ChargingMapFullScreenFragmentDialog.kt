@@ -1,5 +1,6 @@
 package cn.com.evsano.chargingmap.view.common
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -62,7 +63,7 @@ class ChargingMapFullScreenFragmentDialog : DialogFragment() {
     super.onResume()
     // This runs in onResume, once the dialog window exists. The transparent window shows only the
     // layout, at full width and content height.
-    dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+    dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
   }
 }

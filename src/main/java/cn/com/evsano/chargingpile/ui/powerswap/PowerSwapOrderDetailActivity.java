@@ -62,9 +62,9 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
     public static void start(Context context, PowerSwapOrderDetail orderDetail) {
         Intent intent = new Intent(context, PowerSwapOrderDetailActivity.class);
         if(!(context instanceof Activity)) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. startActivity needs it when the context
-            // is not an Activity, such as an application context.
-            intent.setFlags(268435456);
+            // startActivity needs it when the context is not an Activity, such as an application
+            // context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // handleIntent reads the detail back under this same key.
         intent.putExtra("key_power_swap_order_detail", orderDetail);
@@ -74,7 +74,7 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
     public static void startWithPaidFlag(Context context, PowerSwapOrderDetail orderDetail, Boolean isPaid) {
         Intent intent = new Intent(context, PowerSwapOrderDetailActivity.class);
         if(!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("key_power_swap_order_detail", orderDetail);
         intent.putExtra("key_power_swap_nspaid", isPaid);
@@ -146,12 +146,12 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
 
     private void showLoading(String message) {
         // Any failure, such as a missing view, is swallowed so that showing progress cannot crash
-        // the screen. 0 is View.VISIBLE.
+        // the screen.
         try {
             this.loadingView = findViewById(R.id.loading_content);
             ((TextView) this.loadingView.findViewById(R.id.loading_message)).setText(message);
-            this.loadingView.findViewById(R.id.loading_message).setVisibility(0);
-            this.loadingView.setVisibility(0);
+            this.loadingView.findViewById(R.id.loading_message).setVisibility(View.VISIBLE);
+            this.loadingView.setVisibility(View.VISIBLE);
             return;
         } catch (Exception e) {
             return;
@@ -301,8 +301,8 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
 
     private void hideLoading() {
         if (loadingView != null) {
-            // 8 is View.GONE, so the view takes no layout space while hidden.
-            loadingView.setVisibility(8);
+            // GONE, so the view takes no layout space while hidden.
+            loadingView.setVisibility(View.GONE);
         }
     }
 

@@ -94,7 +94,7 @@ class ChargingPileShareH5Activity : TransBaseActivity() {
 
     fun initWebView() {
         val loadingView: LoadingView = findViewById(R.id.loading_view)
-        loadingView.setStatue(0)
+        loadingView.setStatue(LoadingView.STATUS_LOADING)
         webSettings = webView.settings
         jsBridge = ChargingPileShareH5JsBridge(this, object : ChargingPileShareH5JsBridge.PostH5Interface {
             override fun requestLogin() {
@@ -134,7 +134,7 @@ class ChargingPileShareH5Activity : TransBaseActivity() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress == 100) {
                     val loadingView: LoadingView = findViewById(R.id.loading_view)
-                    loadingView.setStatue(1)
+                    loadingView.setStatue(LoadingView.STATUS_LOADED)
                 }
             }
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
