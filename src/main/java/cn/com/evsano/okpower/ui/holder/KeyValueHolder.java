@@ -41,8 +41,7 @@ public class KeyValueHolder extends BaseRecyclerViewHolder<ViewModeWrapper<KeyVa
     private LeftRightTextView createItemView(ViewGroup.LayoutParams layoutParams) {
         LeftRightTextView leftRightTextView = new LeftRightTextView(this.mainContainer.getContext());
         if (layoutParams == null) {
-            // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-            leftRightTextView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            leftRightTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             leftRightTextView.setLayoutParams(layoutParams);
         }
@@ -81,8 +80,8 @@ public class KeyValueHolder extends BaseRecyclerViewHolder<ViewModeWrapper<KeyVa
                     }
                 }
             }
-            // 0 is VISIBLE and 4 is INVISIBLE, so a hidden divider still takes up its space.
-            this.divider.setVisibility(keyValueBean.isShowLine() ? 0 : 4);
+            // INVISIBLE rather than GONE, so a hidden divider still takes up its space.
+            this.divider.setVisibility(keyValueBean.isShowLine() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

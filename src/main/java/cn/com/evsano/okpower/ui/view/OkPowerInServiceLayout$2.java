@@ -1,6 +1,7 @@
 package cn.com.evsano.okpower.ui.view;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 class OkPowerInServiceLayout$2 implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -21,9 +22,9 @@ class OkPowerInServiceLayout$2 implements ViewTreeObserver.OnGlobalLayoutListene
         int paddingBottom = 0;
         for (int i = 0; i < this.layout.getChildCount(); i++) {
             View childView = this.layout.getChildAt(i);
-            // -1 is MATCH_PARENT. Children that fill the parent's height are left out of the
+            // Children that fill the parent's height are left out of the
             // measurement.
-            if (childView.getLayoutParams().height != -1) {
+            if (childView.getLayoutParams().height != ViewGroup.LayoutParams.MATCH_PARENT) {
                 // Example: visible children of 120 and 300 px give a padding of 300. If none is
                 // visible the padding is 0.
                 if (childView.getVisibility() == View.VISIBLE && paddingBottom < childView.getHeight()) {

@@ -2,6 +2,7 @@ package cn.com.evsano.okpower.ui.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -27,7 +28,7 @@ public class OkPowerProgressView extends RelativeLayout {
         super(context, attributeSet, i);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public OkPowerProgressView(Context context, AttributeSet attributeSet, int i, int i2) {
         super(context, attributeSet, i, i2);
     }
