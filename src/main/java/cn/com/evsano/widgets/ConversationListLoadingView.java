@@ -37,26 +37,26 @@ public class ConversationListLoadingView extends LinearLayout implements View.On
 
     private Handler handler = new Handler();
 
-    public ConversationListLoadingView(Context paramContext) {
-        super(paramContext);
-        init(paramContext);
+    public ConversationListLoadingView(Context context) {
+        super(context);
+        init(context);
     }
 
 
-    public ConversationListLoadingView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        init(paramContext);
+    public ConversationListLoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
-    public ConversationListLoadingView(Context paramContext, AttributeSet paramAttributeSet,
-            int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext);
+    public ConversationListLoadingView(Context context, AttributeSet attrs,
+            int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
     }
 
-    private void init(Context paramContext) {
-        this.rootView = ((LayoutInflater) paramContext
-                .getSystemService("layout_inflater")).inflate(R.layout.conversation_loading_layout,
+    private void init(Context context) {
+        this.rootView = ((LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.conversation_loading_layout,
                 this);
         this.loadingLayout = ((LinearLayout) this.rootView.findViewById(R.id.ll_loading));
         this.errorLayout = ((LinearLayout) this.rootView.findViewById(R.id.rl_error));
@@ -96,13 +96,13 @@ public class ConversationListLoadingView extends LinearLayout implements View.On
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Only errorLayout has this listener, so a tap retries only while the error state is
         // showing. Without a listener it does nothing.
         if (refreshListener != null) {
             refreshListener.retry();
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public void setError1(String error1) {
@@ -117,16 +117,16 @@ public class ConversationListLoadingView extends LinearLayout implements View.On
         }
     }
 
-    public void setRefreshListener(OnRefreshListener paramOnRefreshListener) {
-        this.refreshListener = paramOnRefreshListener;
+    public void setRefreshListener(OnRefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
     }
 
-    public void setStatue(int paramInt) {
+    public void setStatue(int statue) {
 
         // Logging is wrapped so that a failure while building the trace cannot stop the state
         // change below.
         try {
-            Timber.tag("im_module_log").d("conversation list loading view setStatue " + paramInt + "\n");
+            Timber.tag("im_module_log").d("conversation list loading view setStatue " + statue + "\n");
             Timber.tag("im_module_log").d(getStackTraceString());
         } catch (Throwable throwable) {
             Timber.tag("im_module_log").d("conversation list loading view setStatue crash " + Log.getStackTraceString(throwable));
@@ -134,23 +134,23 @@ public class ConversationListLoadingView extends LinearLayout implements View.On
 
         // Repeating the current state is a no-op. The OutOfMemoryError path resets statue to -1 so
         // that its retry is not dropped here.
-        if (this.statue == paramInt) {
+        if (this.statue == statue) {
             return;
         }
-        this.statue = paramInt;
+        this.statue = statue;
         // The view is shown first, and the final else branch hides it again for any state other
         // than 0, 2, 3 or 5.
         setVisibility(View.VISIBLE);
         try {
-            if (paramInt == 0) {
+            if (statue == 0) {
                 this.errorLayout.setVisibility(View.GONE);
                 this.loadingLayout.setVisibility(View.VISIBLE);
                 this.delayLayout.setVisibility(View.GONE);
-            } else if (paramInt == 2) {
+            } else if (statue == 2) {
                 this.errorLayout.setVisibility(View.GONE);
                 this.loadingLayout.setVisibility(View.GONE);
                 this.delayLayout.setVisibility(View.VISIBLE);
-            } else if (paramInt == 3 || paramInt == 5) {
+            } else if (statue == 3 || statue == 5) {
                 this.errorLayout.setVisibility(View.VISIBLE);
                 this.loadingLayout.setVisibility(View.GONE);
                 this.delayLayout.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class ConversationListLoadingView extends LinearLayout implements View.On
             this.statue = -1;
             if (this.retryCount < 3) {
                 handler.postDelayed(() -> {
-                    applyStatue(paramInt);
+                    applyStatue(statue);
                 }, 500L);
             } else {
                 setVisibility(View.GONE);
