@@ -458,7 +458,7 @@ public class LoginMainFragment extends AccountLifecycleFragment implements View.
     }
 
     /**
-     * The presenter sees every result before the codes below are checked. 10001 with 10002 counts
+     * The presenter sees every result before the codes below are checked. 10001 with RESULT_BOUND counts
      * as login success. 10010 with RESULT_OK carries a new area code, which is ignored when empty.
      */
     @Override
@@ -466,7 +466,7 @@ public class LoginMainFragment extends AccountLifecycleFragment implements View.
         super.onActivityResult(requestCode, resultCode, data);
         presenter.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 10001 && resultCode == 10002) {
+        if (requestCode == 10001 && resultCode == LoginThirdAddProfileActivity.RESULT_BOUND) {
             // 登录成功
             notifyLoginActivity(true);
         } else if (requestCode == 10010 && resultCode == Activity.RESULT_OK) {
