@@ -53,7 +53,7 @@ public class VideoEditerActivity extends CommonBaseActivity implements View.OnCl
     private FrameLayout mLayoutPlayer;
     private FixedSizeVideoEditView mVideoProgressView;
     private TextView mTvChoose;
-    private int mEditerType = 7;   //编辑控制类型
+    private int mEditerType = EDITER_CUTTER;   //编辑控制类型
     private FilterSettingPannel mBeautySettingPannel;
     private GestDetectorController mGestureController;
     private FrameLayout mLayoutFilter;
