@@ -67,16 +67,15 @@ public class BottomEvaluateView extends RelativeLayout {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. Hiding only changes visibility and leaves the last
-     * listener attached.
+     * Hiding only changes visibility and leaves the last listener attached.
      */
     public void showInitiativeClose(boolean show, View.OnClickListener onClickListener) {
         if (show) {
-            this.initiativeCloseView.setVisibility(0);
+            this.initiativeCloseView.setVisibility(View.VISIBLE);
             this.initiativeCloseView.setOnClickListener(onClickListener);
             return;
         }
-        this.initiativeCloseView.setVisibility(8);
+        this.initiativeCloseView.setVisibility(View.GONE);
     }
 
     /**
@@ -85,11 +84,11 @@ public class BottomEvaluateView extends RelativeLayout {
      */
     public void updateEvaluateView(boolean show, boolean evaluated) {
         if (show) {
-            this.evaluateView.setVisibility(0);
+            this.evaluateView.setVisibility(View.VISIBLE);
             this.evaluateView.setText(evaluated ? R.string.debug_feedback_integral_evaluation_detail : R.string.debug_feedback_integral_evaluate);
             return;
         }
-        this.evaluateView.setVisibility(8);
+        this.evaluateView.setVisibility(View.GONE);
     }
 
     /**
@@ -109,11 +108,11 @@ public class BottomEvaluateView extends RelativeLayout {
 
     public void showAskAgain(boolean show, View.OnClickListener onClickListener) {
         if (show) {
-            this.askAgainView.setVisibility(0);
+            this.askAgainView.setVisibility(View.VISIBLE);
             this.askAgainView.setOnClickListener(onClickListener);
             return;
         }
-        this.askAgainView.setVisibility(8);
+        this.askAgainView.setVisibility(View.GONE);
     }
 
     /**

@@ -19,13 +19,13 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     // For non-touch (fling) scrolling, stops the nested scroll once the bar has reached either edge.
     private void correctScrollState(int dy, AppBarLayout appBarLayout, View target, int type) {
-        // Type 1 is ViewCompat.TYPE_NON_TOUCH, so touch-driven scrolls are never stopped here.
-        if (type == 1) {
+        // Touch-driven scrolls are never stopped here.
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             int offset = getTopAndBottomOffset();
             // True only when dy pushes toward an edge the offset already sits at: 0 when scrolling
             // up, or -getTotalScrollRange() when scrolling down.
             if ((dy < 0 && offset == 0) || (dy > 0 && offset == (-appBarLayout.getTotalScrollRange()))) {
-                ViewCompat.stopNestedScroll(target, 1);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

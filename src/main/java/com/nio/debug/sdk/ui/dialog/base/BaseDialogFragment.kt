@@ -1,6 +1,7 @@
 package com.nio.debug.sdk.ui.dialog.base
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
-        window.setGravity(builder?.gravity ?: 0)
+        window.setGravity(builder?.gravity ?: Gravity.NO_GRAVITY)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 }

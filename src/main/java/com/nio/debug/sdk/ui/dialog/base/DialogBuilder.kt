@@ -1,10 +1,11 @@
 package com.nio.debug.sdk.ui.dialog.base
 
+import android.view.Gravity
 import android.view.View
 
 /** Builds a BaseDialogFragment: its layout, gravity and the listener that binds its views. */
 class DialogBuilder private constructor() {
-    var gravity: Int = 0
+    var gravity: Int = Gravity.NO_GRAVITY
     var layoutRes: Int = 0
     var viewListener: ViewListener? = null
 
