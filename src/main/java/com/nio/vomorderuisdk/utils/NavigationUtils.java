@@ -2,6 +2,7 @@ package com.nio.vomorderuisdk.utils;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.Gravity;
 
 import com.nio.vomorderuisdk.feature.dialog.ChooseMapDialog;
 import com.nio.vomorderuisdk.feature.dialog.model.ChooseItemModel;
@@ -34,8 +35,8 @@ public class NavigationUtils {
                 locationApps.add(item);
             }
             if (locationApps.size() > 0) {
-                // 80 is Gravity.BOTTOM, so the picker opens at the bottom of the screen.
-                new ChooseMapDialog(DialogBuilder.newDialog(mContext).setCancelable(true).setGravity(80), mContext, locationApps).show();
+                // The picker opens at the bottom of the screen.
+                new ChooseMapDialog(DialogBuilder.newDialog(mContext).setCancelable(true).setGravity(Gravity.BOTTOM), mContext, locationApps).show();
             } else {
                 // Shown only when neither map app is installed.
                 AppToast.show(mContext.getString(R.string.app_order_no_app_for_location));

@@ -68,7 +68,7 @@ abstract class BActivityMvp : AppCompatActivity(), IBaseViewMvp {
     /** The page state layer over the screen's content. */
     fun getEmptyLayout(): EmptyLayout = emptyLayout ?: EmptyLayout(this).also {
         emptyLayout = it
-        (findViewById<ViewGroup>(android.R.id.content)).addView(it, ViewGroup.LayoutParams(-1, -1))
+        (findViewById<ViewGroup>(android.R.id.content)).addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun showNetErrorView(containerId: Int) {

@@ -194,7 +194,7 @@ public class IntroPageActivity extends BActivityMvp {
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setTextZoom(100);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }

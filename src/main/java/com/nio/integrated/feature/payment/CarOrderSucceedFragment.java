@@ -1,5 +1,6 @@
 package com.nio.integrated.feature.payment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,8 +120,7 @@ public class CarOrderSucceedFragment extends Fragment {
      * is set. Otherwise local strings are used, and these differ between new and used cars.
      */
     private void refreshPaySucceedView() {
-        // 0 is View.VISIBLE.
-        this.actionButton.setVisibility(0);
+        this.actionButton.setVisibility(View.VISIBLE);
         if (this.isNewCar) {
             if (OrderAndConfUtils.isSupportedCarType(this.orderDetails.getCarType())) {
                 if (this.tipsBean != null) {
@@ -243,7 +243,7 @@ public class CarOrderSucceedFragment extends Fragment {
         if (this.carDetail != null && StrUtil.isNotEmpty(getOrderNo())) {
             Messenger.getInstance().send(getOrderNo(), "UPDATE_ORDER");
         }
-        ActivityOpenHelper.open(getActivity(), "nio://order.car.otd/details?orderNo=" + getOrderNo(), 131072);
+        ActivityOpenHelper.open(getActivity(), "nio://order.car.otd/details?orderNo=" + getOrderNo(), Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         getActivity().finish();
     }
 

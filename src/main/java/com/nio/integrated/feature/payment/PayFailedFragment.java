@@ -1,5 +1,6 @@
 package com.nio.integrated.feature.payment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class PayFailedFragment extends Fragment {
 
     final void onActionClick(View view) {
         String orderNo = getArguments() == null ? "" : getArguments().getString("orderNo");
-        ActivityOpenHelper.open(getActivity(), "nio://order.car.otd/details?orderNo=" + orderNo, 131072);
+        ActivityOpenHelper.open(getActivity(), "nio://order.car.otd/details?orderNo=" + orderNo, Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         requireActivity().finish();
     }
 }

@@ -175,9 +175,9 @@ public class KeyDialog extends BConfDialog {
     }
 
     private void select(int index) {
-        // 0 is VISIBLE. The loading layout is inflated on every select, and the error and
+        // The loading layout is inflated on every select, and the error and
         // completion handlers remove it so copies do not pile up.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         LayoutInflater.from(this.context).inflate(com.nio.vomuicore.R.layout.dlg_loading, this.loadingView, true);
         // index must be valid for datas.
         this.carSelectConfigureUseCase.a(new String[]{this.carType, this.datas.get(index).getType(), this.datas.get(index).getId(), this.powerCode});
@@ -313,12 +313,12 @@ public class KeyDialog extends BConfDialog {
 
     final void _lambda$select$14$KeyDialog(Throwable error) throws Exception {
         this.loadingView.removeAllViews();
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     final void _lambda$select$15$KeyDialog() throws Exception {
         this.loadingView.removeAllViews();
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     final void _lambda$show$12$KeyDialog(String keyId) throws Exception {
@@ -337,8 +337,8 @@ public class KeyDialog extends BConfDialog {
     @Override
     public void show() {
         synchronized(this) {
-            // 8 is GONE. Clears any overlay left from a previous showing.
-            this.loadingView.setVisibility(8);
+            // Clears any overlay left from a previous showing.
+            this.loadingView.setVisibility(View.GONE);
             this.loadingView.setOnTouchListener(new KeyDialog$3(this));
             super.show();
             // Reset each showing so a pick from an earlier one does not count.

@@ -28,7 +28,7 @@ public class LoansDialog extends BDialog {
         this.ll_main = (LinearLayout) view.findViewById(R.id.ll_main);
         // Full width. The height is the screen height minus 50dp, e.g. a 2000px screen at 3x
         // density gives 2000 - 150 = 1850px.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DeviceUtil.getScreenHeight() - DeviceUtil.dp2px(50.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DeviceUtil.getScreenHeight() - DeviceUtil.dp2px(50.0f));
         this.ll_main.setLayoutParams(layoutParams);
         // The close icon and the confirm button both only dismiss.
         findViewById(R.id.iv_close).setOnClickListener(new LoansDialog$$Lambda$0(this));

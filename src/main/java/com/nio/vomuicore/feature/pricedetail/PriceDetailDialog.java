@@ -203,7 +203,7 @@ public class PriceDetailDialog extends BInsideDialog
             public void updateDrawState(TextPaint textpaint)
             {
                 super.updateDrawState(textpaint);
-                tv.setHighlightColor(PriceDetailDialog.this.context.getResources().getColor(0x106000d));
+                tv.setHighlightColor(PriceDetailDialog.this.context.getResources().getColor(android.R.color.transparent));
                 textpaint.setColor(PriceDetailDialog.this.context.getResources().getColor(R.color.blue_00bebe));
                 textpaint.setUnderlineText(false);
                 textpaint.clearShadowLayer();

@@ -46,16 +46,16 @@ public class RecommendFinancialView extends AbsOrderDetailView {
     }
 
     public void updateData(IDetailState iDetailState) {
-        int i = 8;
+        int i = View.GONE;
         clearRequester();
         this.financeModel = iDetailState.getFinanceModel();
         // No finance model, or an EC6 reservation, hides the card and starts no request.
         if (this.financeModel == null || iDetailState.isEC6Reservation()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         if (this.financeModel.isDisplayRecommendLoan()) {
-            i = 0;
+            i = View.VISIBLE;
         }
         setVisibility(i);
         // A request is started only when the card is shown, so a hidden card never loads loan
@@ -86,9 +86,9 @@ public class RecommendFinancialView extends AbsOrderDetailView {
             LoanDetailBean loanDetailBean = (LoanDetailBean) entry.getResultData();
             // Code "0000" with no data hides the whole card instead of showing placeholders.
             if (loanDetailBean == null) {
-                setVisibility(8);
+                setVisibility(View.GONE);
             } else {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 initView(loanDetailBean);
             }
         } else {

@@ -41,7 +41,7 @@ public class SignEntryView extends AbsOrderDetailView {
             if (signEntryModel != null) {
                 // Text and listener are set even when the row is hidden, so showing it later needs
                 // no second update.
-                setVisibility(signEntryModel.isDisplayView() ? 0 : 8);
+                setVisibility(signEntryModel.isDisplayView() ? VISIBLE : GONE);
                 this.tv_name.setText(signEntryModel.getName());
                 this.rl_delivery_click.setOnClickListener(signEntryModel.getItemOnClick());
             }

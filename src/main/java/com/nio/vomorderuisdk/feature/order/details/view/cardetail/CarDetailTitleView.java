@@ -41,11 +41,11 @@ public class CarDetailTitleView extends FrameLayout {
     public void updateSubTitle(String subTitle) {
         // The info line shows only when StrUtil.a accepts subTitle. Otherwise it is hidden.
         if (StrUtil.isNotEmpty(subTitle)) {
-            this.tvInfo.setVisibility(0);
+            this.tvInfo.setVisibility(VISIBLE);
             this.tvInfo.setText(subTitle);
             return;
         }
-        this.tvInfo.setVisibility(8);
+        this.tvInfo.setVisibility(GONE);
     }
 
     public void updateView(BaseInfoBean baseInfoBean) {
@@ -56,10 +56,10 @@ public class CarDetailTitleView extends FrameLayout {
             // changes it.
             if (!baseInfoBean.isShowCutdown()) {
                 if (!StrUtil.isNotEmpty(baseInfoBean.getSubTitle())) {
-                    this.tvInfo.setVisibility(8);
+                    this.tvInfo.setVisibility(GONE);
                     return;
                 }
-                this.tvInfo.setVisibility(0);
+                this.tvInfo.setVisibility(VISIBLE);
                 this.tvInfo.setText(baseInfoBean.getSubTitle());
             }
         }
