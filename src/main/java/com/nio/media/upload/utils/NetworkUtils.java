@@ -1,5 +1,6 @@
 package com.nio.media.upload.utils;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -21,6 +22,6 @@ public final class NetworkUtils {
     private static NetworkInfo getActiveNetworkInfo() {
         // This reads the connectivity service through the shared App context, which must be
         // available before the first call.
-        return ((ConnectivityManager) App.getContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        return ((ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 }

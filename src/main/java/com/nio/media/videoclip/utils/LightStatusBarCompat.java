@@ -10,12 +10,12 @@ public class LightStatusBarCompat {
         // The MIUI check comes first, so MIUI devices on API 23 and up get LightStatusBarCompat$1
         // rather than the generic API 23 implementation.
         if (LightStatusBarCompat$MIUILightStatusBarImpl.isSupported()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 statusBarImpl = new LightStatusBarCompat$1();
             } else {
                 statusBarImpl = new LightStatusBarCompat$MIUILightStatusBarImpl();
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             statusBarImpl = new LightStatusBarCompat$MLightStatusBarImpl();
         } else if (LightStatusBarCompat$MeizuLightStatusBarImpl.isSupported()) {
             statusBarImpl = new LightStatusBarCompat$MeizuLightStatusBarImpl();
