@@ -209,15 +209,15 @@ public class NSImageHelper
             NSConfiguration.getInstance().logDebug(TAG, "[copy image] - object is null, skip");
             return;
         }
-        File localFile = nSImage.getFile();
-        if (localFile == null || !localFile.exists()) {
+        File file = nSImage.getFile();
+        if (file == null || !file.exists()) {
             NSConfiguration.getInstance().logDebug(TAG, "[copy image] - local file not exists, skip");
         } else if (isStorageAvailable()) {
-            String absolutePath = localFile.getAbsolutePath();
+            String absolutePath = file.getAbsolutePath();
             // Files in app-private storage or outside the share dir are copied into the share dir.
             if (absolutePath.startsWith(NSGlobal.context.getCacheDir().getParentFile().getAbsolutePath()) || !absolutePath.startsWith(NSConfiguration.getInstance().getStorageDir())) {
                 NSConfiguration.getInstance().logDebug(TAG, "[copy image] - start");
-                File copied = copyImageToDir(localFile, NSConfiguration.getInstance().getStorageDir());
+                File copied = copyImageToDir(file, NSConfiguration.getInstance().getStorageDir());
                 if (copied == null || !copied.exists()) {
                     NSConfiguration.getInstance().logWarn(TAG, "[copy image] - failed");
                     return;
