@@ -21,8 +21,7 @@ internal class AcTurnOnConfirmActionHint1(private val action: AcTurnOnConfirmAct
             emitter.onError(IllegalStateException("no signed-in user"))
             return
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        val preference = context.getSharedPreferences("calrario_first_used_uids", 0)
+        val preference = context.getSharedPreferences("calrario_first_used_uids", Context.MODE_PRIVATE)
         val showedUids = preference?.getStringSet("ac", null) ?: LinkedHashSet<String>()
         if (showedUids.contains(id)) {
             emitter.onComplete()

@@ -1,5 +1,6 @@
 package com.calrario.control.action.ac
 
+import android.content.Context
 import com.calrario.CalrarioManager
 import io.reactivex.CompletableEmitter
 
@@ -11,7 +12,7 @@ internal class HintConfirmCallback(
     private val emitter: CompletableEmitter
 ) : (Int) -> Unit {
     override fun invoke(which: Int) {
-        CalrarioManager.context.getSharedPreferences("calrario_first_used_uids", 0).edit()
+        CalrarioManager.context.getSharedPreferences("calrario_first_used_uids", Context.MODE_PRIVATE).edit()
             .putStringSet("ac", LinkedHashSet(showedUids) + uid).apply()
         emitter.onComplete()
     }

@@ -1,5 +1,6 @@
 package com.nio.lib.unlock.tsp
 
+import android.content.Context
 import cn.com.evsano.start.App
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -9,13 +10,13 @@ import com.nio.lib.unlock.tsp.data.VirtualKeyData
 class VirtualKeyLogic private constructor() {
     val allVirtualKeys: List<VirtualKeyData>
         get() {
-            val json = App.instance.getSharedPreferences(PREFERENCES, 0).getString(KEYS, null) ?: return emptyList()
+            val json = App.instance.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEYS, null) ?: return emptyList()
             return Gson().fromJson(json, object : TypeToken<List<VirtualKeyData>>() {}.type) ?: emptyList()
         }
 
     /** Keeps [keys] as the device's keys (each car's keys as its key list fetched them). */
     fun saveVirtualKeys(keys: List<VirtualKeyData>) =
-        App.instance.getSharedPreferences(PREFERENCES, 0).edit().putString(KEYS, Gson().toJson(keys)).apply()
+        App.instance.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(KEYS, Gson().toJson(keys)).apply()
 
     companion object {
         const val PREFERENCES = "nio_unlock"
