@@ -11,7 +11,7 @@ internal class EstRuleActivityManagerRuleObserver(private val activity :EstRuleA
 
     override fun accept(it: ManagerRule) {
         // A null report, title or content passes null to the title and the web view.
-        LoadingView.switchState(activity.loadingView, 1)
+        LoadingView.switchState(activity.loadingView, LoadingView.STATUS_LOADED)
         activity.navigationBarView.setTitle(it.report?.title?.text)
         SensorsDataAutoTrackHelper.loadDataWithBaseURL(activity.webView, null, it.report?.content?.text, "text/html", "utf-8", null)
     }

@@ -101,7 +101,7 @@ abstract class BrStationFragment : Fragment() {
         viewModel?.let {
             it.errorLiveData?.observe(viewLifecycleOwner, object : Observer<Throwable> {
                 override fun onChanged(throwable: Throwable) {
-                    loadView.setStatue(1)
+                    loadView.setStatue(LoadingView.STATUE_SUCCEED)
                     // Non-service errors only hide the progress dialog. Service errors stop the
                     // spinner and show an alert that closes the screen.
                     NNetworkErrorHelper.handleError(throwable, Consumer<Throwable> {

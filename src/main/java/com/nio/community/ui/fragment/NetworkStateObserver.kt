@@ -12,11 +12,11 @@ internal class NetworkStateObserver(private val fragment: TopicSearchFragment) :
 
     private fun onNetworkStateChanged(networkState: NetworkState?) {
         networkState?.let {
-            // Only the loading and loaded statuses change the view, to 0 and 1; other statuses and
+            // Only the loading and loaded statuses change the view; other statuses and
             // a null state leave it unchanged.
             when (it.status) {
-                NetworkState.LOADING.status -> fragment.requireView().findViewById<LoadingView>(R.id.loadingView).setStatue(0)
-                NetworkState.LOADED.status -> fragment.requireView().findViewById<LoadingView>(R.id.loadingView).setStatue(1)
+                NetworkState.LOADING.status -> fragment.requireView().findViewById<LoadingView>(R.id.loadingView).setStatue(LoadingView.STATUS_LOADING)
+                NetworkState.LOADED.status -> fragment.requireView().findViewById<LoadingView>(R.id.loadingView).setStatue(LoadingView.STATUS_LOADED)
             }
         }
     }

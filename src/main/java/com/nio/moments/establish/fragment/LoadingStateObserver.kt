@@ -8,15 +8,15 @@ import com.nio.moments.event.ProgressLoadingEvent
 class LoadingStateObserver(private val fragment:EstIntroduceFragment):Observer<ProgressLoadingEvent>{
     override fun onChanged(event: ProgressLoadingEvent?) {
         when (event) {
-            // Makes the view visible before switching it to loading type 0.
+            // Makes the view visible before switching it to loading.
             ProgressLoadingEvent.SHOW_LOADING -> {
                 fragment.loadingView.visibility = View.VISIBLE
-                LoadingView.setLoadingType(fragment.loadingView, 0)
+                LoadingView.setLoadingType(fragment.loadingView, LoadingView.STATUS_LOADING)
             }
-            // Only switches to type 1; visibility is not changed here. A null event matches no
+            // Only switches to loaded; visibility is not changed here. A null event matches no
             // branch and does nothing.
             ProgressLoadingEvent.DISMISS_LOADING -> {
-                LoadingView.setLoadingType(fragment.loadingView, 1)
+                LoadingView.setLoadingType(fragment.loadingView, LoadingView.STATUS_LOADED)
 
             }
             else -> {

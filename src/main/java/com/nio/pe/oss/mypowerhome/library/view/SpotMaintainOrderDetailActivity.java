@@ -178,7 +178,7 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
             public void onRefresh() {
                 // The retry button resets the loading view before requesting again. Swipe refresh
                 // reloads without touching it.
-                loadingView.setStatue(0);
+                loadingView.setStatue(LoadingView.LOADING);
                 loadOrderDetail();
             }
         });
@@ -203,15 +203,15 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
     }
 
     private void loadOrderDetail() {
-        // Without an order id no request is made, and the loading view stays in state 4.
+        // Without an order id no request is made, and the loading view stays EMPTY.
         if (TextUtils.isEmpty(this.orderId)) {
-            this.loadingView.setStatue(4);
+            this.loadingView.setStatue(LoadingView.EMPTY);
             return;
         }
 
         if (firstLoad) {
             this.firstLoad = false;
-            loadingView.setStatue(0);
+            loadingView.setStatue(LoadingView.LOADING);
         }
         this.orderService.getMaintainOrderDetail(orderId).compose(RxSchedulerHepler.applySchedulers())
                 .subscribe(new Observer<Object>() {
@@ -537,10 +537,10 @@ public class SpotMaintainOrderDetailActivity extends TranslucentBaseActivity imp
         // Only request 104 with result code 2 triggers the reload. Other results change nothing
         // here.
         if (requestCode == 104 && resultCode == 2) {
-            loadingView.setStatue(0);
+            loadingView.setStatue(LoadingView.LOADING);
             payCompleted = true;
             // The reload runs 1500 ms later on the main thread, with the loading view already
-            // reset to state 0. onRestart may also reload when returning from PayActivity.
+            // reset to LOADING. onRestart may also reload when returning from PayActivity.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
