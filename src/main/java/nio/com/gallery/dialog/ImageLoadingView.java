@@ -1,6 +1,7 @@
 package nio.com.gallery.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -11,7 +12,7 @@ public class ImageLoadingView extends AppCompatTextView {
     public ImageLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        setTextColor(0xFFFFFFFF);
+        setTextColor(Color.WHITE);
     }
 
     public void showLoading() {

@@ -1,5 +1,6 @@
 package cn.com.evsano.okpower.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class OkPowerHistoryFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(0xFFFFFFFF);
+        content.setBackgroundColor(Color.WHITE);
         loadingView = new LoadingView(requireContext());
         loadingView.setRefreshListener(() -> load(true, true));
         content.addView(loadingView);

@@ -1,5 +1,6 @@
 package com.nio.vomuicore.view.dialog
 
+import android.graphics.Color
 import android.view.Gravity
 import com.nio.vomuicore.view.dialog.base.BaseDialogFragment
 import com.nio.vomuicore.R
@@ -23,7 +24,7 @@ class CommonAlertDialog @JvmOverloads constructor(
     init {
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
-        root.setBackgroundColor(0xFFFFFFFF.toInt())
+        root.setBackgroundColor(Color.WHITE)
         tvMessage.text = message
         tvMessage.gravity = Gravity.CENTER
         root.addView(tvMessage)

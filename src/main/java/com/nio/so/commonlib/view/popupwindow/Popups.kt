@@ -1,6 +1,7 @@
 package com.nio.so.commonlib.view.popupwindow
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ class CenterConfirmDialog private constructor() : BasePopupWindow() {
         fun build(): CenterConfirmDialog {
             val dialog = CenterConfirmDialog()
             dialog.activity = activity
-            val root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(0xFFFFFFFF.toInt()) }
+            val root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(Color.WHITE) }
             root.addView(TextView(activity).apply { text = content })
             val row = LinearLayout(activity)
             buttons.forEachIndexed { which, (res, listener) ->

@@ -1,6 +1,7 @@
 package com.nio.so.maintenance.view.popupwindow
 
 import android.app.Activity
+import android.graphics.Color
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.nio.so.commonlib.view.popupwindow.BasePopupWindow
@@ -12,7 +13,7 @@ class GarageTypePickerView(activity: Activity) : BasePopupWindow() {
         fun onPick(typeName: String?, typeValue: String?)
     }
 
-    private val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(0xFFFFFFFF.toInt()) }
+    private val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(Color.WHITE) }
     private var types: List<CarAccessoryInfo.ParkType> = emptyList()
     private var selected: String? = null
     private var callBack: IGarageTypePickCallBack? = null

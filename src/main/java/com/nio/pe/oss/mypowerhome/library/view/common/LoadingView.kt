@@ -1,6 +1,7 @@
 package com.nio.pe.oss.mypowerhome.library.view.common
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -25,7 +26,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(message, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        setBackgroundColor(0xFFFFFFFF.toInt())
+        setBackgroundColor(Color.WHITE)
         isClickable = true
         message.setOnClickListener { if (statue == FAIL) refreshListener?.onRefresh() }
         setStatue(LOADING)
