@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-/** A tooltip next to a view, holding a custom view; built by a chain of setters and shown by {@code a()}. */
+/** A tooltip next to a view, holding a custom view; built by a chain of setters and shown by {@code show()}. */
 public final class ViewTooltip {
     public enum Position { LEFT, RIGHT, TOP, BOTTOM }
 
@@ -32,61 +32,61 @@ public final class ViewTooltip {
     }
 
     /** A tooltip for the view on the screen. */
-    public static ViewTooltip a(Activity activity, View anchor) {
+    public static ViewTooltip on(Activity activity, View anchor) {
         return new ViewTooltip(activity, anchor);
     }
 
     /** Where it shows. */
-    public ViewTooltip a(Position position) {
+    public ViewTooltip position(Position position) {
         this.position = position;
         return this;
     }
 
     /** Whether it hides itself after the duration (ms). */
-    public ViewTooltip a(boolean autoHide, long duration) {
+    public ViewTooltip autoHide(boolean autoHide, long duration) {
         this.autoHide = autoHide;
         this.duration = duration;
         return this;
     }
 
     /** Its colour. */
-    public ViewTooltip a(int color) {
+    public ViewTooltip color(int color) {
         this.color = color;
         return this;
     }
 
     /** Whether a tap hides it. */
-    public ViewTooltip a(boolean clickToHide) {
+    public ViewTooltip clickToHide(boolean clickToHide) {
         this.clickToHide = clickToHide;
         return this;
     }
 
     /** What it holds. */
-    public ViewTooltip b(View customView) {
+    public ViewTooltip customView(View customView) {
         this.customView = customView;
         return this;
     }
 
     /** Its corner radius (px). */
-    public ViewTooltip b(int corner) {
+    public ViewTooltip corner(int corner) {
         this.corner = corner;
         return this;
     }
 
     /** Whether it casts a shadow. */
-    public ViewTooltip b(boolean withShadow) {
+    public ViewTooltip withShadow(boolean withShadow) {
         this.withShadow = withShadow;
         return this;
     }
 
     /** Its padding (px). */
-    public ViewTooltip c(int padding) {
+    public ViewTooltip padding(int padding) {
         this.padding = padding;
         return this;
     }
 
     /** Shows it. */
-    public TooltipView a() {
+    public TooltipView show() {
         TooltipView view = new TooltipView(activity, this);
         view.show();
         return view;

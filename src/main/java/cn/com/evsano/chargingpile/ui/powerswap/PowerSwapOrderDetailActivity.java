@@ -91,16 +91,16 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
         DataBindRecycleViewadapter adapter =new DataBindRecycleViewadapter();
         rv.setAdapter(adapter);
         List bindModels = new ArrayList<>();
-        tooltipView = ViewTooltip.a(PowerSwapOrderDetailActivity.this, menu)
-                .a(ViewTooltip.Position.BOTTOM)
-                .a(false, 3000L)
-                .a(Color.parseColor("#9B9DA9"))
-                .b(rv)
-                .b(10)
-                .a(true)
-                .b(true)
-                .c(0)
-                .a();
+        tooltipView = ViewTooltip.on(PowerSwapOrderDetailActivity.this, menu)
+                .position(ViewTooltip.Position.BOTTOM)
+                .autoHide(false, 3000L)
+                .color(Color.parseColor("#9B9DA9"))
+                .customView(rv)
+                .corner(10)
+                .clickToHide(true)
+                .withShadow(true)
+                .padding(0)
+                .show();
         // The menu is re-read on each pass, so the rows keep the resource's order.
         for (int i = 0; i < popupMenu.getMenu().size(); i++) {
             bindModels.add(new BindMenuItem(popupMenu.getMenu().getItem(i), R.layout.popmenuitemlayout));

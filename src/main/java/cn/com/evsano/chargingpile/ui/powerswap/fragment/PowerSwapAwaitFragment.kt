@@ -91,11 +91,11 @@ class PowerSwapAwaitFragment : Fragment() {
         dataBinding.queueDesc.visibility = View.VISIBLE
         tooltip?.dismiss()
         val activity = activity ?: return
-        tooltip = ViewTooltip.a(activity, dataBinding.queueDesc)
-            .a(ViewTooltip.Position.BOTTOM)
-            .a(true, TOOLTIP_MILLIS)
-            .b(TextView(activity).apply { setText(R.string.swap_order_cut_line) })
-            .a()
+        tooltip = ViewTooltip.on(activity, dataBinding.queueDesc)
+            .position(ViewTooltip.Position.BOTTOM)
+            .autoHide(true, TOOLTIP_MILLIS)
+            .customView(TextView(activity).apply { setText(R.string.swap_order_cut_line) })
+            .show()
     }
 
     fun bindFirstQueue(queue: PowerSwapOrderDetail.NormalQueue) = bindQueue(dataBinding.firstListCl, queue)
