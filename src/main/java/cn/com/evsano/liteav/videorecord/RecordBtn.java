@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** The hold-to-record button: a press reports a(), letting go b(); b() on the button itself resets it. */
+/** The hold-to-record button: a press reports onPress(), letting go onRelease(); reset() puts it back unpressed. */
 public class RecordBtn extends View {
 
     public interface IRecordButtonListener {
-        void a();
+        void onPress();
 
-        void b();
+        void onRelease();
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -30,7 +30,7 @@ public class RecordBtn extends View {
     }
 
     /** Back to the released look, without a report. */
-    public void b() {
+    public void reset() {
         pressedDown = false;
         invalidate();
     }
@@ -42,15 +42,15 @@ public class RecordBtn extends View {
                 pressedDown = true;
                 invalidate();
                 if (listener != null) {
-                    listener.a();
+                    listener.onPress();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (pressedDown) {
-                    b();
+                    reset();
                     if (listener != null) {
-                        listener.b();
+                        listener.onRelease();
                     }
                 }
                 return true;

@@ -40,12 +40,12 @@ public class RoundRecordProgressView extends View {
     }
 
     /** Clears the ring. */
-    public void a() {
+    public void clearProgress() {
         setProgress(0);
     }
 
     /** Recording goes on: the ring shows again. */
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
         invalidate();
     }

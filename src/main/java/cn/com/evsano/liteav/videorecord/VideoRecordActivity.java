@@ -362,7 +362,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
 
 
         gestureController = new GestDetectorController(this, maskView, beautyPanel, this);
-        gestureController.a(new GestDetectorController.IVideoGestListener() {
+        gestureController.setVideoGestListener(new GestDetectorController.IVideoGestListener() {
             @Override
             public void onGestDoubleClick() {
 
@@ -381,7 +381,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         gestureController.setIsHorizontal(true);
 
         uploadButton = findViewById(R.id.btn_upload);
-        uploadButton.setImageDrawable(Utils.a(this, getResources().getColor(R.color.liteav_image_bg), R.drawable.public_circle_logo_icon));
+        uploadButton.setImageDrawable(Utils.drawableOnColor(this, getResources().getColor(R.color.liteav_image_bg), R.drawable.public_circle_logo_icon));
         RxView.clicks(uploadButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             //选择本地视频
             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
@@ -394,7 +394,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             }
         });
         uploadButton.setRadius(getResources().getDimensionPixelOffset(R.dimen.upload_radius));
-        uploadButton.setImageDrawable(Utils.a(this, getResources().getColor(R.color.liteav_image_bg), R.drawable.public_circle_logo_icon));
+        uploadButton.setImageDrawable(Utils.drawableOnColor(this, getResources().getColor(R.color.liteav_image_bg), R.drawable.public_circle_logo_icon));
         loadLatestVideoThumb();
 
 
@@ -427,7 +427,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         recordButton = (RecordBtn) findViewById(R.id.compose_record_btn);
         recordButton.setOnRecordButtonListener(new RecordBtn.IRecordButtonListener() {
             @Override
-            public void a() {
+            public void onPress() {
                 // When idle this starts a new recording, and when paused it resumes. While
                 // actively recording neither runs, but guide hiding, blinking and tracking still
                 // do.
@@ -444,11 +444,11 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             }
 
             @Override
-            public void b() {
+            public void onRelease() {
                 if (recorder != null && isRecording) {
                     int result = recorder.pauseRecord();
                     Log.i("liteav_log", "pauseRecord, result = " + result + ", duratiion " + recorder.getPartsManager().getDuration());
-                    AudioStateUtils.b();
+                    AudioStateUtils.abandonFocus();
                     // A clip exactly as long as minDuration counts as too short. Longer clips are
                     // stopped and shorter ones have all parts deleted. Example: 3000 ms against
                     // minDuration 3000 is deleted.
@@ -511,7 +511,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
 
     private void releaseRecorder() {
         if (roundProgressView != null) {
-            roundProgressView.a();
+            roundProgressView.clearProgress();
         }
         // Pairs with enable() in onCreate.
         orientationListener.disable();
@@ -526,7 +526,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             recorder = null;
             isConfigured = false;
         }
-        AudioStateUtils.b();
+        AudioStateUtils.abandonFocus();
     }
 
     private void updateTorchButton() {
@@ -577,7 +577,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
     }
 
     private void resumeRecord() {
-        roundProgressView.b();
+        roundProgressView.show();
         progressTime.setVisibility(View.VISIBLE);
         isPaused = false;
         if (recorder != null) {
@@ -585,7 +585,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             recorder.setRecordSpeed(recordSpeed);
             recorder.resumeRecord();
         }
-        AudioStateUtils.a();
+        AudioStateUtils.requestFocus();
         beautyContainer.setVisibility(View.GONE);
         uploadContainer.setVisibility(View.GONE);
         backLayout.setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             int result = recorder.pauseRecord();
             TXLog.i("liteav_log", "pauseRecord, result = " + result);
         }
-        AudioStateUtils.b();
+        AudioStateUtils.abandonFocus();
         uploadContainer.setVisibility(View.VISIBLE);
         beautyContainer.setVisibility(View.VISIBLE);
         backLayout.setVisibility(View.VISIBLE);
@@ -621,7 +621,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         }
         isRecording = false;
         isPaused = true;
-        AudioStateUtils.b();
+        AudioStateUtils.abandonFocus();
     }
 
     private void startRecord() {
@@ -665,11 +665,11 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
             Toast.makeText(getApplicationContext(),
                     getResources().getString(R.string.tc_video_record_activity_start_record_record_failed_tip) + result + ", " + errorMsg, Toast.LENGTH_SHORT).show();
             TXLog.e("liteav_log", "record failed result " + result + " " + errorMsg);
-            recordButton.b();
+            recordButton.reset();
         } else {
             isRecording = true;
             isPaused = false;
-            AudioStateUtils.a();
+            AudioStateUtils.requestFocus();
             progressTime.setVisibility(View.VISIBLE);
             uploadContainer.setVisibility(View.GONE);
             beautyContainer.setVisibility(View.GONE);
@@ -849,14 +849,14 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
 
     // OnAudioStateChangeListener 回调
     @Override
-    public void f() {
+    public void onFocusLost() {
         // Pauses even when not recording: pauseRecord sets isPaused and shows the idle controls
         // either way.
         pauseRecord();
     }
 
     @Override
-    public void g() {
+    public void onFocusRegained() {
     }
 
     @Override
@@ -982,7 +982,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         orientationListener.enable();
 
         //监听音频状态
-        AudioStateUtils.a((AudioStateUtils.OnAudioStateChangeListener) VideoRecordActivity.this);
+        AudioStateUtils.register((AudioStateUtils.OnAudioStateChangeListener) VideoRecordActivity.this);
 
         initViews();
         // Must run after initViews, which assigns roundProgressView.
@@ -1197,7 +1197,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
     @Override
     protected void onStop() {
         super.onStop();
-        recordButton.b();
+        recordButton.reset();
 
         // The camera preview stops whenever the screen is hidden. isConfigured is cleared so
         // onStart runs startPreview again.

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.media.AudioManager;
 
 /**
- * The audio focus of recording: a() takes it (other players pause), b() gives it back; a screen registered with
- * a(listener) hears f() when another app takes the focus and g() when it returns.
+ * The audio focus of recording: requestFocus() takes it (other players pause), abandonFocus() gives it back; a
+ * screen registered with register(listener) hears onFocusLost() when another app takes the focus and
+ * onFocusRegained() when it returns.
  */
 public final class AudioStateUtils {
 
     public interface OnAudioStateChangeListener {
-        void f();
+        void onFocusLost();
 
-        void g();
+        void onFocusRegained();
     }
 
     private static OnAudioStateChangeListener listener;
@@ -22,7 +23,7 @@ public final class AudioStateUtils {
     private AudioStateUtils() {
     }
 
-    public static void a(OnAudioStateChangeListener stateListener) {
+    public static void register(OnAudioStateChangeListener stateListener) {
         listener = stateListener;
         if (stateListener instanceof Context) {
             audioManager = (AudioManager) ((Context) stateListener).getApplicationContext()
@@ -31,14 +32,14 @@ public final class AudioStateUtils {
     }
 
     @SuppressWarnings("deprecation")
-    public static void a() {
+    public static void requestFocus() {
         if (audioManager != null) {
             audioManager.requestAudioFocus(FOCUS_LISTENER, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
 
     @SuppressWarnings("deprecation")
-    public static void b() {
+    public static void abandonFocus() {
         if (audioManager != null) {
             audioManager.abandonAudioFocus(FOCUS_LISTENER);
         }
@@ -49,9 +50,9 @@ public final class AudioStateUtils {
             return;
         }
         if (change < 0) {
-            listener.f();
+            listener.onFocusLost();
         } else {
-            listener.g();
+            listener.onFocusRegained();
         }
     }
 }

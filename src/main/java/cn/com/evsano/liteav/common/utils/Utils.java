@@ -12,7 +12,7 @@ public final class Utils {
     }
 
     /** The drawable on a ground of the colour. */
-    public static Drawable a(Context context, int color, int drawableRes) {
+    public static Drawable drawableOnColor(Context context, int color, int drawableRes) {
         return new LayerDrawable(new Drawable[]{new ColorDrawable(color), ContextCompat.getDrawable(context, drawableRes)});
     }
 }

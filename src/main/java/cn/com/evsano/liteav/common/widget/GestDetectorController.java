@@ -38,7 +38,7 @@ public class GestDetectorController {
         detector = new GestureDetector(activity, new Gestures());
     }
 
-    public void a(IVideoGestListener listener) {
+    public void setVideoGestListener(IVideoGestListener listener) {
         gestListener = listener;
     }
 
