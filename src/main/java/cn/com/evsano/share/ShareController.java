@@ -36,33 +36,33 @@ public class ShareController {
             this.activity = activity;
         }
 
-        public ShareAtBottomBuilder a(List<ShareData> data) {
+        public ShareAtBottomBuilder setData(List<ShareData> data) {
             this.data = data;
             return this;
         }
 
         /** True: the weibo entry carries no text of its own (the weibo SDK, which would use it, is not here). */
-        public ShareAtBottomBuilder a(boolean weiboTextOnly) {
+        public ShareAtBottomBuilder setWeiboTextOnly(boolean weiboTextOnly) {
             this.weiboTextOnly = weiboTextOnly;
             return this;
         }
 
-        public ShareAtBottomBuilder a(IShareCallback shareCallback) {
+        public ShareAtBottomBuilder setShareCallback(IShareCallback shareCallback) {
             this.shareCallback = shareCallback;
             return this;
         }
 
-        public ShareAtBottomBuilder a(IShareActionCallback actionCallback) {
+        public ShareAtBottomBuilder setActionCallback(IShareActionCallback actionCallback) {
             this.actionCallback = actionCallback;
             return this;
         }
 
-        public ShareAtBottomBuilder a(OnShareCancelListener cancelListener) {
+        public ShareAtBottomBuilder setCancelListener(OnShareCancelListener cancelListener) {
             this.cancelListener = cancelListener;
             return this;
         }
 
-        public Dialog a() {
+        public Dialog show() {
             Dialog dialog = new Dialog(activity);
             LinearLayout list = new LinearLayout(activity);
             list.setOrientation(LinearLayout.VERTICAL);

@@ -33,7 +33,7 @@ public class WebviewJSInject {
         webView.addJavascriptInterface(this, NAME);
     }
 
-    public Activity c() {
+    public Activity getActivity() {
         return activity;
     }
 

@@ -3,7 +3,7 @@ package com.nio.share.system;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Shares through the system's share screen: the text (a) with its type (d), started by a(). */
+/** Shares through the system's share screen: the text (setText) with its type (setType), started by share(). */
 public class ShareSystemHelper {
     private final Activity activity;
     private String text;
@@ -13,21 +13,21 @@ public class ShareSystemHelper {
         this.activity = activity;
     }
 
-    public static ShareSystemHelper a(Activity activity) {
+    public static ShareSystemHelper with(Activity activity) {
         return new ShareSystemHelper(activity);
     }
 
-    public ShareSystemHelper a(String text) {
+    public ShareSystemHelper setText(String text) {
         this.text = text;
         return this;
     }
 
-    public ShareSystemHelper d(String type) {
+    public ShareSystemHelper setType(String type) {
         this.type = type;
         return this;
     }
 
-    public void a() {
+    public void share() {
         Intent send = new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(send, null));
     }

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /** Saves a page's base64 image (with or without its "data:image/...;base64," head) and shows it in the gallery. */
 public class Base64Util {
-    public static File a(String base64, String dir) throws IOException {
+    public static File saveImage(String base64, String dir) throws IOException {
         String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
         byte[] bytes = Base64.decode(data, Base64.DEFAULT);
         File folder = new File(dir);
@@ -24,7 +24,7 @@ public class Base64Util {
         return file;
     }
 
-    public static void a(Activity activity, File file) {
+    public static void addToGallery(Activity activity, File file) {
         MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, new String[]{"image/png"}, null);
     }
 }

@@ -99,7 +99,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
             return;
         }
         mPreTime = currentTime;
-        mActivity = webviewJSInject.c();
+        mActivity = webviewJSInject.getActivity();
         mCompletionHandler = completionHandler;
         String meEvent = event.optString("event");
         JSONArray content = event.optJSONArray("content");
@@ -221,18 +221,18 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
                     }
                 }
             }
-            new ShareController.ShareAtBottomBuilder(webviewJSInject.c())
-                .a(data)
-                .a(isWeibo)
-                .a(shareCallback)
-                .a(new IShareActionCallback() {
+            new ShareController.ShareAtBottomBuilder(webviewJSInject.getActivity())
+                .setData(data)
+                .setWeiboTextOnly(isWeibo)
+                .setShareCallback(shareCallback)
+                .setActionCallback(new IShareActionCallback() {
                     @Override
                     public void onAction(ShareData shareData) {
                         handleShareSystem(shareData);
                     }
                 })
-                .a(which -> onShareCancel(completionHandler, which))
-                .a();
+                .setCancelListener(which -> onShareCancel(completionHandler, which))
+                .show();
         } catch (Exception e) {
             // Gson parse errors or panel build errors are printed and answered with the same
             // reply as a missing content array.
@@ -409,10 +409,10 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
                     });
             return;
         }
-        ShareSystemHelper.a(mActivity)
-                .a(builder.toString())
-                .d("text/plain")
-                .a();
+        ShareSystemHelper.with(mActivity)
+                .setText(builder.toString())
+                .setType("text/plain")
+                .share();
     }
 
     private void handleBlackListTips(final String targetUserId, final boolean status) {
@@ -505,13 +505,13 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         }
         // The decode and write run inside fromCallable, so their exceptions reach the error
         // consumer and show the failure toast.
-        Observable.fromCallable((Callable<File>) () -> Base64Util.a(base64Str, StorageUtil.b(activity).getAbsolutePath()))
+        Observable.fromCallable((Callable<File>) () -> Base64Util.saveImage(base64Str, StorageUtil.getPicturesDir(activity).getAbsolutePath()))
                 .compose(Rx2Helper.ioMain())
                 .subscribe(file -> onPicSaved(activity, file), throwable -> ToastUtil.showToast(activity, R.string.image_down_fail));
     }
 
     private static void onPicSaved(Activity activity, File file) throws Exception {
-        Base64Util.a(activity, file);
+        Base64Util.addToGallery(activity, file);
         ToastUtil.show(activity, ResUtil.getString(activity, R.string.image_down_success, file.getAbsolutePath()));
     }
 
