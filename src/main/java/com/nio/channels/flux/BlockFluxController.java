@@ -29,19 +29,19 @@ public class BlockFluxController {
         Observable<BaseModel<Object>> follow(@Field("user_id") String userId, @Field("follow") boolean follow);
     }
 
-    public static BlockFluxController a() {
+    public static BlockFluxController getInstance() {
         return INSTANCE;
     }
 
-    public void a(IStoreChange store) {
+    public void register(IStoreChange store) {
         stores.add(store);
     }
 
-    public void b(IStoreChange store) {
+    public void unregister(IStoreChange store) {
         stores.remove(store);
     }
 
-    public static void a(String userId, boolean follow) {
+    public static void follow(String userId, boolean follow) {
         NIONetwork.getInstance().create(FollowApi.class).follow(userId, follow)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -84,7 +84,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         // calls. onDestroy clears it so registration can happen again.
         if (!isStoreRegisted) {
             isStoreRegisted = true;
-            BlockFluxController.a().a(this);
+            BlockFluxController.getInstance().register(this);
         }
         // Both fields are set only for an accepted call. A call dropped by the 1500 ms window is
         // answered with cancel on its own completionHandler.
@@ -179,7 +179,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         mPreTime = 0;
         if (isStoreRegisted) {
             isStoreRegisted = false;
-            BlockFluxController.a().b(this);
+            BlockFluxController.getInstance().unregister(this);
         }
     }
 
@@ -296,7 +296,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
      * @param share
      */
     private void shareOther(final String type, final String id, final String resourceType, final String share) {
-        IntegralUpgradeApi.a(CreditReportRequest.CreditReportRequestBuilder.getInstance(type)
+        IntegralUpgradeApi.report(CreditReportRequest.CreditReportRequestBuilder.getInstance(type)
                 .addParams(RESOURCE_ID, id).addParams(SHARE_TO, share)
                 .addParams(RESOURCE_TYPE, resourceType).build(), new Callback<String>() {
             @Override
@@ -337,7 +337,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         if (!(action instanceof FollowNotifyData)) {
             return;
         }
-        String followUserId = ((FollowNotifyData) action).b();
+        String followUserId = ((FollowNotifyData) action).getUserId();
         if (TextUtils.isEmpty(followUserId)) {
             return;
         }
@@ -354,7 +354,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
     }
 
     private void followUser(String targetUserId, boolean status) {
-        BlockFluxController.a(targetUserId, status);
+        BlockFluxController.follow(targetUserId, status);
     }
 
     private void handleDownloadAction(final ShareData data) {
@@ -448,7 +448,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
     private void handleBlackList(final String targetUserId, final boolean status) {
         // Any emitted item is answered as success on the latest handler. An error only toasts its
         // message, and an empty message shows nothing.
-        CommonApi.a(status, targetUserId)
+        CommonApi.updateBlackList(status, targetUserId)
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -478,7 +478,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
     }
 
     private void report(String targetUserId, String targetUserName) {
-        CommonApi.a(targetUserId, targetUserName).subscribe(new Observer<Object>() {
+        CommonApi.reportUser(targetUserId, targetUserName).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

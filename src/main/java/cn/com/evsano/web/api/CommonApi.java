@@ -25,11 +25,11 @@ public class CommonApi {
     }
 
     /** Adds (true) or removes the user from the block list. */
-    public static Observable<BaseModel<Object>> a(boolean add, String userId) {
+    public static Observable<BaseModel<Object>> updateBlackList(boolean add, String userId) {
         return call(NIONetwork.getInstance().create(Service.class).blackList(userId, add));
     }
 
-    public static Observable<BaseModel<Object>> a(String userId, String userName) {
+    public static Observable<BaseModel<Object>> reportUser(String userId, String userName) {
         return call(NIONetwork.getInstance().create(Service.class).report(userId, userName));
     }
 

@@ -2,7 +2,7 @@ package com.nio.channels.flux.data;
 
 import cn.com.evsano.base.flux.contract.FluxData;
 
-/** A follow changed: whose (b). */
+/** A follow changed: whose (getUserId()). */
 public class FollowNotifyData extends FluxData.OnNotifyData {
     private final String userId;
 
@@ -10,7 +10,7 @@ public class FollowNotifyData extends FluxData.OnNotifyData {
         this.userId = userId;
     }
 
-    public String b() {
+    public String getUserId() {
         return userId;
     }
 }

@@ -25,7 +25,7 @@ public class IntegralUpgradeApi {
         Observable<BaseModel<Object>> report(@Path("type") String type, @FieldMap Map<String, String> params);
     }
 
-    public static void a(CreditReportRequest request, Callback<String> callback) {
+    public static void report(CreditReportRequest request, Callback<String> callback) {
         NIONetwork.getInstance().create(Service.class).report(request.type, request.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
