@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Names the H5 bridge action that a class carries out (a: the name the page calls). */
+/** Names the H5 bridge action that a class carries out (name: the name the page calls). */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface WebAction {
-    String a();
+    String name();
 }

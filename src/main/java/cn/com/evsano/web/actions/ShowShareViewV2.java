@@ -58,7 +58,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@WebAction(a = "showShareViewV2")
+@WebAction(name = "showShareViewV2")
 public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
     public static final String SHARE_ACTIVITY_LINK = "https://app.carmaker.example/activity/2/detail";
     private static final int UPLOAD_TYPE_CONTENT = 0;
