@@ -47,7 +47,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
         File wavFile = new File(FileUtil.getCacheFilePath(message.getSound().getUUID() + ".wav"));
         File soundFile = VoiceMessageDownloader.getAudioFile(message);
         if (AudioCodec.decodeAudioToPCM(soundFile.getAbsolutePath(), wavFile.getAbsolutePath(), null)) {
-            VoiceRecognizer._access$100(VoiceRecognizer._access$000()).c(soundFile.getAbsolutePath(), wavFile.getAbsolutePath());
+            VoiceRecognizer._access$100(VoiceRecognizer._access$000()).add(soundFile.getAbsolutePath(), wavFile.getAbsolutePath());
             VoiceRecognizer._access$200(VoiceRecognizer._access$000(), message, wavFile, voiceToTextListener);
             // An empty string means success. The consumer treats any non-empty result as the error
             // text.

@@ -65,7 +65,7 @@ public class VoiceRecognizer {
     static class ConvertedFiles {
         private final List<String[]> mFiles = new ArrayList<>();
 
-        synchronized void c(String soundPath, String wavPath) {
+        synchronized void add(String soundPath, String wavPath) {
             mFiles.add(new String[]{soundPath, wavPath});
         }
 
