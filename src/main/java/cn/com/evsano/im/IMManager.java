@@ -571,7 +571,7 @@ public class IMManager {
     }
 
     public void getUserSendRedpacketPreission(){
-        RedPacketHttpCore.a()
+        RedPacketHttpCore.getSendPermission()
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object preissionResponse) throws Exception {

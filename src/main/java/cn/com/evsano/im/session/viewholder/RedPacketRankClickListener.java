@@ -19,7 +19,7 @@ class RedPacketRankClickListener implements CommonClickableSpan.IClickListener {
     @Override
     public void onClick() {
         // Uses the holder's context, with "im" as the third argument.
-        RedPacketRankActivity.a(holder.context, this.redPacketId,"im");
+        RedPacketRankActivity.start(holder.context, this.redPacketId,"im");
 
     }
 }

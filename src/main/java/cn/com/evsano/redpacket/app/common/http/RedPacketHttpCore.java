@@ -19,7 +19,7 @@ public final class RedPacketHttpCore {
     }
 
     /** Whether the signed-in user may send red packets, as the service answers it. */
-    public static Observable<Object> a() {
+    public static Observable<Object> getSendPermission() {
         return NIONetwork.getInstance().create(RedPacketApi.class).sendPermission()
                 .compose(Rx2Helper.<Object>handleResponse())
                 .compose(Rx2Helper.<Object>applySchedulers());

@@ -13,7 +13,7 @@ import cn.com.evsano.redpacket.R;
  * implementation in the code, so the screen shows the red packet it is about.
  */
 public class RedPacketRankActivity extends TransBaseActivity {
-    public static void a(Context context, String redPacketId, String from) {
+    public static void start(Context context, String redPacketId, String from) {
         context.startActivity(new Intent(context, RedPacketRankActivity.class)
                 .putExtra("red_packet_id", redPacketId).putExtra("from", from));
     }
