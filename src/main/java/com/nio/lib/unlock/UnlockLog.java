@@ -9,11 +9,11 @@ public final class UnlockLog {
     private UnlockLog() {
     }
 
-    public void a(Throwable throwable) {
+    public void error(Throwable throwable) {
         Log.e("Nio.Unlock", String.valueOf(throwable.getMessage()), throwable);
     }
 
-    public void a(String message) {
+    public void debug(String message) {
         Log.d("Nio.Unlock", message);
     }
 }

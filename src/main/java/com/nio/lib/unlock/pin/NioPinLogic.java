@@ -840,7 +840,7 @@ public class NioPinLogic {
             // system_version is the numeric SDK level, put as an int rather than a string.
             jsonObject.put("system_version", Build.VERSION.SDK_INT);
         } catch (JSONException e) {
-            UnlockLog.log.a(e);
+            UnlockLog.log.error(e);
         }
         return jsonObject.toString();
     }

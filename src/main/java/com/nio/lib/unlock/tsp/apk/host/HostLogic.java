@@ -29,7 +29,7 @@ public class HostLogic {
     }
 
     void log(String msg) {
-        UnlockLog.log.a(msg);
+        UnlockLog.log.debug(msg);
     }
 
     void addCardsWithAlive(SyncRequest request) {
