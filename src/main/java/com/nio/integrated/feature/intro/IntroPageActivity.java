@@ -172,7 +172,7 @@ public class IntroPageActivity extends BActivityMvp {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void configureWebView() {
-        if (NetUtil.a(this)) {
+        if (NetUtil.isConnected(this)) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
