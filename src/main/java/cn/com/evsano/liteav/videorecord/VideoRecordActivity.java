@@ -310,18 +310,18 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
 
         // Stored params are reapplied on every preview start. These include the filter copied in
         // by the panel callback, so it survives a stop and restart.
-        recorder.setBeautyDepth(beautyParams.f, beautyParams.b, beautyParams.c, beautyParams.d);
-        recorder.setFaceScaleLevel(beautyParams.i);
-        recorder.setEyeScaleLevel(beautyParams.h);
+        recorder.setBeautyDepth(beautyParams.beautyStyle, beautyParams.beautyLevel, beautyParams.whitenessLevel, beautyParams.ruddinessLevel);
+        recorder.setFaceScaleLevel(beautyParams.faceSlimLevel);
+        recorder.setEyeScaleLevel(beautyParams.bigEyeLevel);
         // Divided by 10, as in the panel callback: 5 becomes 0.5.
-        recorder.setSpecialRatio(beautyParams.g / 10.0f);
+        recorder.setSpecialRatio(beautyParams.filterStrength / 10.0f);
         recorder.setFilter(beautyParams.filterBitmap);
-        recorder.setGreenScreenFile(beautyParams.p, true);
-        recorder.setMotionTmpl(beautyParams.o);
-        recorder.setFaceShortLevel(beautyParams.m);
-        recorder.setFaceVLevel(beautyParams.l);
-        recorder.setChinLevel(beautyParams.k);
-        recorder.setNoseSlimLevel(beautyParams.j);
+        recorder.setGreenScreenFile(beautyParams.greenScreenFile, true);
+        recorder.setMotionTmpl(beautyParams.motionTmplPath);
+        recorder.setFaceShortLevel(beautyParams.faceShortLevel);
+        recorder.setFaceVLevel(beautyParams.faceVLevel);
+        recorder.setChinLevel(beautyParams.chinLevel);
+        recorder.setNoseSlimLevel(beautyParams.noseSlimLevel);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

@@ -27,19 +27,19 @@ public class FilterSettingPannel extends LinearLayout {
 
     /** The recorder's beauty and filter settings. */
     public static class BeautyParams {
-        public int b;
-        public int c;
-        public int d;
-        public int f;
-        public int g = 5;
-        public int h;
-        public int i;
-        public int j;
-        public int k;
-        public int l;
-        public int m;
-        public String o;
-        public String p;
+        public int beautyLevel;
+        public int whitenessLevel;
+        public int ruddinessLevel;
+        public int beautyStyle;
+        public int filterStrength = 5;
+        public int bigEyeLevel;
+        public int faceSlimLevel;
+        public int noseSlimLevel;
+        public int chinLevel;
+        public int faceVLevel;
+        public int faceShortLevel;
+        public String motionTmplPath;
+        public String greenScreenFile;
         public int filterIndex;
         public Bitmap filterBitmap;
     }
@@ -89,7 +89,7 @@ public class FilterSettingPannel extends LinearLayout {
         params.filterIndex = index;
         params.filterBitmap = index == 0 ? null : BitmapFactory.decodeResource(getResources(), FILTER_IMAGES[index]);
         strength.setProgress(progress[index]);
-        params.g = progress[index];
+        params.filterStrength = progress[index];
         if (listener != null) {
             listener.onBeautyParamsChanged(params, 5);
         }
@@ -112,7 +112,7 @@ public class FilterSettingPannel extends LinearLayout {
                 return;
             }
             progress[params.filterIndex] = value;
-            params.g = value;
+            params.filterStrength = value;
             if (listener != null) {
                 listener.onBeautyParamsChanged(params, 6);
             }
