@@ -52,7 +52,6 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -505,7 +504,7 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
         }
         // The decode and write run inside fromCallable, so their exceptions reach the error
         // consumer and show the failure toast.
-        Observable.fromCallable((Callable<File>) () -> Base64Util.saveImage(base64Str, StorageUtil.getPicturesDir(activity).getAbsolutePath()))
+        Observable.fromCallable(() -> Base64Util.saveImage(base64Str, StorageUtil.getPicturesDir(activity).getAbsolutePath()))
                 .compose(Rx2Helper.ioMain())
                 .subscribe(file -> onPicSaved(activity, file), throwable -> ToastUtil.showToast(activity, R.string.image_down_fail));
     }

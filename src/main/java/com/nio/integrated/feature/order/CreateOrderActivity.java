@@ -76,7 +76,7 @@ public class CreateOrderActivity extends AppCompatActivity implements ICreateOrd
     @Override
     public void onOrderCreated(String orderNo) {
         this.orderNo = orderNo;
-        NioPaySdk.getInstance().requestCharge(this, orderNo, (String) null, "wechat_app", this);
+        NioPaySdk.getInstance().requestCharge(this, orderNo, null, "wechat_app", this);
     }
 
     @Override

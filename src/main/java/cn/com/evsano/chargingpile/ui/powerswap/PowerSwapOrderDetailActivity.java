@@ -301,7 +301,7 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
 
     private void hideLoading() {
         if (loadingView != null) {
-            // GONE, so the view takes no layout space while hidden.
+            // GONE rather than INVISIBLE, so the view takes no layout space while hidden.
             loadingView.setVisibility(View.GONE);
         }
     }

@@ -112,7 +112,7 @@ public class OptionListFragment extends BOptionFragment implements IView {
 
     public void initViews(View parent) {
         recyclerView = (RecyclerView) parent.findViewById(R.id.recyclerview);
-        noteTextView = (SpannableTextView) (Object) parent.findViewById(R.id.tvNote);
+        noteTextView = (SpannableTextView) parent.findViewById(R.id.tvNote);
         optionLayout = (RelativeLayout) parent.findViewById(R.id.llOption);
 
         // Locks scrolling until an enter animation finishes or loadOptions finds no options.
