@@ -30,7 +30,7 @@ class TimePicker(context: Context) {
     }
 
     open class AdapterDataObserver {
-        open fun a() {}
+        open fun onChanged() {}
     }
 
     class Time(
@@ -39,25 +39,25 @@ class TimePicker(context: Context) {
         private val text: String,
         private val d: Long
     ) : Serializable {
-        fun a(): Int {
+        fun index(): Int {
             return a
         }
 
-        fun b(): Long {
+        fun value(): Long {
             return b
         }
 
         /**
-         * Returns the same field as a(), not a separate value.
+         * Returns the same field as index(), not a separate value.
          */
-        fun c(): Int {
+        fun position(): Int {
             return a
         }
 
         /**
          * Returns b; the d field is read only by equals and hashCode.
          */
-        fun d(): Long {
+        fun number(): Long {
             return b
         }
 
