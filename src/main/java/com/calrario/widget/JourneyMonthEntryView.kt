@@ -45,8 +45,8 @@ class JourneyMonthEntryView @JvmOverloads constructor(context: Context, attrs: A
 
             value?.drivingTimeWithUnit()?.let {
                 drivingTimeView.title = "驾驶总时长"
-                drivingTimeView.value = it.a()
-                drivingTimeView.unit = it.b()
+                drivingTimeView.value = it.value
+                drivingTimeView.unit = it.unit
             } ?: run {
                 drivingTimeView.value = 0.toString()
             }

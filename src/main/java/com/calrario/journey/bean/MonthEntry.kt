@@ -11,8 +11,5 @@ class MonthEntry(val timeInSec: Long? = null, val totalMileage: Int? = null, val
 
     fun co2ReduceWithUnit(): Pair<String, String>? = co2ReduceInG?.let { JourneyUtils.co2ValueWithUnit(it) }
 
-    class ValueWithUnit(private val value: String, private val unit: String) {
-        fun a() = value
-        fun b() = unit
-    }
+    class ValueWithUnit(val value: String, val unit: String)
 }
