@@ -19,7 +19,7 @@ class ChooseCertificateListAdapter(private val list: List<CertificateItemBean>, 
     class ViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
     /** The ids of the selected certificates. */
-    fun b(): List<String>? = selected.toList()
+    fun selectedIds(): List<String>? = selected.toList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_certificate_add, parent, false) as TextView)

@@ -31,7 +31,7 @@ class ChooseCertificateDialog(builder: DialogBuilder) : BDialog(builder) {
         tvConfirm.isEnabled = false
         tvConfirm.setOnClickListener {
             dismiss()
-            onConfirm(adapterRef.element.b().orEmpty())
+            onConfirm(adapterRef.element.selectedIds().orEmpty())
         }
         show()
     }

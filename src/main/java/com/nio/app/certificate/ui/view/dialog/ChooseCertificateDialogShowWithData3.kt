@@ -12,7 +12,7 @@ internal class ChooseCertificateDialogShowWithData3(
 ) : ChooseCertificateListAdapter.OnItemSelectListener {
     override fun onItemSelect() {
         // 有选中项时才可点击确定按钮
-        val selected = (adapterRef.element as ChooseCertificateListAdapter).b() ?: return
+        val selected = (adapterRef.element as ChooseCertificateListAdapter).selectedIds() ?: return
         dialog.tvConfirm
                 .isEnabled = selected.isNotEmpty()
 
