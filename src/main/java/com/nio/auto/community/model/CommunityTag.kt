@@ -6,15 +6,13 @@ class CommunityTag(val id: String? = null, val name: String? = null, var isSelec
 /** The server's answer to a created community activity. */
 class CommunityActivityCreatBean(val id: String? = null, val link: String? = null)
 
-/** A new community activity: its details (a()) and the tags picked. */
-class CommunityActivityCreateRequest(private val info: Info, val tags: List<String>) {
-    fun a(): Info = info
-
+/** A new community activity: its details (info) and the tags picked. */
+class CommunityActivityCreateRequest(val info: Info, val tags: List<String>) {
     /** The activity's text, certified-member count and pictures (local paths, then the uploaded addresses). */
     class Info(val content: String?, val certCount: Int?, private var images: List<*>?) {
-        fun e(): List<String>? = images?.map { it.toString() }
+        fun getImages(): List<String>? = images?.map { it.toString() }
 
-        fun b(list: List<*>?) {
+        fun setImages(list: List<*>?) {
             images = list
         }
     }

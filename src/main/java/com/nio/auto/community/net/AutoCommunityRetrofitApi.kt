@@ -29,5 +29,5 @@ object AutoCommunityRetrofitApi {
 
     /** Creates the activity in the community (its id already URL-encoded). */
     @JvmStatic
-    fun a(communityId: String, request: CommunityActivityCreateRequest) = service().create(communityId, request)
+    fun create(communityId: String, request: CommunityActivityCreateRequest) = service().create(communityId, request)
 }

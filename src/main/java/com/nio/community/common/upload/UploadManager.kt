@@ -14,7 +14,7 @@ object UploadManager {
      * as they are. Throws when the upload fails.
      */
     @JvmStatic
-    fun a(context: Context?, paths: List<String>?, compress: Boolean): String {
+    fun uploadImages(context: Context?, paths: List<String>?, compress: Boolean): String {
         val local = paths.orEmpty().filterNot { it.startsWith("http") }
         val uploaded = HashMap<String, String>()
         if (local.isNotEmpty()) {

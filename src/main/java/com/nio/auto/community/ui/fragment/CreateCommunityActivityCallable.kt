@@ -18,19 +18,19 @@ internal class CreateCommunityActivityCallable(private val fragment: AutoCommCre
     @Throws(Exception::class)
     override fun call(): BaseModel<CommunityActivityCreatBean> {
         val createRequest = fragment.getCreateRequest()
-        val imageUrls = createRequest?.a()?.e()
+        val imageUrls = createRequest?.info?.getImages()
 
         val context = MomentConfig.getContext()
-        val upRes = UploadManager.a(context, imageUrls, true)
+        val upRes = UploadManager.uploadImages(context, imageUrls, true)
         Timber.d("create auto community activity, image upload success result is %s", upRes)
         // The upload result is parsed as a JSON list and written back into the request, so the
         // upload must finish before submitting.
         val list = Gson().fromJson(upRes, List::class.java)
-        fragment.getCreateRequest()?.a()?.b(list)
+        fragment.getCreateRequest()?.info?.setImages(list)
         // Throws if mCommunityId is null.
         val content = Uri.encode(fragment.mCommunityId!!)
         val request = fragment.getCreateRequest()
         // Waits for the first response and rethrows any stream error.
-        return AutoCommunityRetrofitApi.a(content, request!!).blockingFirst()
+        return AutoCommunityRetrofitApi.create(content, request!!).blockingFirst()
     }
 }

@@ -14,8 +14,8 @@ internal class CreateInfoTextObserver(private val fragment: AutoCommCreateInfoFr
         if (fragment.mCommunityId?.isNotBlank() == true) {
             NioStats.trackEvent(
                 fragment.context,
-                AutoCommunityMtaStats.a.e(),
-                StatMap().a(AutoCommunityMtaStats.a.f(), fragment.mCommunityId)
+                AutoCommunityMtaStats.createInfoInputEvent(),
+                StatMap().a(AutoCommunityMtaStats.communityIdParam(), fragment.mCommunityId)
             )
         }
     }
