@@ -24,11 +24,6 @@ object Logger {
     }
 
     @JvmStatic
-    fun a(tag: String?, msg: String?) {
-        Log.d(tag ?: "core", msg ?: "")
-    }
-
-    @JvmStatic
     fun info(tag: String?, msg: String?) {
         Log.i(tag ?: "core", msg ?: "")
     }

@@ -26,7 +26,7 @@ class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
      * together with the local video path.
      */
     public void onSuccess(List<UploadResponse> list, String str) {
-        Logger.a("DEBUG_SDK ", ">>> on upload video success");
+        Logger.d("DEBUG_SDK ", ">>> on upload video success");
         FeedbackVideoActivity.setVideoUrl(this.this$0, str);
         // The uploading flag is cleared before the submit below is started.
         FeedbackVideoActivity.setUploading(this.this$0, false);
