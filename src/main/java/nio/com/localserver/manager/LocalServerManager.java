@@ -37,13 +37,13 @@ public final class LocalServerManager implements BroadcastCallback {
     private void initServer(Context context) {
         List<File> storages = PathHandler.getInstance().loadStorageRoots(context);
         if (storages.size() != 0) {
-            FDLog.a("LocalServerManager:", "获取存储位置正常");
+            FDLog.info("LocalServerManager:", "获取存储位置正常");
             webServer = new SimpleWebServer(HOST, PORT, storages, true, "*");
         } else {
             //读取失败或者无可挂载的存储设备时,使用临时目录
             webServer = new SimpleWebServer(HOST, PORT,
                     new File(System.getProperty("java.io.tmpdir")), true, "*");
-            FDLog.a("LocalServerManager:", "获取存储位置异常或无可挂载的存储设备");
+            FDLog.info("LocalServerManager:", "获取存储位置异常或无可挂载的存储设备");
         }
     }
 
@@ -96,12 +96,12 @@ public final class LocalServerManager implements BroadcastCallback {
         try {
             if (!webServer.isAlive()) {
                 webServer.start();
-                FDLog.a("LocalServerManager:", "本地服务器启动成功:isAlive: " + webServer.isAlive());
+                FDLog.info("LocalServerManager:", "本地服务器启动成功:isAlive: " + webServer.isAlive());
             } else {
-                FDLog.a("LocalServerManager:", "本地服务器已启动,无需再次启动:" + "isAlive: " + webServer.isAlive());
+                FDLog.info("LocalServerManager:", "本地服务器已启动,无需再次启动:" + "isAlive: " + webServer.isAlive());
             }
         } catch (IOException e) {
-            FDLog.a("LocalServerManager:", "本地服务器启动失败");
+            FDLog.info("LocalServerManager:", "本地服务器启动失败");
             e.printStackTrace();
         }
     }
@@ -129,7 +129,7 @@ public final class LocalServerManager implements BroadcastCallback {
         webServer = null;
         monitor = null;
         PathHandler.getInstance().clearCache();
-        FDLog.a("LocalServerManager:", "本地服务器关闭并销毁成功");
+        FDLog.info("LocalServerManager:", "本地服务器关闭并销毁成功");
     }
 
     private static class LocalServerHolder {

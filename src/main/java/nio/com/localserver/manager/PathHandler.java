@@ -84,7 +84,7 @@ public final class PathHandler {
                 info.setRoot(root);
                 cache.add(info);
             }
-            FDLog.a("PathHandler:", "默认缓存: " + THRESHOLD + " 当前: " + cache.size());
+            FDLog.info("PathHandler:", "默认缓存: " + THRESHOLD + " 当前: " + cache.size());
         }
     }
 
@@ -107,7 +107,7 @@ public final class PathHandler {
     void clearCache() {
         synchronized (cache) {
             cache.clear();
-            FDLog.a("PathHandler:", "清除缓存 " + "当前: " + cache.size());
+            FDLog.info("PathHandler:", "清除缓存 " + "当前: " + cache.size());
         }
     }
 

@@ -11,7 +11,7 @@ object FDLog {
 
     /** An info line. */
     @JvmStatic
-    fun a(tag: String?, msg: String?) {
+    fun info(tag: String?, msg: String?) {
         Log.i(tag ?: "FDLog", msg ?: "")
     }
 
