@@ -14,9 +14,6 @@ object StatusBarUtils {
     }
 
     @JvmStatic
-    fun a(activity: Activity, toolbar: View?) = setStatusBar(activity, toolbar)
-
-    @JvmStatic
     fun adjustTitleBar(activity: Activity, titleBar: View?) = setStatusBar(activity, titleBar)
 
     /** A transparent bar; the content, [view] with it, stays below the app bar, so it needs no padding. */

@@ -337,7 +337,7 @@ public class IntroPageActivity extends BActivityMvp {
 
     @Override
     public void setStatusBar() {
-        StatusBarUtils.a(this, toolbar);
+        StatusBarUtils.setStatusBar(this, toolbar);
     }
 
     @Override
