@@ -74,7 +74,7 @@ class MoreSettingActivity : AppCompatActivity() {
     private fun showBrightnessSheet() {
         val options = arrayListOf(Item("低", 1), Item("中", 2), Item("高", 3))
         ActionSheetWithActionButton.newInstance(options, 1).apply {
-            setListener { ToastUtils.showToast(this@MoreSettingActivity, "灯光亮度：" + options[it].a()) }
+            setListener { ToastUtils.showToast(this@MoreSettingActivity, "灯光亮度：" + options[it].name) }
         }.show(supportFragmentManager, "brightness")
     }
 

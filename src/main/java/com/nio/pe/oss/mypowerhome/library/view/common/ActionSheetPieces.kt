@@ -2,10 +2,8 @@ package com.nio.pe.oss.mypowerhome.library.view.common
 
 import java.io.Serializable
 
-/** An option of an ActionSheetWithActionButton: the text shown (a()) and its value. */
-class Item<T>(private val name: String, val value: T) : Serializable {
-    fun a(): String = name
-}
+/** An option of an ActionSheetWithActionButton: the text shown (name) and its value. */
+class Item<T>(val name: String, val value: T) : Serializable
 
 /** Told the index of the option confirmed in an ActionSheetWithActionButton. */
 fun interface Listener {

@@ -59,7 +59,7 @@ public class ActionSheetWithActionButton extends BottomSheetDialogFragment {
         if (mOptions != null && mOptions.size() > 0) {
             List<String> strings = new ArrayList<>();
             for (Item i : mOptions) {
-                strings.add(i.a());
+                strings.add(i.getName());
             }
             String[] optionArray = strings.toArray(new String[0]);
             mLightBrightnessPickerView = view.findViewById(R.id.np_light_brightness);
