@@ -103,6 +103,6 @@ class CarRepositoryImp private constructor() {
         private val instance = CarRepositoryImp()
 
         @JvmStatic
-        fun a() = instance
+        fun getInstance() = instance
     }
 }

@@ -77,7 +77,7 @@ class SelectVersionActivity : BActivityMvp(), SelectVersionPresenter.View {
         carId = carType
         cloudSelection()?.takeIf { !fromUser }?.let { presenter.initDataWithMapFromCloud(carType, it) } ?: presenter.initDataAndSelect(carType)
         batteryFragment.loadBattery(carType)
-        val repository = CarRepositoryImp.a()
+        val repository = CarRepositoryImp.getInstance()
         addDisposable(repository.getSubsidy(carType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(SelectVersionActivityOnCreate7(this), { }))
         addDisposable(repository.getCoupon(carType).subscribeOn(Schedulers.io())

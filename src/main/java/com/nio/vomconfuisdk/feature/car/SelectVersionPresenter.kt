@@ -34,7 +34,7 @@ class SelectVersionPresenter(private var view: View?) : VersionSelector {
     /** isColorSelected: a colour is already chosen, so a failure shows an empty page rather than the error page. */
     fun requestVersionList(carSeries: String?, isColorSelected: Boolean) {
         view?.showLoading()
-        disposables.add(CarRepositoryImp.a().getVersions(carSeries).onMain().subscribe({
+        disposables.add(CarRepositoryImp.getInstance().getVersions(carSeries).onMain().subscribe({
             view?.hideLoading()
             view?.showVersions(it)
         }, SelectVersionPresenterRequestVersionList2(this, isColorSelected)))
@@ -43,7 +43,7 @@ class SelectVersionPresenter(private var view: View?) : VersionSelector {
     /** The price breakdown of a version; without it the breakdown shows with what is known (none of it). */
     fun initDataAndSelect(carType: String?) {
         val model = PriceDetailModel(carType, null)
-        val repository = CarRepositoryImp.a()
+        val repository = CarRepositoryImp.getInstance()
         disposables.add(Observable.zip(repository.getPriceItems(carType), repository.getConfigureMap(carType),
             repository.getSubsidy(carType), Function3 { items: List<com.nio.vomuicore.feature.pricedetail.PriceDetailItem>,
                                                         map: com.nio.vomuicore.domain.bean.ConfigureMap,
@@ -61,7 +61,7 @@ class SelectVersionPresenter(private var view: View?) : VersionSelector {
     /** A version with a configuration kept in the cloud (type -> option id): its price breakdown with that one, at its price. */
     fun initDataWithMapFromCloud(carType: String?, selection: Map<String, String>) {
         val model = PriceDetailModel(carType, null)
-        val repository = CarRepositoryImp.a()
+        val repository = CarRepositoryImp.getInstance()
         disposables.add(repository.selectMultiConfigure(carType, "", selection)
             .flatMap { configure -> repository.getPriceItems(carType).map { items -> model.setList(items); configure } }
             .onMain().subscribe({

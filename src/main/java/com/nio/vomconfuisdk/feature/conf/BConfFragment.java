@@ -40,7 +40,7 @@ public class BConfFragment extends Fragment {
         listView.setOnClickListener(v -> showInteriorDialog());
         carType = getArguments() == null ? null : getArguments().getString("carType");
         loadList(getString(R.string.app_conf_interiors));
-        disposables.add(CarRepositoryImp.a().getConfigureMap(carType).subscribeOn(Schedulers.io())
+        disposables.add(CarRepositoryImp.getInstance().getConfigureMap(carType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map -> view.setContentDescription(map.getMealID()), new BConfFragment$1(this)));
         return view;
@@ -66,7 +66,7 @@ public class BConfFragment extends Fragment {
     private void loadList(String title) {
         List<String> head = new ArrayList<>();
         head.add(title);
-        disposables.add(CarRepositoryImp.a().getInteriorMapping(carType)
+        disposables.add(CarRepositoryImp.getInstance().getInteriorMapping(carType)
                 .map(new BConfFragment$$Lambda$2(this))
                 .map(new BConfFragment$$Lambda$19(this, head, title))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

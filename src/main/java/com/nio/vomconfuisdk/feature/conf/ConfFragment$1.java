@@ -19,7 +19,7 @@ class ConfFragment$1 implements IOnSureClick {
         if (!changed) {
             return;
         }
-        fragment.disposables.add(new CarConfSelectUseCase(CarRepositoryImp.a()).setParams(new String[]{fragment.carType})
+        fragment.disposables.add(new CarConfSelectUseCase(CarRepositoryImp.getInstance()).setParams(new String[]{fragment.carType})
                 .execute()
                 .doFinally(new ConfFragment$1$2(this))
                 .subscribe(new ConfFragment$$Lambda$35(fragment, "sure"),

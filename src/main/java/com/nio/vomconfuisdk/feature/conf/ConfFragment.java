@@ -64,16 +64,16 @@ public class ConfFragment extends Fragment {
 
     final void onViewReady() {
         loadConfigureMap("init");
-        disposables.add(CarRepositoryImp.a().getSubsidy(carType).subscribeOn(Schedulers.io())
+        disposables.add(CarRepositoryImp.getInstance().getSubsidy(carType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfFragment$$Lambda$15(this), this::onLoadError));
-        disposables.add(new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, ""}).execute()
+        disposables.add(new CarConfSelectKeyUseCase(CarRepositoryImp.getInstance()).setParams(new String[]{carType, ""}).execute()
                 .flatMap(Observable::fromIterable).filter(option -> option.getFlag() == 1)
                 .subscribe(new ConfFragment$$Lambda$8(this), this::onLoadError));
     }
 
     /** The configuration again; reason says why ("init", "sure"). */
     void loadConfigureMap(String reason) {
-        disposables.add(new CarConfSelectUseCase(CarRepositoryImp.a()).setParams(new String[]{carType}).execute()
+        disposables.add(new CarConfSelectUseCase(CarRepositoryImp.getInstance()).setParams(new String[]{carType}).execute()
                 .doFinally(ConfFragment$$Lambda$37.INSTANCE)
                 .subscribe(new ConfFragment$$Lambda$35(this, reason), this::onLoadError));
     }

@@ -23,7 +23,7 @@ public class OBFragment2 extends OBFragment {
         if (optionsDisposable != null) {
             optionsDisposable.dispose();
         }
-        optionsDisposable = new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, keyId}).execute()
+        optionsDisposable = new CarConfSelectKeyUseCase(CarRepositoryImp.getInstance()).setParams(new String[]{carType, keyId}).execute()
                 .map(new OBFragment2$$Lambda$1(this))
                 .subscribe(this::onOptionsMapped, OBFragment2$$Lambda$3.INSTANCE);
     }

@@ -32,8 +32,8 @@ public class BConfDialog extends BDialog {
         super(builder);
         this.compositeDisposable = disposable;
         this.iOnSureClick = click;
-        this.carConfSelectUseCase = new CarConfSelectUseCase(CarRepositoryImp.a());
-        this.carSelectConfigureUseCase = new CarSelectConfigureUseCase(CarRepositoryImp.a());
+        this.carConfSelectUseCase = new CarConfSelectUseCase(CarRepositoryImp.getInstance());
+        this.carSelectConfigureUseCase = new CarSelectConfigureUseCase(CarRepositoryImp.getInstance());
     }
 
     /** The options run across the dialog. */

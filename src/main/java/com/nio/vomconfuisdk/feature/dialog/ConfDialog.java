@@ -85,7 +85,7 @@ public class ConfDialog extends BConfDialog {
     final ObservableSource _lambda$initData$4$ConfDialog(boolean isFirstShow, ConfigureMap map) {
         configureMap = map;
         tvTitle.setText(map.getMealID());
-        return new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, ""}).execute();
+        return new CarConfSelectKeyUseCase(CarRepositoryImp.getInstance()).setParams(new String[]{carType, ""}).execute();
     }
 
     final ObservableSource _lambda$initData$6$ConfDialog(List options) {

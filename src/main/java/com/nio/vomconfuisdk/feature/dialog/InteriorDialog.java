@@ -48,7 +48,7 @@ public class InteriorDialog extends BConfDialog implements IInteriorDetail.IInte
     public void updateView(String carType, String keyId) {
         this.carType = carType;
         rootView.findViewById(R.id.iv_close).setOnClickListener(new InteriorDialog$$Lambda$0(this));
-        compositeDisposable.add(new CarConfSelectKeyUseCase(CarRepositoryImp.a()).setParams(new String[]{carType, keyId})
+        compositeDisposable.add(new CarConfSelectKeyUseCase(CarRepositoryImp.getInstance()).setParams(new String[]{carType, keyId})
                 .execute().map(new InteriorDialog$$Lambda$2(this)).subscribe(names -> listView.setText(String.valueOf(names)),
                         error -> listView.setText(R.string.app_conf_load_failed)));
         presenter.loadDetails(carType);

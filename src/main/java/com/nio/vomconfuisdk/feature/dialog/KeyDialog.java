@@ -80,9 +80,9 @@ public class KeyDialog extends BConfDialog {
         // -1 means nothing was picked in this showing. dismissFinishAnimateCall only applies
         // results when position is above -1; access$202 is what sets it.
         this.position = -1;
-        this.carConfKeyUseCase = new CarConfKeyUseCase(CarRepositoryImp.a());
-        this.carSelectMultiConfigureUseCase = new CarSelectMultiConfigureUseCase(CarRepositoryImp.a());
-        this.useCase = (UseCase) new CarConfSelectKeyUseCase(CarRepositoryImp.a());
+        this.carConfKeyUseCase = new CarConfKeyUseCase(CarRepositoryImp.getInstance());
+        this.carSelectMultiConfigureUseCase = new CarSelectMultiConfigureUseCase(CarRepositoryImp.getInstance());
+        this.useCase = (UseCase) new CarConfSelectKeyUseCase(CarRepositoryImp.getInstance());
         // Attached into contentContainer before initView, which looks up every child view under
         // rootView.
         this.rootView = LayoutInflater.from(this.context).inflate(R.layout.conf_dialog_key_view, this.contentContainer, true);

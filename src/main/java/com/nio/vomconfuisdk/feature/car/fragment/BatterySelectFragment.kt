@@ -87,7 +87,7 @@ class BatterySelectFragment : Fragment() {
 
     /** The batteries of this car type. */
     fun loadBattery(carType: String?) {
-        disposables.add(CarRepositoryImp.a().getBatteryInfo(carType)
+        disposables.add(CarRepositoryImp.getInstance().getBatteryInfo(carType)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 batteryInfo = info

@@ -22,7 +22,7 @@ class InteriorDetailPresenter(private var view: IInteriorDetail.IInteriorDetailV
 
     fun loadDetails(carType: String?) {
         view?.showLoading()
-        disposables.add(CarRepositoryImp.a().getInteriorDetails(carType)
+        disposables.add(CarRepositoryImp.getInstance().getInteriorDetails(carType)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(InteriorDetailDataConsumer(this), { view?.hideLoading() }))
     }

@@ -47,7 +47,7 @@ class OptionActivity : BActivityMvp() {
         intent.getStringExtra("path")?.takeIf { it.isNotEmpty() }?.let {
             Glide.with(this).load(File(it)).into(findViewById<ImageView>(R.id.iv_img))
         }
-        addDisposable(CarConfSelectUseCase(CarRepositoryImp.a()).setParams(arrayOf(intent.getStringExtra("carModel") ?: ""))
+        addDisposable(CarConfSelectUseCase(CarRepositoryImp.getInstance()).setParams(arrayOf(intent.getStringExtra("carModel") ?: ""))
             .execute()
             .doFinally(`OptionActivity$$Lambda$13`.INSTANCE)
             .subscribe(`OptionActivity$$Lambda$11`(this), Consumer { Log.w("OptionActivity", it.message ?: "") }))
