@@ -63,8 +63,8 @@ public class ConfDialog extends BConfDialog {
     }
 
     private void initData(boolean isFirstShow) {
-        carConfSelectUseCase.a(new String[]{carType});
-        compositeDisposable.add(carConfSelectUseCase.b().flatMap(new ConfDialog$$Lambda$4(this, isFirstShow))
+        carConfSelectUseCase.setParams(new String[]{carType});
+        compositeDisposable.add(carConfSelectUseCase.execute().flatMap(new ConfDialog$$Lambda$4(this, isFirstShow))
                 .flatMap(new ConfDialog$$Lambda$6(this)).compose(Transformers.a())
                 .subscribe(value -> adapter.notifyDataSetChanged(), error -> Log.w("ConfDialog", String.valueOf(error))));
     }
@@ -101,8 +101,8 @@ public class ConfDialog extends BConfDialog {
             return;
         }
         OptionBean option = datas.get(position);
-        carSelectConfigureUseCase.a(new String[]{carType, option.getType(), option.getId(), ""});
-        compositeDisposable.add(carSelectConfigureUseCase.b().subscribe(new ConfDialog$$Lambda$17(this), error -> {
+        carSelectConfigureUseCase.setParams(new String[]{carType, option.getType(), option.getId(), ""});
+        compositeDisposable.add(carSelectConfigureUseCase.execute().subscribe(new ConfDialog$$Lambda$17(this), error -> {
             Log.w("ConfDialog", String.valueOf(error));
             initData(false);
         }, new ConfDialog$$Lambda$19(this)));

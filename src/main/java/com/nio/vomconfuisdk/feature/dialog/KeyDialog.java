@@ -107,10 +107,10 @@ public class KeyDialog extends BConfDialog {
     }
 
     private void initData(boolean isFirstShow) {
-        this.carConfSelectUseCase.a(new String[]{this.carType});
+        this.carConfSelectUseCase.setParams(new String[]{this.carType});
         // Each stage feeds the next: configure map, then key list, then option list, whose items
         // reach the item consumer one at a time. The completion action refreshes the views.
-        this.compositeDisposable.add(this.carConfSelectUseCase.b().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.a()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.$instance, new KeyDialog$$Lambda$8(this, isFirstShow)));
+        this.compositeDisposable.add(this.carConfSelectUseCase.execute().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.a()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.$instance, new KeyDialog$$Lambda$8(this, isFirstShow)));
     }
 
     private void initView(View view) {
@@ -180,8 +180,8 @@ public class KeyDialog extends BConfDialog {
         this.loadingView.setVisibility(View.VISIBLE);
         LayoutInflater.from(this.context).inflate(com.nio.vomuicore.R.layout.dlg_loading, this.loadingView, true);
         // index must be valid for datas.
-        this.carSelectConfigureUseCase.a(new String[]{this.carType, this.datas.get(index).getType(), this.datas.get(index).getId(), this.powerCode});
-        this.compositeDisposable.add(this.carSelectConfigureUseCase.b().subscribe(new KeyDialog$$Lambda$13(this), new KeyDialog$$Lambda$14(this), new KeyDialog$$Lambda$15(this)));
+        this.carSelectConfigureUseCase.setParams(new String[]{this.carType, this.datas.get(index).getType(), this.datas.get(index).getId(), this.powerCode});
+        this.compositeDisposable.add(this.carSelectConfigureUseCase.execute().subscribe(new KeyDialog$$Lambda$13(this), new KeyDialog$$Lambda$14(this), new KeyDialog$$Lambda$15(this)));
     }
 
     private void sendMessage() {
@@ -203,9 +203,9 @@ public class KeyDialog extends BConfDialog {
         synchronized(this) {
             // Cancel path: resubmits the selection captured at opening and clears
             // isNeedDismissBack, so dismissFinishAnimateCall applies nothing.
-            this.carSelectMultiConfigureUseCase.a(new String[]{this.carType, this.powerCode});
-            this.carSelectMultiConfigureUseCase.a(this.everyShowBean);
-            this.compositeDisposable.add(this.carSelectMultiConfigureUseCase.b().subscribe(KeyDialog$$Lambda$9.$instance, KeyDialog$$Lambda$10.$instance, KeyDialog$$Lambda$11.$instance));
+            this.carSelectMultiConfigureUseCase.setParams(new String[]{this.carType, this.powerCode});
+            this.carSelectMultiConfigureUseCase.setSelection(this.everyShowBean);
+            this.compositeDisposable.add(this.carSelectMultiConfigureUseCase.execute().subscribe(KeyDialog$$Lambda$9.$instance, KeyDialog$$Lambda$10.$instance, KeyDialog$$Lambda$11.$instance));
             this.isNeedDismissBack = false;
             super.dismiss();
         }
@@ -235,8 +235,8 @@ public class KeyDialog extends BConfDialog {
         // With a null ConfigureMap no keys are requested and selectMap keeps its previous value.
         if(this.configureMap != null) {
             this.selectMap = this.configureMap.getConfigureMap();
-            this.carConfKeyUseCase.a(new String[]{this.carType});
-            return this.carConfKeyUseCase.b();
+            this.carConfKeyUseCase.setParams(new String[]{this.carType});
+            return this.carConfKeyUseCase.execute();
         }
 
         return Observable.empty();
@@ -267,8 +267,8 @@ public class KeyDialog extends BConfDialog {
             this.everyShowBean.putAll(this.selectConfigureBean);
         }
 
-        this.useCase.a(new String[]{this.carType, this.currentKeyId});
-        return this.useCase.b();
+        this.useCase.setParams(new String[]{this.carType, this.currentKeyId});
+        return this.useCase.execute();
     }
 
     final ObservableSource _lambda$initData$5$KeyDialog(List list) throws Exception {

@@ -13,12 +13,8 @@ abstract class UseCase<T> {
         return this
     }
 
-    fun a(args: Array<String>) = setParams(args)
-
     protected abstract fun buildObservable(): Observable<T>
 
     fun execute(): Observable<T> =
         buildObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-
-    fun b() = execute()
 }

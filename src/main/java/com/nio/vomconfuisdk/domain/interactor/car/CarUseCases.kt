@@ -34,7 +34,7 @@ class CarSelectConfigureUseCase(private val repository: CarRepositoryImp) : UseC
 class CarSelectMultiConfigureUseCase(private val repository: CarRepositoryImp) : UseCase<Configure>() {
     private var selection: Map<String, String> = emptyMap()
 
-    fun a(selection: Map<String, String>) {
+    fun setSelection(selection: Map<String, String>) {
         this.selection = HashMap(selection)
     }
 
