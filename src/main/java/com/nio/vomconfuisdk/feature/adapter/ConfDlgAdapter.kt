@@ -29,7 +29,7 @@ class ConfDlgAdapter(private val context: Context, private val datas: List<Optio
     }
 
     /** Marks this position as the selection. */
-    fun a(position: Int) {
+    fun setSelectedPosition(position: Int) {
         selected = position
     }
 

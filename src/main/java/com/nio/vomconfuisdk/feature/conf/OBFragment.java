@@ -43,7 +43,7 @@ public class OBFragment extends Fragment {
     }
 
     static void selectItem(OBFragment fragment, int position) {
-        fragment.adapter.a(position);
+        fragment.adapter.setSelectedPosition(position);
         fragment.adapter.notifyDataSetChanged();
     }
 }

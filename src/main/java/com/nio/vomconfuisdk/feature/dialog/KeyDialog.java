@@ -288,7 +288,7 @@ public class KeyDialog extends BConfDialog {
 
     final void _lambda$initData$8$KeyDialog(boolean isFirstShow) throws Exception {
         this.keyView.setKeysList(this.keys, this.carType, this.currentKeyId, this.configureMap.getAlertTips());
-        this.adapter.a(this.selectPosition);
+        this.adapter.setSelectedPosition(this.selectPosition);
         this.adapter.notifyDataSetChanged();
         // Scrolls only on first show, so a reload after a pick keeps the user's scroll position.
         if(isFirstShow) {
