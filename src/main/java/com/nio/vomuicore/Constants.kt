@@ -12,17 +12,17 @@ object Constants {
 
     /** The intro page of a car series. */
     @JvmStatic
-    fun a(carSeries: String?) = NIONetwork.baseUrl + "web/vom/intro?carSeries=" + (carSeries ?: "")
+    fun getIntroUrl(carSeries: String?) = NIONetwork.baseUrl + "web/vom/intro?carSeries=" + (carSeries ?: "")
 
     /** The code of a share channel by its name (1-based; 0 for an unknown one). */
     @JvmStatic
-    fun c(channel: String?) = CHANNELS.indexOf(channel) + 1
+    fun channelCode(channel: String?) = CHANNELS.indexOf(channel) + 1
 
     /** The name of a share channel by its code. */
     @JvmStatic
-    fun a(channelCode: Int) = CHANNELS.getOrElse(channelCode - 1) { "" }
+    fun channelName(channelCode: Int) = CHANNELS.getOrElse(channelCode - 1) { "" }
 
     /** The campaign source the share report names. */
     @JvmStatic
-    fun d() = "app_android_intro"
+    fun getCampaignSourceCode() = "app_android_intro"
 }

@@ -127,10 +127,10 @@ public class IntroPageActivity extends BActivityMvp {
             } else {
                 jsonObject.put("userAccount", "");
             }
-            jsonObject.put("campaignSourceCode", Constants.d());
+            jsonObject.put("campaignSourceCode", Constants.getCampaignSourceCode());
             jsonObject.put("platform", "app_android");
             jsonObject.put("scene", "page_intro");
-            jsonObject.put("channel", Constants.a(channelCode));
+            jsonObject.put("channel", Constants.channelName(channelCode));
             jsonObject.put("carType", carSeries);
             jsonObject.put("carModel", OrderAndConfUtils.p(carSeries));
             CommonRepositoryImp.a()
@@ -230,7 +230,7 @@ public class IntroPageActivity extends BActivityMvp {
 
     final boolean shareToChannel(String title, String desc, String shareUrl, String imageUrl, String channel) {
         trackShareChannel(channel);
-        submitShare(Constants.c(channel), title, desc, imageUrl, shareUrl);
+        submitShare(Constants.channelCode(channel), title, desc, imageUrl, shareUrl);
         return false;
     }
 
@@ -313,7 +313,7 @@ public class IntroPageActivity extends BActivityMvp {
             }
             buttonsLayout.setVisibility(View.GONE);
         } else {
-            url = Constants.a(carSeries);
+            url = Constants.getIntroUrl(carSeries);
         }
 
         reloadUrl = url;

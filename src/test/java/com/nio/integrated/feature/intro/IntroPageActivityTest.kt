@@ -46,7 +46,7 @@ class IntroPageActivityTest {
     fun theSeriesPageLoadsAndOrderOpensTheVersionChoice() {
         val activity = open("ES6")
         val web = activity.findViewById<WebView>(R.id.wv_promotion_content)
-        assertEquals(Constants.a("ES6"), shadowOf(web).lastLoadedUrl)
+        assertEquals(Constants.getIntroUrl("ES6"), shadowOf(web).lastLoadedUrl)
         val order = activity.findViewById<TextView>(R.id.tv_order_now)
         assertEquals(activity.getString(R.string.order_car, "ES6"), order.text.toString())
 
