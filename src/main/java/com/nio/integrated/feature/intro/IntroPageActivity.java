@@ -133,8 +133,8 @@ public class IntroPageActivity extends BActivityMvp {
             jsonObject.put("channel", Constants.channelName(channelCode));
             jsonObject.put("carType", carSeries);
             jsonObject.put("carModel", OrderAndConfUtils.p(carSeries));
-            CommonRepositoryImp.a()
-                    .b(jsonObject.toString())
+            CommonRepositoryImp.getInstance()
+                    .reportShare(jsonObject.toString())
                     .subscribe(new QuickCallBack<Object>(shareDisposables, channelCode, weChatTitle, weChatText, weChatImg, shareUrl) {
                         @Override
                         public void getData(Object response) {

@@ -72,7 +72,7 @@ class CommonRepositoryImp private constructor() : CommonRepository {
     private fun <T> Observable<T>.onMain() = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /** Reports a share of a page (the JSON the page builds). */
-    fun b(json: String): Observable<BaseEntry<Any>> =
+    fun reportShare(json: String): Observable<BaseEntry<Any>> =
         commonApi().reportShare(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).onMain()
 
     fun getBillDetail(billingNo: String?) = commonApi().getBillDetail(billingNo).onMain()
@@ -112,8 +112,5 @@ class CommonRepositoryImp private constructor() : CommonRepository {
 
         @JvmStatic
         fun getInstance() = instance
-
-        @JvmStatic
-        fun a() = instance
     }
 }
