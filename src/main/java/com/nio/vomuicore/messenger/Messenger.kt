@@ -21,8 +21,6 @@ class Messenger private constructor() {
         synchronized(entries) { entries.add(Entry(owner, token, type, receiver as Receiver<Any?>)) }
     }
 
-    fun <T> a(owner: Any, token: String, type: Class<T>?, receiver: Receiver<T>) = register(owner, token, type, receiver)
-
     /** Registers an action for a message, whatever data it carries. */
     fun register(owner: Any, message: String, action: Consumer<Any?>) =
         register(owner, message, null, Receiver<Any?> { action.accept(it) })
@@ -31,17 +29,11 @@ class Messenger private constructor() {
         synchronized(entries) { entries.removeAll { it.owner === owner } }
     }
 
-    fun b(owner: Any) = unregister(owner)
-
     fun send(token: String) = deliver(null, token)
 
     fun sendMessage(token: String) = send(token)
 
-    fun a(token: String) = send(token)
-
     fun send(data: Any?, token: String) = deliver(data, token)
-
-    fun a(data: Any?, token: String) = send(data, token)
 
     fun sendData(data: Any?, message: String) = deliver(data, message)
 
@@ -60,8 +52,5 @@ class Messenger private constructor() {
 
         @JvmStatic
         fun getDefault() = instance
-
-        @JvmStatic
-        fun a() = instance
     }
 }

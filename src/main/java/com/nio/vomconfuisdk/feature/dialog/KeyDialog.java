@@ -185,8 +185,8 @@ public class KeyDialog extends BConfDialog {
     }
 
     private void sendMessage() {
-        Messenger.a().a(this.currentKeyId, "CHANGE_KEY");
-        Messenger.a().a(this.currentKeyId, "CHANGE_KEY_SELECT");
+        Messenger.getInstance().send(this.currentKeyId, "CHANGE_KEY");
+        Messenger.getInstance().send(this.currentKeyId, "CHANGE_KEY_SELECT");
     }
 
     public void confirmConf() {
@@ -218,7 +218,7 @@ public class KeyDialog extends BConfDialog {
             this.everyShowBean.clear();
             this.everyShowBean.putAll(this.selectConfigureBean);
             if(this.configure != null) {
-                Messenger.a().a("UPDATE_PRICE");
+                Messenger.getInstance().send("UPDATE_PRICE");
                 this.sendMessage();
                 boolean changeItem = this.isChangeItem();
                 Logger.d("isChange", String.valueOf(changeItem));
@@ -227,7 +227,7 @@ public class KeyDialog extends BConfDialog {
         }
 
         // Runs on every dismissal, whichever path closed the dialog.
-        Messenger.a().b(this);
+        Messenger.getInstance().unregister(this);
     }
 
     final ObservableSource _lambda$initData$3$KeyDialog(ConfigureMap configureMap) throws Exception {
@@ -343,7 +343,7 @@ public class KeyDialog extends BConfDialog {
             super.show();
             // Reset each showing so a pick from an earlier one does not count.
             this.position = -1;
-            Messenger.a().a(this, "CHANGE_KEY_FROM_CHOICE", String.class, new KeyDialog$$Lambda$12(this));
+            Messenger.getInstance().register(this, "CHANGE_KEY_FROM_CHOICE", String.class, new KeyDialog$$Lambda$12(this));
             this.initData(true);
         }
     }
