@@ -15,9 +15,6 @@ object StatisticsHelper {
         Log.i("StatisticsHelper", "$event $properties")
     }
 
-    @JvmStatic
-    fun a(event: String, properties: StatMap?) = track(event, properties)
-
     /** The vehicle of the car tab shown now. */
     @JvmStatic
     fun getVehicleId(): String? = MyCarHomePageProvider.getInstance().get("vehicle_id")

@@ -331,7 +331,7 @@ public class KeyDialog extends BConfDialog {
     }
 
     protected void recordConfig(String buttonName) {
-        StatisticsHelper.a("ModifySelection", new StatMap().a("button_name", buttonName));
+        StatisticsHelper.track("ModifySelection", new StatMap().add("button_name", buttonName));
     }
 
     @Override

@@ -136,16 +136,16 @@ public class ArticlesView extends LoveCarBlockView {
             return;
         }
         StatMap params = new StatMap()
-                .a("tab_name",context.getString(R.string.car_tab_order_car))
-                .a("module_name",title)
-                .a("post_id",model.getResourceId())
-                .a("post_title",model.getTitle())
-                .a("resource_type","user_post")
-                .a("position_rank",postion+1)
-                .a("position_in_rank",postionInner+1)
-                .a("position_in_number",this.model.getItems().size())
-                .a("order_status","")
-                .a("car_type", MyCarHomePageProvider.getInstance().getCarType());
+                .add("tab_name",context.getString(R.string.car_tab_order_car))
+                .add("module_name",title)
+                .add("post_id",model.getResourceId())
+                .add("post_title",model.getTitle())
+                .add("resource_type","user_post")
+                .add("position_rank",postion+1)
+                .add("position_in_rank",postionInner+1)
+                .add("position_in_number",this.model.getItems().size())
+                .add("order_status","")
+                .add("car_type", MyCarHomePageProvider.getInstance().getCarType());
         StatisticsHelper.onEvent("OperatorClick", params);
     }
 

@@ -63,10 +63,10 @@ public class LeftMallView extends LoveCarBlockView {
      */
     private void record(String link, String linkTitle) {
         StatMap params = new StatMap()
-                .a("title",  linkTitle)
-                .a("car_type",  MyCarHomePageProvider.getInstance().getCarType())
-                .a("page",  context.getString(R.string.otd_order_app_order_my_car))
-                .a("link", link);
+                .add("title",  linkTitle)
+                .add("car_type",  MyCarHomePageProvider.getInstance().getCarType())
+                .add("page",  context.getString(R.string.otd_order_app_order_my_car))
+                .add("link", link);
         StatisticsHelper.onEvent("CarMktClick", params);
     }
 }

@@ -90,10 +90,10 @@ public class CarTabTitleView extends FrameLayout {
     private void record(String actionName){
         RecordUtil.getInstance().setPage("car_page2").record(actionName);
         StatisticsHelper.onEvent("CarControlClick", new StatMap()
-                .a("action_name","切换车辆")
-                .a("vehicle_id",StatisticsHelper.getVehicleId())
-                .a("order_no", StatisticsHelper.getOrderNo())
-                .a("car_type", MyCarHomePageProvider.getInstance().getCarType()));
+                .add("action_name","切换车辆")
+                .add("vehicle_id",StatisticsHelper.getVehicleId())
+                .add("order_no", StatisticsHelper.getOrderNo())
+                .add("car_type", MyCarHomePageProvider.getInstance().getCarType()));
     }
 
     /**
