@@ -34,5 +34,5 @@ object ActivityOpenHelper {
     }
 
     @JvmStatic
-    fun a(context: Context?, url: String) = open(context, url, 0)
+    fun open(context: Context?, url: String) = open(context, url, 0)
 }

@@ -251,9 +251,9 @@ public class IntroPageActivity extends BActivityMvp {
         trackEvent("carintrpage_order_click");
 
         if (OrderAndConfUtils.g(carSeries)) {
-            ActivityOpenHelper.a(this, "nio://cars.vom/select?carSeries=ES6");
+            ActivityOpenHelper.open(this, "nio://cars.vom/select?carSeries=ES6");
         } else {
-            ActivityOpenHelper.a(this, "nio://cars.vom/select?carSeries=ES8");
+            ActivityOpenHelper.open(this, "nio://cars.vom/select?carSeries=ES8");
         }
 
     }
@@ -465,7 +465,7 @@ public class IntroPageActivity extends BActivityMvp {
             if ("http".equals(scheme) || "https".equals(scheme)) {
                 return false;
             }
-            ActivityOpenHelper.a(IntroPageActivity.this, request.getUrl().toString());
+            ActivityOpenHelper.open(IntroPageActivity.this, request.getUrl().toString());
             return true;
         }
 

@@ -8,6 +8,6 @@ import com.nio.vomuicore.utils.ActivityOpenHelper
 internal class EquityItem1ClickListener(private val view: EquityItem1View,
                                         private val bean: GetConsumerInfoListBean.UseDetailsBean?) : View.OnClickListener {
     override fun onClick(v: View?) {
-        bean?.descriptionLink?.let { ActivityOpenHelper.a(view.context, it) }
+        bean?.descriptionLink?.let { ActivityOpenHelper.open(view.context, it) }
     }
 }
