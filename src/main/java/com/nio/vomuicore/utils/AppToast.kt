@@ -13,10 +13,4 @@ object AppToast {
     fun show(resId: Int) {
         show(App.getContext().getString(resId))
     }
-
-    @JvmStatic
-    fun a(message: String?) = show(message)
-
-    @JvmStatic
-    fun a(resId: Int) = show(resId)
 }

@@ -156,7 +156,7 @@ public class IntroPageActivity extends BActivityMvp {
 
 
     private static void showDownloadNotSupported(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        AppToast.a("该视频暂不支持下载");
+        AppToast.show("该视频暂不支持下载");
     }
 
     private void trackPageDuration(boolean start) {
@@ -222,7 +222,7 @@ public class IntroPageActivity extends BActivityMvp {
 
     public void showShareDialog(String title, String desc, String imageUrl, String shareUrl) {
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(desc) || TextUtils.isEmpty(imageUrl) || TextUtils.isEmpty(shareUrl)) {
-            AppToast.a(R.string.share_error_info);
+            AppToast.show(R.string.share_error_info);
         } else {
             new NioShareWidget.Builder(this).a(new NSOption(getString(com.niohouse.orderuisdk.R.string.otd_core_share_friend), com.niohouse.orderuisdk.R.drawable.uikit_resource_drawable_nio_friend_icon_def_40, "nio", NSType.SHARE)).a((i, channel, view) -> shareToChannel(title, desc, shareUrl, imageUrl, channel)).c().show();
         }
