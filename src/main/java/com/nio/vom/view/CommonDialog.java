@@ -117,15 +117,15 @@ public class CommonDialog extends BDialog {
 
         // When StrUtil.b(strTitle) holds, the title is gone and the content takes even margins (34
         // sides, 30 top and bottom). Otherwise it uses 27 sides, 0 top and 16 bottom, all passed
-        // through DeviceUtil.a.
+        // through DeviceUtil.dp2px.
         if (StrUtil.b(strTitle)) {
             // This cast requires tv_content's parent in bill_dlg_common to be a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tv_content.getLayoutParams();
-            lp.setMargins(DeviceUtil.a(34.0F), DeviceUtil.a(30.0F), DeviceUtil.a(34.0F), DeviceUtil.a(30.0F));
+            lp.setMargins(DeviceUtil.dp2px(34.0F), DeviceUtil.dp2px(30.0F), DeviceUtil.dp2px(34.0F), DeviceUtil.dp2px(30.0F));
             tv_content.setLayoutParams(lp);
         } else {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tv_content.getLayoutParams();
-            lp.setMargins(DeviceUtil.a(27.0F), DeviceUtil.a(0.0F), DeviceUtil.a(27.0F), DeviceUtil.a(16.0F));
+            lp.setMargins(DeviceUtil.dp2px(27.0F), DeviceUtil.dp2px(0.0F), DeviceUtil.dp2px(27.0F), DeviceUtil.dp2px(16.0F));
             tv_content.setLayoutParams(lp);
         }
 

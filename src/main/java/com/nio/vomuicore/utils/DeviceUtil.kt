@@ -18,9 +18,6 @@ object DeviceUtil {
     fun dp2px(dp: Int) = dp2px(dp.toFloat())
 
     @JvmStatic
-    fun a(dp: Float) = dp2px(dp)
-
-    @JvmStatic
     fun px2dp(px: Int): Int = (px / metrics.density + 0.5f).toInt()
 
     @JvmStatic
