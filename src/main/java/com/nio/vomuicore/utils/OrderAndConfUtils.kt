@@ -4,13 +4,9 @@ package com.nio.vomuicore.utils
 object OrderAndConfUtils {
     private val SUPPORTED = listOf("ES6", "ES8")
 
-    /** True for the ES6 series (the intro page's black theme), false for the others. */
-    @JvmStatic
-    fun g(carSeries: String?) = carSeries?.contains("ES6") == true
-
     /** The car model name of a series: "ES6" -> "NIO ES6". */
     @JvmStatic
-    fun p(carSeries: String?) = if (carSeries.isNullOrEmpty()) "" else "NIO $carSeries"
+    fun carModelName(carSeries: String?) = if (carSeries.isNullOrEmpty()) "" else "NIO $carSeries"
 
     /** The car series that an order (its number or series text) is for. */
     @JvmStatic

@@ -94,7 +94,7 @@ public class IntroPageActivity extends BActivityMvp {
             orderBtn.setText(String.format(getString(R.string.order_car), carSeries));
         }
 
-        if (OrderAndConfUtils.g(carSeries)) {
+        if (OrderAndConfUtils.isEs6(carSeries)) {
             orderGuideBtn.setBackgroundResource(R.drawable.bg_btn_stroke_black);
             orderGuideBtn.setTextColor(Color.parseColor("#000000"));
             orderBtn.setBackgroundResource(R.drawable.vom_bg_btn_solid_black);
@@ -132,7 +132,7 @@ public class IntroPageActivity extends BActivityMvp {
             jsonObject.put("scene", "page_intro");
             jsonObject.put("channel", Constants.channelName(channelCode));
             jsonObject.put("carType", carSeries);
-            jsonObject.put("carModel", OrderAndConfUtils.p(carSeries));
+            jsonObject.put("carModel", OrderAndConfUtils.carModelName(carSeries));
             CommonRepositoryImp.getInstance()
                     .reportShare(jsonObject.toString())
                     .subscribe(new QuickCallBack<Object>(shareDisposables, channelCode, weChatTitle, weChatText, weChatImg, shareUrl) {
@@ -250,7 +250,7 @@ public class IntroPageActivity extends BActivityMvp {
     final void onOrderClick(View view) {
         trackEvent("carintrpage_order_click");
 
-        if (OrderAndConfUtils.g(carSeries)) {
+        if (OrderAndConfUtils.isEs6(carSeries)) {
             ActivityOpenHelper.open(this, "nio://cars.vom/select?carSeries=ES6");
         } else {
             ActivityOpenHelper.open(this, "nio://cars.vom/select?carSeries=ES8");
