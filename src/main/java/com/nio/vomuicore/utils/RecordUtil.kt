@@ -11,21 +11,16 @@ class RecordUtil private constructor() {
         private val params = LinkedHashMap<String, Any?>()
 
         fun setPage(page: String?) = apply { this.page = page }
-        fun a(page: String?) = setPage(page)
         fun put(key: String, value: Any?) = apply { params[key] = value }
         fun putParam(key: String, value: String?) = put(key, value)
-        fun a(key: String, value: String?) = put(key, value)
         fun record(event: String) = log(event, page, params)
         fun recordClick(event: String) = record(event)
-        fun b(event: String) = record(event)
         fun pageStart(p: String) = record("${p}_start")
         fun onPageStart(p: String) = pageStart(p)
         fun trackPageStart(p: String) = pageStart(p)
-        fun c(p: String) = pageStart(p)
         fun pageEnd(p: String) = record("${p}_end")
         fun onPageEnd(p: String) = pageEnd(p)
         fun trackPageEnd(p: String) = pageEnd(p)
-        fun d(p: String) = pageEnd(p)
     }
 
     fun newBuilder(page: String?) = Builder(page)
@@ -40,18 +35,11 @@ class RecordUtil private constructor() {
         @JvmStatic
         fun getInstance() = instance
 
-        /** A builder with no page yet; its a(page) names the page. */
-        @JvmStatic
-        fun a() = Builder()
-
         @JvmStatic
         fun newBuilder() = Builder()
 
         @JvmStatic
         fun record(event: String) = log(event, null, emptyMap())
-
-        @JvmStatic
-        fun a(event: String) = record(event)
 
         @JvmStatic
         fun trackEvent(event: String) = record(event)

@@ -148,10 +148,10 @@ public class IntroPageActivity extends BActivityMvp {
 
 
     private void trackEvent(String event) {
-        RecordUtil.a()
-                .a("carintr_page")
-                .a("model", carSeries)
-                .b(event);
+        RecordUtil.newBuilder()
+                .setPage("carintr_page")
+                .putParam("model", carSeries)
+                .record(event);
     }
 
 
@@ -160,13 +160,13 @@ public class IntroPageActivity extends BActivityMvp {
     }
 
     private void trackPageDuration(boolean start) {
-        RecordUtil.Builder builder = RecordUtil.a()
-                .a("carintr_page")
-                .a("model", carSeries);
+        RecordUtil.Builder builder = RecordUtil.newBuilder()
+                .setPage("carintr_page")
+                .putParam("model", carSeries);
         if (start) {
-            builder.c("carintr_page");
+            builder.pageStart("carintr_page");
         } else {
-            builder.d("carintr_page");
+            builder.pageEnd("carintr_page");
         }
     }
 
@@ -200,7 +200,7 @@ public class IntroPageActivity extends BActivityMvp {
     }
 
     private void trackShareChannel(String channel) {
-        RecordUtil.a().a("carintr_page").a("model", this.carSeries).a("sharechannel", channel).b("carintrpage_share_channel_click");
+        RecordUtil.newBuilder().setPage("carintr_page").putParam("model", this.carSeries).putParam("sharechannel", channel).record("carintrpage_share_channel_click");
     }
 
     private void initWebView() {
@@ -236,7 +236,7 @@ public class IntroPageActivity extends BActivityMvp {
 
     final void onBackClick(View view) {
         onBackPressed();
-        RecordUtil.a("Configurator_Back_Click");
+        RecordUtil.record("Configurator_Back_Click");
     }
 
     final void onContentClick(View view) {
