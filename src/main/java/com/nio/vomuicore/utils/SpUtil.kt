@@ -18,7 +18,7 @@ object SpUtil {
 
     /** The value of a key: an ArrayList of strings for a saved list, else the string (null when unset). */
     @JvmStatic
-    fun a(key: String): Any? {
+    fun get(key: String): Any? {
         val value = prefs().getString(key, null) ?: return null
         if (!value.startsWith("[")) return value
         val array = JSONArray(value)
