@@ -61,16 +61,16 @@ public class CommonDialog extends BDialog {
      * configuring and before show. Empty title or button text hides that view.
      */
     public CommonDialog build() {
-        tv_title.setText(StrUtil.b(strTitle) ? "" : strTitle);
-        tv_content.setText(StrUtil.b(strContent) ? "" : strContent);
-        tv_left.setText(StrUtil.b(strLeft) ? "" : strLeft);
-        tv_right.setText(StrUtil.b(strRight) ? "" : strRight);
-        tv_title.setVisibility(StrUtil.b(strTitle) ? View.GONE : View.VISIBLE);
-        tv_left.setVisibility(StrUtil.b(strLeft) ? View.GONE : View.VISIBLE);
-        tv_right.setVisibility(StrUtil.b(strRight) ? View.GONE : View.VISIBLE);
+        tv_title.setText(StrUtil.isEmpty(strTitle) ? "" : strTitle);
+        tv_content.setText(StrUtil.isEmpty(strContent) ? "" : strContent);
+        tv_left.setText(StrUtil.isEmpty(strLeft) ? "" : strLeft);
+        tv_right.setText(StrUtil.isEmpty(strRight) ? "" : strRight);
+        tv_title.setVisibility(StrUtil.isEmpty(strTitle) ? View.GONE : View.VISIBLE);
+        tv_left.setVisibility(StrUtil.isEmpty(strLeft) ? View.GONE : View.VISIBLE);
+        tv_right.setVisibility(StrUtil.isEmpty(strRight) ? View.GONE : View.VISIBLE);
         // The divider only belongs between two buttons, so it is hidden when either button text
-        // fails the StrUtil.b check.
-        if (StrUtil.b(strLeft) || StrUtil.b(strRight)) {
+        // fails the StrUtil.isEmpty check.
+        if (StrUtil.isEmpty(strLeft) || StrUtil.isEmpty(strRight)) {
             common_vertical_line.setVisibility(View.GONE);
         }
         // Here the title colour is a colour resource id resolved through the resources, while
@@ -115,10 +115,10 @@ public class CommonDialog extends BDialog {
             dismiss();
         });
 
-        // When StrUtil.b(strTitle) holds, the title is gone and the content takes even margins (34
+        // When StrUtil.isEmpty(strTitle) holds, the title is gone and the content takes even margins (34
         // sides, 30 top and bottom). Otherwise it uses 27 sides, 0 top and 16 bottom, all passed
         // through DeviceUtil.dp2px.
-        if (StrUtil.b(strTitle)) {
+        if (StrUtil.isEmpty(strTitle)) {
             // This cast requires tv_content's parent in bill_dlg_common to be a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tv_content.getLayoutParams();
             lp.setMargins(DeviceUtil.dp2px(34.0F), DeviceUtil.dp2px(30.0F), DeviceUtil.dp2px(34.0F), DeviceUtil.dp2px(30.0F));

@@ -15,12 +15,6 @@ object StrUtil {
     @JvmStatic
     fun isNotEmpty(s: CharSequence?) = !s.isNullOrEmpty()
 
-    @JvmStatic
-    fun a(s: CharSequence?) = isNotEmpty(s)
-
-    @JvmStatic
-    fun b(s: CharSequence?) = isEmpty(s)
-
     /** The number a text holds, 0 for none or not a number. */
     @JvmStatic
     fun toDouble(s: String?): Double = s?.trim()?.toDoubleOrNull() ?: 0.0

@@ -277,7 +277,7 @@ public class IntroPageActivity extends BActivityMvp {
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri data = getIntent().getData();
             carSeries = data == null ? "" : data.getQueryParameter("carSeries");
-            if (StrUtil.a(carSeries)) {
+            if (StrUtil.isNotEmpty(carSeries)) {
                 if (carSeries.contains("ES6")) {
                     aboutPagePath = "modules/love-car/pages/AboutES6";
                 } else {

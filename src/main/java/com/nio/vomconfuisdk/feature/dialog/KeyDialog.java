@@ -244,7 +244,7 @@ public class KeyDialog extends BConfDialog {
 
     final ObservableSource _lambda$initData$4$KeyDialog(boolean isFirstShow, List keys) throws Exception {
         this.keys = keys;
-        if(StrUtil.b(this.currentKeyId)) {
+        if(StrUtil.isEmpty(this.currentKeyId)) {
             ArrayList savedKeys = (ArrayList) SpUtil.get("KEY_SCREEN");
             if(savedKeys != null && savedKeys.size() > 0) {
                 this.currentKeyId = (String) savedKeys.get(0);

@@ -48,9 +48,9 @@ class Repository4MyCertificate {
             .getRetrofit().create(Api4MyCertificate::class.java)
             .grantAuthorization(JsonObject().apply {
                 addProperty("bizOrderNo", orderNo)
-                // authorizationNo goes into the body only when StrUtil.a returns true; otherwise
+                // authorizationNo goes into the body only when StrUtil.isNotEmpty returns true; otherwise
                 // the key is left out entirely.
-                if (StrUtil.a(authorizationNo)) addProperty("authorizationNo", authorizationNo)
+                if (StrUtil.isNotEmpty(authorizationNo)) addProperty("authorizationNo", authorizationNo)
                 // ids keep their list order, and an empty list still sends an empty ids array.
                 val idsArr = JsonArray()
                 ids.forEach {

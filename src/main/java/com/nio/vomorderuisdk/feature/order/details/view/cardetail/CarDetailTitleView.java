@@ -39,7 +39,7 @@ public class CarDetailTitleView extends FrameLayout {
     }
 
     public void updateSubTitle(String subTitle) {
-        // The info line shows only when StrUtil.a accepts subTitle. Otherwise it is hidden.
+        // The info line shows only when StrUtil.isNotEmpty accepts subTitle. Otherwise it is hidden.
         if (StrUtil.isNotEmpty(subTitle)) {
             this.tvInfo.setVisibility(VISIBLE);
             this.tvInfo.setText(subTitle);
