@@ -6,7 +6,4 @@ import android.content.Context
 object App {
     @JvmStatic
     fun getContext(): Context = cn.com.evsano.start.App.instance
-
-    @JvmStatic
-    fun a(): Context = getContext()
 }
