@@ -65,7 +65,7 @@ public class ConfDialog extends BConfDialog {
     private void initData(boolean isFirstShow) {
         carConfSelectUseCase.setParams(new String[]{carType});
         compositeDisposable.add(carConfSelectUseCase.execute().flatMap(new ConfDialog$$Lambda$4(this, isFirstShow))
-                .flatMap(new ConfDialog$$Lambda$6(this)).compose(Transformers.a())
+                .flatMap(new ConfDialog$$Lambda$6(this)).compose(Transformers.ioToMain())
                 .subscribe(value -> adapter.notifyDataSetChanged(), error -> Log.w("ConfDialog", String.valueOf(error))));
     }
 

@@ -110,7 +110,7 @@ public class KeyDialog extends BConfDialog {
         this.carConfSelectUseCase.setParams(new String[]{this.carType});
         // Each stage feeds the next: configure map, then key list, then option list, whose items
         // reach the item consumer one at a time. The completion action refreshes the views.
-        this.compositeDisposable.add(this.carConfSelectUseCase.execute().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.a()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.$instance, new KeyDialog$$Lambda$8(this, isFirstShow)));
+        this.compositeDisposable.add(this.carConfSelectUseCase.execute().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.ioToMain()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.$instance, new KeyDialog$$Lambda$8(this, isFirstShow)));
     }
 
     private void initView(View view) {
@@ -274,16 +274,16 @@ public class KeyDialog extends BConfDialog {
     final ObservableSource _lambda$initData$5$KeyDialog(List list) throws Exception {
         // The adapter shares this list, so it is cleared in place before the new items arrive.
         this.datas.clear();
-        return RxNonNullUtils.a(list);
+        return RxNonNullUtils.indexedItems(list);
     }
 
     final void _lambda$initData$6$KeyDialog(MapWithIndex.Indexed indexed) throws Exception {
         // The item flagged 1 sets selectPosition. If none is flagged, the previous value stays.
-        if((((OptionBean)indexed.b()).getFlag()) == 1) {
-            this.selectPosition = (int)indexed.a();
+        if((((OptionBean)indexed.getValue()).getFlag()) == 1) {
+            this.selectPosition = (int)indexed.getIndex();
         }
 
-        this.datas.add((OptionBean) indexed.b());
+        this.datas.add((OptionBean) indexed.getValue());
     }
 
     final void _lambda$initData$8$KeyDialog(boolean isFirstShow) throws Exception {

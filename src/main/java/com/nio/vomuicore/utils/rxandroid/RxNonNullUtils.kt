@@ -9,6 +9,6 @@ object RxNonNullUtils {
 
     /** Each item of the list with its index; nothing for a null list. */
     @JvmStatic
-    fun <T> a(list: List<T>?): Observable<MapWithIndex.Indexed<T>> =
-        Observable.fromIterable(list ?: emptyList()).compose(MapWithIndex.a())
+    fun <T> indexedItems(list: List<T>?): Observable<MapWithIndex.Indexed<T>> =
+        Observable.fromIterable(list ?: emptyList()).compose(MapWithIndex.instance())
 }

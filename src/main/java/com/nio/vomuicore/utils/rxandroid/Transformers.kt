@@ -7,6 +7,6 @@ import io.reactivex.schedulers.Schedulers
 object Transformers {
     /** Works on the io threads, answers on the main thread. */
     @JvmStatic
-    fun <T> a(): ObservableTransformer<T, T> =
+    fun <T> ioToMain(): ObservableTransformer<T, T> =
         ObservableTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
 }
