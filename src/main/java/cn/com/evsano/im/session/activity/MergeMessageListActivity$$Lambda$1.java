@@ -9,15 +9,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click listener that forwards to MergeMessageListActivity.
  */
 final /* synthetic */ class MergeMessageListActivity$$Lambda$1 implements View.OnClickListener {
-    private final MergeMessageListActivity arg$1;
+    private final MergeMessageListActivity mergeMessageListActivity;
 
     MergeMessageListActivity$$Lambda$1(MergeMessageListActivity mergeMessageListActivity) {
-        this.arg$1 = mergeMessageListActivity;
+        this.mergeMessageListActivity = mergeMessageListActivity;
     }
 
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$init$1$MergeMessageListActivity(view);
+        this.mergeMessageListActivity._lambda$init$1$MergeMessageListActivity(view);
         // Runs after the handler, so the click is reported to Sensors Data analytics once handling
         // returns.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 
 class MergeMessageListActivity$2$2 implements Callable<List<UIMessage>> {
     final /* synthetic */ MergeMessageListActivity$2 this$1;
-    final /* synthetic */ List<V2TIMMessage> val$list;
+    final /* synthetic */ List<V2TIMMessage> list;
 
     MergeMessageListActivity$2$2(MergeMessageListActivity$2 mergeMessageListActivity$2, List<V2TIMMessage> list) {
         this.this$1 = mergeMessageListActivity$2;
-        this.val$list = list;
+        this.list = list;
     }
 
     /**
@@ -26,7 +26,7 @@ class MergeMessageListActivity$2$2 implements Callable<List<UIMessage>> {
      */
     public List<UIMessage> call() throws Exception {
         List collectingList = new LinkedList();
-        for (V2TIMMessage v2TIMMessage : this.val$list) {
+        for (V2TIMMessage v2TIMMessage : this.list) {
             ((IUserInfoManager) ARouter.getInstance().navigation(IUserInfoManager.class)).saveUserInfo(v2TIMMessage);
             if (!MessageFactory.filterMssage(v2TIMMessage)) {
                 UIMessage uiMsg = UIMessage.obtain(v2TIMMessage);

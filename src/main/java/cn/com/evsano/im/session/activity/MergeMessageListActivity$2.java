@@ -12,20 +12,20 @@ import java.util.List;
 
 /** The merged messages arrived: turned into list messages off the main thread (MergeMessageListActivity$2$2), then shown. */
 class MergeMessageListActivity$2 implements V2TIMValueCallback<List<V2TIMMessage>> {
-    final MergeMessageListActivity this$0;
+    final MergeMessageListActivity activity;
 
     MergeMessageListActivity$2(MergeMessageListActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(List<V2TIMMessage> list) {
         Observable.fromCallable(new MergeMessageListActivity$2$2(this, list)).compose(Rx2Helper.<List<UIMessage>>ioMain())
-                .subscribe(this$0::showMessages, Rx2Helper.logError());
+                .subscribe(activity::showMessages, Rx2Helper.logError());
     }
 
     @Override
     public void onError(int code, String desc) {
-        this$0.showError(desc);
+        activity.showError(desc);
     }
 }

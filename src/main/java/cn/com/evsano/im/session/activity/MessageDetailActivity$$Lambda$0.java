@@ -9,15 +9,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click listener that forwards to MessageDetailActivity.
  */
 final /* synthetic */ class MessageDetailActivity$$Lambda$0 implements View.OnClickListener {
-    private final MessageDetailActivity arg$1;
+    private final MessageDetailActivity messageDetailActivity;
 
     MessageDetailActivity$$Lambda$0(MessageDetailActivity messageDetailActivity) {
-        this.arg$1 = messageDetailActivity;
+        this.messageDetailActivity = messageDetailActivity;
     }
 
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$initView$0$MessageDetailActivity(view);
+        this.messageDetailActivity._lambda$initView$0$MessageDetailActivity(view);
         // Runs after the handler, so the click is reported to Sensors Data analytics once handling
         // returns.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -8,15 +8,15 @@ import java.util.concurrent.Callable;
  * Callable that runs VoiceRecognizer's voiceToText body with the captured message and listener.
  */
 final /* synthetic */ class VoiceRecognizer$$Lambda$0 implements Callable {
-    private final UIMessage arg$1;
-    private final VoiceRecognizer$VoiceToTextListener arg$2;
+    private final UIMessage message;
+    private final VoiceRecognizer$VoiceToTextListener voiceToTextListener;
 
     VoiceRecognizer$$Lambda$0(UIMessage uIMessage, VoiceRecognizer$VoiceToTextListener voiceToTextListener) {
-        this.arg$1 = uIMessage;
-        this.arg$2 = voiceToTextListener;
+        this.message = uIMessage;
+        this.voiceToTextListener = voiceToTextListener;
     }
 
     public Object call() {
-        return VoiceRecognizer._lambda$voiceToText$0$VoiceRecognizer(this.arg$1, this.arg$2);
+        return VoiceRecognizer._lambda$voiceToText$0$VoiceRecognizer(this.message, this.voiceToTextListener);
     }
 }

@@ -6,15 +6,15 @@ import java.util.concurrent.Callable;
 
 /** Converts the downloaded voice of the captured message (VoiceRecognizer$1's onSuccess body). */
 final class VoiceRecognizer$1$$Lambda$0 implements Callable {
-    private final UIMessage arg$1;
-    private final VoiceRecognizer$VoiceToTextListener arg$2;
+    private final UIMessage message;
+    private final VoiceRecognizer$VoiceToTextListener listener;
 
     VoiceRecognizer$1$$Lambda$0(UIMessage message, VoiceRecognizer$VoiceToTextListener listener) {
-        this.arg$1 = message;
-        this.arg$2 = listener;
+        this.message = message;
+        this.listener = listener;
     }
 
     public Object call() throws Exception {
-        return VoiceRecognizer$1._lambda$onSuccess$0$VoiceRecognizer$1(this.arg$1, this.arg$2);
+        return VoiceRecognizer$1._lambda$onSuccess$0$VoiceRecognizer$1(this.message, this.listener);
     }
 }

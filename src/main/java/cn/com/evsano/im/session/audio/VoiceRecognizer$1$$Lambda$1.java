@@ -4,13 +4,13 @@ import io.reactivex.functions.Consumer;
 
 /** Reports a failed conversion to the captured listener (VoiceRecognizer$1's result consumer). */
 final class VoiceRecognizer$1$$Lambda$1 implements Consumer {
-    private final VoiceRecognizer$VoiceToTextListener arg$1;
+    private final VoiceRecognizer$VoiceToTextListener listener;
 
     VoiceRecognizer$1$$Lambda$1(VoiceRecognizer$VoiceToTextListener listener) {
-        this.arg$1 = listener;
+        this.listener = listener;
     }
 
     public void accept(Object obj) throws Exception {
-        VoiceRecognizer$1._lambda$onSuccess$1$VoiceRecognizer$1(this.arg$1, (String) obj);
+        VoiceRecognizer$1._lambda$onSuccess$1$VoiceRecognizer$1(this.listener, (String) obj);
     }
 }

@@ -25,8 +25,8 @@ import timber.log.Timber;
  * on failure it passes the code and text to the listener.
  */
 final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
-    final /* synthetic */ UIMessage val$message;
-    final /* synthetic */ VoiceRecognizer$VoiceToTextListener val$voiceToTextListener;
+    final /* synthetic */ UIMessage message;
+    final /* synthetic */ VoiceRecognizer$VoiceToTextListener voiceToTextListener;
 
     /**
      * Progress updates are ignored.
@@ -35,8 +35,8 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
     }
 
     VoiceRecognizer$1(VoiceRecognizer$VoiceToTextListener voiceToTextListener, UIMessage uIMessage) {
-        this.val$voiceToTextListener = voiceToTextListener;
-        this.val$message = uIMessage;
+        this.voiceToTextListener = voiceToTextListener;
+        this.message = uIMessage;
     }
 
     // Converts the downloaded voice file to wav and starts recognition; returns an error text on failure
@@ -71,14 +71,14 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
     public void onSuccess() {
         // Decoding runs inside fromCallable. The returned String goes to the consumer, which
         // reports only failures.
-        Observable.fromCallable(new VoiceRecognizer$1$$Lambda$0(this.val$message, this.val$voiceToTextListener))
-                .compose(Rx2Helper.ioMain()).subscribe((Consumer) new VoiceRecognizer$1$$Lambda$1(this.val$voiceToTextListener),
+        Observable.fromCallable(new VoiceRecognizer$1$$Lambda$0(this.message, this.voiceToTextListener))
+                .compose(Rx2Helper.ioMain()).subscribe((Consumer) new VoiceRecognizer$1$$Lambda$1(this.voiceToTextListener),
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 Timber.tag("im_module_log").d("voide convert error " + throwable, new Object[0]);
-                                if (val$voiceToTextListener != null) {
-                                    val$voiceToTextListener.onError(-1, IMManager.getContext().getString(
+                                if (voiceToTextListener != null) {
+                                    voiceToTextListener.onError(-1, IMManager.getContext().getString(
                                             R.string.chat_audio_message_voice_recognizer_wav_convert_fail));
                                 }
                             }
@@ -87,6 +87,6 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
 
     public void onError(int code, String msg) {
         Timber.tag("im_module_log").d("voide download error code=" + code + ", msg=" + msg, new Object[0]);
-        AndroidSchedulers.mainThread().scheduleDirect(() -> this.val$voiceToTextListener.onError(code, msg));
+        AndroidSchedulers.mainThread().scheduleDirect(() -> this.voiceToTextListener.onError(code, msg));
     }
 }
