@@ -7,13 +7,13 @@ import cn.com.evsano.common.base.views.loadingview.LoadingView;
  * activity.
  */
 final class OKPowerCancelReasonActivity$$Lambda$0 implements LoadingView.OnRefreshListener {
-    private final OKPowerCancelReasonActivity arg$1;
+    private final OKPowerCancelReasonActivity activity;
 
     OKPowerCancelReasonActivity$$Lambda$0(OKPowerCancelReasonActivity activity) {
-        this.arg$1 = activity;
+        this.activity = activity;
     }
 
     public void refresh() {
-        this.arg$1.loadData();
+        this.activity.loadData();
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * One shared stateless instance; casts each error to Throwable and passes it to handleError.
  */
 final class OKPowerCancelReasonActivity$$Lambda$2 implements Consumer {
-    static final Consumer $instance = new OKPowerCancelReasonActivity$$Lambda$2();
+    static final Consumer INSTANCE = new OKPowerCancelReasonActivity$$Lambda$2();
 
     private OKPowerCancelReasonActivity$$Lambda$2() {
     }

@@ -63,7 +63,7 @@ public class OKPowerCancelReasonActivity extends CommonBaseActivity {
         loadingView.setStatue(LoadingView.STATUS_LOADING);
         disposables.add(OkPowerApi.getCancelReasons(orderId)
                 .doOnError(error -> loadingView.setStatue(LoadingView.STATUS_FAILED))
-                .subscribe(this::showReasons, OKPowerCancelReasonActivity$$Lambda$2.$instance));
+                .subscribe(this::showReasons, OKPowerCancelReasonActivity$$Lambda$2.INSTANCE));
     }
 
     private void showReasons(List<String> list) {

@@ -7,15 +7,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class OkPowerAddEntrustActivity$$Lambda$0 implements View.OnClickListener {
-    private final OkPowerAddEntrustActivity arg$1;
+    private final OkPowerAddEntrustActivity activity;
 
     OkPowerAddEntrustActivity$$Lambda$0(OkPowerAddEntrustActivity activity) {
-        this.arg$1 = activity;
+        this.activity = activity;
     }
 
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1.onSubmitClicked(view);
+        this.activity.onSubmitClicked(view);
         // The click is reported to Sensors tracking only after onSubmitClicked returns; an
         // exception there skips tracking.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

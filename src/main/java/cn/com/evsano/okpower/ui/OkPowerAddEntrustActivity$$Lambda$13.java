@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * One shared stateless instance; casts each error to Throwable for handleSubmitError.
  */
 final class OkPowerAddEntrustActivity$$Lambda$13 implements Consumer {
-    static final Consumer $instance = new OkPowerAddEntrustActivity$$Lambda$13();
+    static final Consumer INSTANCE = new OkPowerAddEntrustActivity$$Lambda$13();
 
     private OkPowerAddEntrustActivity$$Lambda$13() {
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * One shared stateless instance; casts each error to Throwable for handleLoadError.
  */
 final class OkPowerAddEntrustActivity$$Lambda$15 implements Consumer {
-    static final Consumer $instance = new OkPowerAddEntrustActivity$$Lambda$15();
+    static final Consumer INSTANCE = new OkPowerAddEntrustActivity$$Lambda$15();
 
     private OkPowerAddEntrustActivity$$Lambda$15() {
     }

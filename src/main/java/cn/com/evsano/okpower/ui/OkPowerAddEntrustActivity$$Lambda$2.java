@@ -7,13 +7,13 @@ import io.reactivex.functions.Consumer;
  * handleResult.
  */
 final class OkPowerAddEntrustActivity$$Lambda$2 implements Consumer {
-    private final OkPowerAddEntrustActivity arg$1;
+    private final OkPowerAddEntrustActivity okPowerAddEntrustActivity;
 
     OkPowerAddEntrustActivity$$Lambda$2(OkPowerAddEntrustActivity okPowerAddEntrustActivity) {
-        this.arg$1 = okPowerAddEntrustActivity;
+        this.okPowerAddEntrustActivity = okPowerAddEntrustActivity;
     }
 
     public void accept(Object obj) {
-        this.arg$1.handleResult(obj);
+        this.okPowerAddEntrustActivity.handleResult(obj);
     }
 }

@@ -62,7 +62,7 @@ public class OkPowerAddEntrustActivity extends CommonBaseActivity {
         content.addView(submit);
         setContentView(content);
         disposables.add(Observable.fromCallable(() -> OkPowerRepo.INSTANCE.getEntrust(orderId))
-                .subscribe(this::fill, OkPowerAddEntrustActivity$$Lambda$15.$instance));
+                .subscribe(this::fill, OkPowerAddEntrustActivity$$Lambda$15.INSTANCE));
     }
 
     private void fill(EntrustBean entrust) {
@@ -79,7 +79,7 @@ public class OkPowerAddEntrustActivity extends CommonBaseActivity {
         }
         pendingEntrust = new EntrustBean(name, phone);
         disposables.add(OkPowerApi.addEntrust(orderId, name, phone)
-                .subscribe(new OkPowerAddEntrustActivity$$Lambda$2(this), OkPowerAddEntrustActivity$$Lambda$13.$instance));
+                .subscribe(new OkPowerAddEntrustActivity$$Lambda$2(this), OkPowerAddEntrustActivity$$Lambda$13.INSTANCE));
     }
 
     void handleResult(Object result) {

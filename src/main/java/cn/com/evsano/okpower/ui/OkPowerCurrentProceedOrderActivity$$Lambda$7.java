@@ -4,10 +4,10 @@ import cn.com.evsano.update.ui.wiget.UpdateDialog;
 import cn.com.evsano.update.ui.wiget.UpdateDialog;
 
 final class OkPowerCurrentProceedOrderActivity$$Lambda$7 implements UpdateDialog.OnClickListener {
-    private final OkPowerCurrentProceedOrderActivity arg$1;
+    private final OkPowerCurrentProceedOrderActivity activity;
 
     OkPowerCurrentProceedOrderActivity$$Lambda$7(OkPowerCurrentProceedOrderActivity activity) {
-        this.arg$1 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -15,6 +15,6 @@ final class OkPowerCurrentProceedOrderActivity$$Lambda$7 implements UpdateDialog
      * onUpdateDialogClick.
      */
     public void onClick(UpdateDialog updateDialog, Integer num) {
-        this.arg$1.onUpdateDialogClick(updateDialog, num);
+        this.activity.onUpdateDialogClick(updateDialog, num);
     }
 }

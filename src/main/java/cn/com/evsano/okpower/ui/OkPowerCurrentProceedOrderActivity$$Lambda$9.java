@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * One shared stateless instance; every error from the stream is cast and passed to handleError.
  */
 final class OkPowerCurrentProceedOrderActivity$$Lambda$9 implements Consumer {
-    static final Consumer $instance = new OkPowerCurrentProceedOrderActivity$$Lambda$9();
+    static final Consumer INSTANCE = new OkPowerCurrentProceedOrderActivity$$Lambda$9();
 
     private OkPowerCurrentProceedOrderActivity$$Lambda$9() {
     }

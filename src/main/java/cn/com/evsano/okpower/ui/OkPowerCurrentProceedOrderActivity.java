@@ -75,7 +75,7 @@ public class OkPowerCurrentProceedOrderActivity extends CommonBaseActivity {
                 .flatMap(OkPowerApi::getOrderDetail)
                 .retryWhen(new RetryWithDelay(2, 1000))
                 .compose(Rx2Helper.applySchedulers())
-                .subscribe(this::showOrder, OkPowerCurrentProceedOrderActivity$$Lambda$9.$instance));
+                .subscribe(this::showOrder, OkPowerCurrentProceedOrderActivity$$Lambda$9.INSTANCE));
     }
 
     private void showOrder(OkHistoryOrder order) {

@@ -6,13 +6,13 @@ import io.reactivex.functions.Consumer;
  * Bound result consumer; every emitted item goes unchanged to the activity's handleResult.
  */
 final class OkPowerServiceDetailActivity$$Lambda$2 implements Consumer {
-    private final OkPowerServiceDetailActivity arg$1;
+    private final OkPowerServiceDetailActivity activity;
 
     OkPowerServiceDetailActivity$$Lambda$2(OkPowerServiceDetailActivity activity) {
-        this.arg$1 = activity;
+        this.activity = activity;
     }
 
     public void accept(Object obj) {
-        this.arg$1.handleResult(obj);
+        this.activity.handleResult(obj);
     }
 }

@@ -4,10 +4,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 final class OkPowerServiceDetailFragment$$Lambda$12 implements Consumer {
-    private final OkPowerServiceDetailFragment arg$1;
+    private final OkPowerServiceDetailFragment okPowerServiceDetailFragment;
 
     OkPowerServiceDetailFragment$$Lambda$12(OkPowerServiceDetailFragment okPowerServiceDetailFragment) {
-        this.arg$1 = okPowerServiceDetailFragment;
+        this.okPowerServiceDetailFragment = okPowerServiceDetailFragment;
     }
 
     /**
@@ -15,6 +15,6 @@ final class OkPowerServiceDetailFragment$$Lambda$12 implements Consumer {
      * Disposable.
      */
     public void accept(Object obj) {
-        this.arg$1.addDisposable((Disposable) obj);
+        this.okPowerServiceDetailFragment.addDisposable((Disposable) obj);
     }
 }

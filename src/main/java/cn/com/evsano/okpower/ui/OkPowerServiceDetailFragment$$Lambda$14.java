@@ -9,7 +9,7 @@ import cn.com.evsano.common.base.dialog.CommonAlertDialog;
  * index to static onDialogClick.
  */
 final class OkPowerServiceDetailFragment$$Lambda$14 implements CommonAlertDialog.OnClickListener {
-    static final CommonAlertDialog.OnClickListener $instance = new OkPowerServiceDetailFragment$$Lambda$14();
+    static final CommonAlertDialog.OnClickListener INSTANCE = new OkPowerServiceDetailFragment$$Lambda$14();
 
     private OkPowerServiceDetailFragment$$Lambda$14() {
     }

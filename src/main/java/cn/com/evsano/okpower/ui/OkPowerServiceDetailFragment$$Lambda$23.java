@@ -7,10 +7,10 @@ import com.nio.invoicelibrary.bean.ResultBean;
 import io.reactivex.functions.Function;
 
 final class OkPowerServiceDetailFragment$$Lambda$23 implements Function {
-    private final OkHistoryOrder arg$1;
+    private final OkHistoryOrder okHistoryOrder;
 
     OkPowerServiceDetailFragment$$Lambda$23(OkHistoryOrder okHistoryOrder) {
-        this.arg$1 = okHistoryOrder;
+        this.okHistoryOrder = okHistoryOrder;
     }
 
     /**
@@ -18,6 +18,6 @@ final class OkPowerServiceDetailFragment$$Lambda$23 implements Function {
      * emission.
      */
     public Object apply(Object obj) {
-        return OkPowerServiceDetailFragment.toOrderResult(this.arg$1, (ResultBean) obj);
+        return OkPowerServiceDetailFragment.toOrderResult(this.okHistoryOrder, (ResultBean) obj);
     }
 }

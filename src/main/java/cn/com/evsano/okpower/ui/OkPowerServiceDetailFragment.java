@@ -131,7 +131,7 @@ public class OkPowerServiceDetailFragment extends Fragment {
 
     private void showInvoiceResult(Pair<OkHistoryOrder, ResultBean> result) {
         new CommonAlertDialog.Builder(requireContext()).setMessage(result.second.getTitle() + " " + result.first.getOrderId())
-                .setPositiveButton(R.string.ok_power_confirm, OkPowerServiceDetailFragment$$Lambda$14.$instance).create().show();
+                .setPositiveButton(R.string.ok_power_confirm, OkPowerServiceDetailFragment$$Lambda$14.INSTANCE).create().show();
     }
 
     private void onInvoiceError(Throwable error) {

@@ -6,13 +6,13 @@ import io.reactivex.functions.Consumer;
  * Forwards every emitted item unchanged to the parking activity's handleResult.
  */
 final class ParkingActivity$$Lambda$1 implements Consumer {
-    private final ParkingActivity arg$1;
+    private final ParkingActivity parkingActivity;
 
     ParkingActivity$$Lambda$1(ParkingActivity parkingActivity) {
-        this.arg$1 = parkingActivity;
+        this.parkingActivity = parkingActivity;
     }
 
     public void accept(Object obj) {
-        this.arg$1.handleResult(obj);
+        this.parkingActivity.handleResult(obj);
     }
 }

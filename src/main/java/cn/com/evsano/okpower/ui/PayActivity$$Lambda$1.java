@@ -5,7 +5,7 @@ import cn.com.evsano.okpower.data.model.OkHistoryOrder;
 import io.reactivex.functions.Predicate;
 
 final class PayActivity$$Lambda$1 implements Predicate {
-    static final Predicate $instance = new PayActivity$$Lambda$1();
+    static final Predicate INSTANCE = new PayActivity$$Lambda$1();
 
     private PayActivity$$Lambda$1() {
     }

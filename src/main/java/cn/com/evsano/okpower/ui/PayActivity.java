@@ -35,7 +35,7 @@ public class PayActivity extends CommonBaseActivity {
         setContentView(status);
         String orderId = getIntent().getStringExtra(EXTRA_ORDER_ID);
         disposables.add(OkPowerApi.getOrderDetail(orderId)
-                .filter(PayActivity$$Lambda$1.$instance)
+                .filter(PayActivity$$Lambda$1.INSTANCE)
                 .flatMap(order -> OkPowerApi.pay(orderId))
                 .subscribe(result -> status.setText(((OkPayResult) result).isPaid() ? "支付成功" : "未支付"),
                         error -> status.setText("支付失败"),

@@ -9,16 +9,16 @@ import android.widget.RadioButton;
  * the event, as OnTouchListener defines.
  */
 final /* synthetic */ class OkPowerSubscriptionLayout$$Lambda$0 implements View.OnTouchListener {
-    private final OkPowerSubscriptionLayout arg$1;
-    private final RadioButton arg$2;
+    private final OkPowerSubscriptionLayout okPowerSubscriptionLayout;
+    private final RadioButton radioButton;
 
     OkPowerSubscriptionLayout$$Lambda$0(OkPowerSubscriptionLayout arg1, RadioButton arg2) {
-        this.arg$1 = arg1;
-        this.arg$2 = arg2;
+        this.okPowerSubscriptionLayout = arg1;
+        this.radioButton = arg2;
     }
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return this.arg$1.onRadioButtonTouch(this.arg$2, view, motionEvent);
+        return this.okPowerSubscriptionLayout.onRadioButtonTouch(this.radioButton, view, motionEvent);
     }
 }
