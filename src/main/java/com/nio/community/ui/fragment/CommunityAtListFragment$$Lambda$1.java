@@ -6,7 +6,7 @@ final /* synthetic */ class CommunityAtListFragment$$Lambda$1 implements Consume
     /**
      * Captures no state, so one shared instance serves every error subscription.
      */
-    static final Consumer $instance = new CommunityAtListFragment$$Lambda$1();
+    static final Consumer INSTANCE = new CommunityAtListFragment$$Lambda$1();
 
     private CommunityAtListFragment$$Lambda$1() {
     }

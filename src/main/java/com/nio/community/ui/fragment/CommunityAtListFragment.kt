@@ -24,7 +24,7 @@ class CommunityAtListFragment : Fragment(R.layout.community_at_list_fragment) {
             this.adapter = adapter
         }
         load = CommunityApi.get().getAtFollows().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
-            .subscribe({ adapter.setUsers(it.users) }, `CommunityAtListFragment$$Lambda$1`.`$instance`)
+            .subscribe({ adapter.setUsers(it.users) }, `CommunityAtListFragment$$Lambda$1`.INSTANCE)
     }
 
     override fun onDestroyView() {

@@ -3,10 +3,10 @@ package com.nio.community.ui.fragment;
 import androidx.lifecycle.Observer;
 
 final /* synthetic */ class CommunityAtSearchListFragment$$Lambda$1 implements Observer {
-    private final CommunityAtSearchListFragment arg$1;
+    private final CommunityAtSearchListFragment communityAtSearchListFragment;
 
     CommunityAtSearchListFragment$$Lambda$1(CommunityAtSearchListFragment communityAtSearchListFragment) {
-        this.arg$1 = communityAtSearchListFragment;
+        this.communityAtSearchListFragment = communityAtSearchListFragment;
     }
 
     /**
@@ -14,6 +14,6 @@ final /* synthetic */ class CommunityAtSearchListFragment$$Lambda$1 implements O
      * ClassCastException.
      */
     public void onChanged(Object obj) {
-        this.arg$1.onKeywordChanged((String) obj);
+        this.communityAtSearchListFragment.onKeywordChanged((String) obj);
     }
 }

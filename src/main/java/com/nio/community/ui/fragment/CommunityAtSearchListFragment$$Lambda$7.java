@@ -5,10 +5,10 @@ import com.nio.community.common.model.AtSuggestion;
 import io.reactivex.functions.Consumer;
 
 final /* synthetic */ class CommunityAtSearchListFragment$$Lambda$7 implements Consumer {
-    private final CommunityAtSearchListFragment arg$1;
+    private final CommunityAtSearchListFragment communityAtSearchListFragment;
 
     CommunityAtSearchListFragment$$Lambda$7(CommunityAtSearchListFragment communityAtSearchListFragment) {
-        this.arg$1 = communityAtSearchListFragment;
+        this.communityAtSearchListFragment = communityAtSearchListFragment;
     }
 
     /**
@@ -16,6 +16,6 @@ final /* synthetic */ class CommunityAtSearchListFragment$$Lambda$7 implements C
      * onSuggestionLoaded runs.
      */
     public void accept(Object obj) {
-        this.arg$1.onSuggestionLoaded((AtSuggestion) obj);
+        this.communityAtSearchListFragment.onSuggestionLoaded((AtSuggestion) obj);
     }
 }

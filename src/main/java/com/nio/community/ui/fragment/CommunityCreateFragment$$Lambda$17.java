@@ -3,7 +3,7 @@ package com.nio.community.ui.fragment;
 import io.reactivex.functions.Function;
 
 final /* synthetic */ class CommunityCreateFragment$$Lambda$17 implements Function {
-    static final Function $instance = new CommunityCreateFragment$$Lambda$17();
+    static final Function INSTANCE = new CommunityCreateFragment$$Lambda$17();
 
     private CommunityCreateFragment$$Lambda$17() {
     }

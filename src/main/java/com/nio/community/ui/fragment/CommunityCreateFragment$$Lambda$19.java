@@ -3,16 +3,16 @@ package com.nio.community.ui.fragment;
 import io.reactivex.functions.Consumer;
 
 final /* synthetic */ class CommunityCreateFragment$$Lambda$19 implements Consumer {
-    private final CommunityCreateFragment arg$1;
+    private final CommunityCreateFragment communityCreateFragment;
 
     CommunityCreateFragment$$Lambda$19(CommunityCreateFragment communityCreateFragment) {
-        this.arg$1 = communityCreateFragment;
+        this.communityCreateFragment = communityCreateFragment;
     }
 
     /**
      * Holds the fragment so its instance handleError runs; each item must be a Throwable.
      */
     public void accept(Object obj) {
-        this.arg$1.handleError((Throwable) obj);
+        this.communityCreateFragment.handleError((Throwable) obj);
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import cn.com.evsano.common.base.dialog.CommonAlertDialog;
 
 final /* synthetic */ class CommunityCreateFragment$$Lambda$20 implements CommonAlertDialog.OnClickListener {
-    private final CommunityCreateFragment arg$1;
+    private final CommunityCreateFragment communityCreateFragment;
 
     CommunityCreateFragment$$Lambda$20(CommunityCreateFragment communityCreateFragment) {
-        this.arg$1 = communityCreateFragment;
+        this.communityCreateFragment = communityCreateFragment;
     }
 
     /**
@@ -16,6 +16,6 @@ final /* synthetic */ class CommunityCreateFragment$$Lambda$20 implements Common
      * what each button does.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.arg$1.onDialogClick(dialogInterface, i);
+        this.communityCreateFragment.onDialogClick(dialogInterface, i);
     }
 }

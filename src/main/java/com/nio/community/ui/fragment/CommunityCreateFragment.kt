@@ -43,7 +43,7 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     private var communityId: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        disposables.add(RxTextView.textChanges(content).map { it.toString() }.map(`CommunityCreateFragment$$Lambda$17`.`$instance`)
+        disposables.add(RxTextView.textChanges(content).map { it.toString() }.map(`CommunityCreateFragment$$Lambda$17`.INSTANCE)
             .subscribe { topics -> view.findViewById<TextView>(R.id.createTopics).text = (topics as List<*>).joinToString(" ") { "#$it#" } })
         disposables.add(Observable.fromCallable { readDraft() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(`CommunityCreateFragment$$Lambda$22`(this, true), `CommunityCreateFragment$$Lambda$19`(this)))

@@ -3,16 +3,16 @@ package com.nio.community.ui.fragment;
 import cn.com.evsano.common.base.views.loadingview.LoadingView.OnRefreshListener;
 
 final /* synthetic */ class CommunityTopicDetailFragment$$Lambda$4 implements OnRefreshListener {
-    private final CommunityTopicDetailFragment arg$1;
+    private final CommunityTopicDetailFragment communityTopicDetailFragment;
 
     CommunityTopicDetailFragment$$Lambda$4(CommunityTopicDetailFragment communityTopicDetailFragment) {
-        this.arg$1 = communityTopicDetailFragment;
+        this.communityTopicDetailFragment = communityTopicDetailFragment;
     }
 
     /**
      * Each refresh request from the loading view calls reloadData on the held fragment.
      */
     public void refresh() {
-        this.arg$1.reloadData();
+        this.communityTopicDetailFragment.reloadData();
     }
 }

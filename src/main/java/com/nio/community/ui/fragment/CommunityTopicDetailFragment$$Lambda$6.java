@@ -4,10 +4,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 
 final /* synthetic */ class CommunityTopicDetailFragment$$Lambda$6 implements OnOffsetChangedListener {
-    private final CommunityTopicDetailFragment arg$1;
+    private final CommunityTopicDetailFragment communityTopicDetailFragment;
 
     CommunityTopicDetailFragment$$Lambda$6(CommunityTopicDetailFragment communityTopicDetailFragment) {
-        this.arg$1 = communityTopicDetailFragment;
+        this.communityTopicDetailFragment = communityTopicDetailFragment;
     }
 
     /**
@@ -15,6 +15,6 @@ final /* synthetic */ class CommunityTopicDetailFragment$$Lambda$6 implements On
      * passes through unchanged.
      */
     public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        this.arg$1.onAppBarOffsetChanged(appBarLayout, i);
+        this.communityTopicDetailFragment.onAppBarOffsetChanged(appBarLayout, i);
     }
 }

@@ -8,7 +8,7 @@ import com.nio.statistics.NioStats;
 import com.nio.statistics.StatMap;
 
 class CommunityTopicDetailFragment$3 implements OnPageChangeListener {
-    final /* synthetic */ CommunityTopicDetailFragment this$0;
+    final /* synthetic */ CommunityTopicDetailFragment communityTopicDetailFragment;
 
     /**
      * Scroll callbacks are left empty; only page selection is tracked.
@@ -20,15 +20,15 @@ class CommunityTopicDetailFragment$3 implements OnPageChangeListener {
     }
 
     CommunityTopicDetailFragment$3(CommunityTopicDetailFragment communityTopicDetailFragment) {
-        this.this$0 = communityTopicDetailFragment;
+        this.communityTopicDetailFragment = communityTopicDetailFragment;
     }
 
     /**
      * Only page 0 is tagged hot; every other index, including any page added later, reports new.
      */
     public void onPageSelected(int i) {
-        Context context = this.this$0.getContext();
-        StatMap statMap = CommunityTopicDetailFragment.getStatMap(this.this$0);
+        Context context = this.communityTopicDetailFragment.getContext();
+        StatMap statMap = CommunityTopicDetailFragment.getStatMap(this.communityTopicDetailFragment);
         String str = "tab";
         String str2 = "hot";
         NioStats.trackEvent(context, "topicpage_tab_click", statMap.append(str, i == 0 ? str2 : "new"));

@@ -7,7 +7,7 @@ import cn.com.evsano.share.iinterface.IShareCallback;
 import com.nio.community.R;
 
 class CommunityTopicDetailFragment$5 implements OnClickListener {
-    final /* synthetic */ CommunityTopicDetailFragment this$0;
+    final /* synthetic */ CommunityTopicDetailFragment communityTopicDetailFragment;
 
     /**
      * Always returns false and does nothing for share clicks.
@@ -17,14 +17,14 @@ class CommunityTopicDetailFragment$5 implements OnClickListener {
     }
 
     CommunityTopicDetailFragment$5(CommunityTopicDetailFragment communityTopicDetailFragment) {
-        this.this$0 = communityTopicDetailFragment;
+        this.communityTopicDetailFragment = communityTopicDetailFragment;
     }
 
     public boolean onItemClick(int i, ShareItemBean shareItemBean) {
         // Items are told apart by icon resource, so only the system share icon triggers
         // shareToSystem; a null resource would throw on unboxing.
         if (shareItemBean.getImageResource().intValue() == R.drawable.circle_share_system_icon) {
-            CommunityTopicDetailFragment.shareToSystem(this.this$0, shareItemBean);
+            CommunityTopicDetailFragment.shareToSystem(this.communityTopicDetailFragment, shareItemBean);
         }
         return false;
     }

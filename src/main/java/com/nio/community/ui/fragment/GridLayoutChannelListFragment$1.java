@@ -5,20 +5,20 @@ import com.nio.statistics.helper.RecycleViewExpoCallBack;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 class GridLayoutChannelListFragment$1 implements RecycleViewExpoCallBack {
-    final /* synthetic */ GridLayoutChannelListFragment this$0;
+    final /* synthetic */ GridLayoutChannelListFragment gridLayoutChannelListFragment;
 
     public void onExpoReset() {
     }
 
     GridLayoutChannelListFragment$1(GridLayoutChannelListFragment gridLayoutChannelListFragment) {
-        this.this$0 = gridLayoutChannelListFragment;
+        this.gridLayoutChannelListFragment = gridLayoutChannelListFragment;
     }
 
     public void onViewsExposed(CopyOnWriteArrayList copyOnWriteArrayList) {
         // Exposures reported while the loader is busy are dropped, not queued, so items seen
         // during loading stay unreported until the next callback.
-        if (!GridLayoutChannelListFragment.getLoader(this.this$0).isLoading()) {
-            GridLayoutChannelListFragment.reportExposure(this.this$0, copyOnWriteArrayList);
+        if (!GridLayoutChannelListFragment.getLoader(this.gridLayoutChannelListFragment).isLoading()) {
+            GridLayoutChannelListFragment.reportExposure(this.gridLayoutChannelListFragment, copyOnWriteArrayList);
         }
     }
 }

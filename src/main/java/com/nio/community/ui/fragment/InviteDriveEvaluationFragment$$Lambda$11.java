@@ -5,16 +5,16 @@ import androidx.lifecycle.Observer;
 import com.nio.community.common.model.AtSuggestion;
 
 final /* synthetic */ class InviteDriveEvaluationFragment$$Lambda$11 implements Observer {
-    private final InviteDriveEvaluationFragment arg$1;
+    private final InviteDriveEvaluationFragment inviteDriveEvaluationFragment;
 
     InviteDriveEvaluationFragment$$Lambda$11(InviteDriveEvaluationFragment inviteDriveEvaluationFragment) {
-        this.arg$1 = inviteDriveEvaluationFragment;
+        this.inviteDriveEvaluationFragment = inviteDriveEvaluationFragment;
     }
 
     /**
      * Each value must be an AtSuggestion, otherwise the cast throws before onAtSuggestion runs.
      */
     public void onChanged(Object obj) {
-        this.arg$1.onAtSuggestion((AtSuggestion) obj);
+        this.inviteDriveEvaluationFragment.onAtSuggestion((AtSuggestion) obj);
     }
 }

@@ -6,7 +6,7 @@ final /* synthetic */ class InviteDriveEvaluationFragment$$Lambda$6 implements C
     /**
      * Stateless, so a single shared instance routes all errors to static handleError.
      */
-    static final Consumer $instance = new InviteDriveEvaluationFragment$$Lambda$6();
+    static final Consumer INSTANCE = new InviteDriveEvaluationFragment$$Lambda$6();
 
     private InviteDriveEvaluationFragment$$Lambda$6() {
     }

@@ -8,14 +8,14 @@ import com.nio.community.common.model.InviteReportSuccessBean;
 import io.reactivex.disposables.Disposable;
 
 class InviteDriveEvaluationFragment$3 extends ExceptionObserver<InviteReportSuccessBean> {
-    final /* synthetic */ InviteDriveEvaluationFragment this$0;
+    final /* synthetic */ InviteDriveEvaluationFragment inviteDriveEvaluationFragment;
 
     InviteDriveEvaluationFragment$3(InviteDriveEvaluationFragment inviteDriveEvaluationFragment) {
-        this.this$0 = inviteDriveEvaluationFragment;
+        this.inviteDriveEvaluationFragment = inviteDriveEvaluationFragment;
     }
 
     public void handleReportSuccess(InviteReportSuccessBean inviteReportSuccessBean) {
-        InviteDriveEvaluationFragment.onReportSuccess(this.this$0, inviteReportSuccessBean);
+        InviteDriveEvaluationFragment.onReportSuccess(this.inviteDriveEvaluationFragment, inviteReportSuccessBean);
     }
 
     public void onNext(InviteReportSuccessBean inviteReportSuccessBean) {
@@ -27,11 +27,11 @@ class InviteDriveEvaluationFragment$3 extends ExceptionObserver<InviteReportSucc
      * instead.
      */
     public void onServiceError(int errorCode, String errorName, String errorMessage, BaseModel<?> baseModel) {
-        InviteDriveEvaluationFragment.showErrorMessage(this.this$0, errorMessage);
+        InviteDriveEvaluationFragment.showErrorMessage(this.inviteDriveEvaluationFragment, errorMessage);
     }
 
     public void onOtherError(Throwable th) {
-        InviteDriveEvaluationFragment.onReportFailed(this.this$0);
+        InviteDriveEvaluationFragment.onReportFailed(this.inviteDriveEvaluationFragment);
     }
 
     /**
@@ -39,9 +39,9 @@ class InviteDriveEvaluationFragment$3 extends ExceptionObserver<InviteReportSucc
      * if the container is null it goes untracked, yet loading still shows.
      */
     public void onSubscribe(Disposable disposable) {
-        if (InviteDriveEvaluationFragment.getDisposables(this.this$0) != null) {
-            InviteDriveEvaluationFragment.getDisposables(this.this$0).addDisposable(disposable);
+        if (InviteDriveEvaluationFragment.getDisposables(this.inviteDriveEvaluationFragment) != null) {
+            InviteDriveEvaluationFragment.getDisposables(this.inviteDriveEvaluationFragment).addDisposable(disposable);
         }
-        this.this$0.showLoading();
+        this.inviteDriveEvaluationFragment.showLoading();
     }
 }

@@ -36,7 +36,7 @@ class InviteDriveEvaluationFragment : Fragment(R.layout.community_invite_fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         suggestion.observe(viewLifecycleOwner, `InviteDriveEvaluationFragment$$Lambda$11`(this))
         disposables?.addDisposable(CommunityApi.get().getAtFollows().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult())
-            .subscribe({ suggestion.value = it }, `InviteDriveEvaluationFragment$$Lambda$6`.`$instance`))
+            .subscribe({ suggestion.value = it }, `InviteDriveEvaluationFragment$$Lambda$6`.INSTANCE))
         view.findViewById<View>(R.id.inviteButton).setOnClickListener { invite() }
     }
 

@@ -6,16 +6,16 @@ import android.content.DialogInterface;
 import cn.com.evsano.common.base.dialog.CommonAlertDialog;
 
 final /* synthetic */ class LocationFragment$$Lambda$17 implements CommonAlertDialog.OnClickListener {
-    private final Activity arg$1;
+    private final Activity activity;
 
     /**
      * Holds only the Activity, not the fragment, so the click is handled by static onDialogClick.
      */
     LocationFragment$$Lambda$17(Activity activity) {
-        this.arg$1 = activity;
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        LocationFragment.onDialogClick(this.arg$1, dialogInterface, i);
+        LocationFragment.onDialogClick(this.activity, dialogInterface, i);
     }
 }

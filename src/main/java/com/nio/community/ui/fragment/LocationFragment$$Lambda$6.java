@@ -5,16 +5,16 @@ import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.functions.Consumer;
 
 final /* synthetic */ class LocationFragment$$Lambda$6 implements Consumer {
-    private final LocationFragment arg$1;
+    private final LocationFragment locationFragment;
 
     LocationFragment$$Lambda$6(LocationFragment locationFragment) {
-        this.arg$1 = locationFragment;
+        this.locationFragment = locationFragment;
     }
 
     /**
      * Runs after each text change; the stream must emit only after-text-change events.
      */
     public void accept(Object obj) {
-        this.arg$1.onSearchTextChanged((TextViewAfterTextChangeEvent) obj);
+        this.locationFragment.onSearchTextChanged((TextViewAfterTextChangeEvent) obj);
     }
 }

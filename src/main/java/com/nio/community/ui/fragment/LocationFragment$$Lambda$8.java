@@ -5,16 +5,16 @@ import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent;
 import io.reactivex.functions.Consumer;
 
 final /* synthetic */ class LocationFragment$$Lambda$8 implements Consumer {
-    private final LocationFragment arg$1;
+    private final LocationFragment locationFragment;
 
     LocationFragment$$Lambda$8(LocationFragment locationFragment) {
-        this.arg$1 = locationFragment;
+        this.locationFragment = locationFragment;
     }
 
     /**
      * Each editor action event from the text field goes to onEditorAction.
      */
     public void accept(Object obj) {
-        this.arg$1.onEditorAction((TextViewEditorActionEvent) obj);
+        this.locationFragment.onEditorAction((TextViewEditorActionEvent) obj);
     }
 }

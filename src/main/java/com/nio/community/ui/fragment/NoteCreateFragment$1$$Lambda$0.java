@@ -6,12 +6,12 @@ import android.view.View;
 import cn.com.evsano.common.base.dialog.CommonAlertDialog;
 
 final /* synthetic */ class NoteCreateFragment$1$$Lambda$0 implements CommonAlertDialog.OnClickListener {
-    private final NoteCreateFragment$1 arg$1;
-    private final View arg$2;
+    private final NoteCreateFragment$1 listener;
+    private final View view;
 
     NoteCreateFragment$1$$Lambda$0(NoteCreateFragment$1 listener, View view) {
-        this.arg$1 = listener;
-        this.arg$2 = view;
+        this.listener = listener;
+        this.view = view;
     }
 
     /**
@@ -19,6 +19,6 @@ final /* synthetic */ class NoteCreateFragment$1$$Lambda$0 implements CommonAler
      * it concerns.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.arg$1.onDialogClick(this.arg$2, dialogInterface, i);
+        this.listener.onDialogClick(this.view, dialogInterface, i);
     }
 }

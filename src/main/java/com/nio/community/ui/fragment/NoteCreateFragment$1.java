@@ -9,16 +9,16 @@ import com.nio.community.R;
 
 /** The close button: with nothing written the screen closes; else a dialog asks whether to keep the note as a draft. */
 class NoteCreateFragment$1 implements View.OnClickListener {
-    final NoteCreateFragment this$0;
+    final NoteCreateFragment fragment;
 
     NoteCreateFragment$1(NoteCreateFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        if (this$0.isBlank()) {
-            this$0.requireActivity().finish();
+        if (fragment.isBlank()) {
+            fragment.requireActivity().finish();
             return;
         }
         new CommonAlertDialog.Builder(view.getContext()).setMessage(view.getContext().getString(R.string.community_create_keep_draft))
@@ -30,7 +30,7 @@ class NoteCreateFragment$1 implements View.OnClickListener {
     /** Keeps the note as the draft or drops it, then closes the screen. */
     void onDialogClick(View view, DialogInterface dialog, int which) {
         dialog.dismiss();
-        this$0.keepDraft(which == DialogInterface.BUTTON_POSITIVE);
-        this$0.requireActivity().finish();
+        fragment.keepDraft(which == DialogInterface.BUTTON_POSITIVE);
+        fragment.requireActivity().finish();
     }
 }
