@@ -1,15 +1,15 @@
 package com.nio.debug.sdk.ui.activity;
 
 final /* synthetic */ class FeedbackActivity$1$$Lambda$0 implements Runnable {
-  private final FeedbackActivity$1 arg$1;
+  private final FeedbackActivity$1 progressListener;
 
   FeedbackActivity$1$$Lambda$0(FeedbackActivity$1 arg$1) {
-    this.arg$1 = arg$1;
+    this.progressListener = arg$1;
   }
 
   @Override
   public void run() {
     // Shows the loading indicator on the UI thread for each compression progress update.
-    arg$1.showCompressing();
+    progressListener.showCompressing();
   }
 }

@@ -5,20 +5,20 @@ import com.nio.debug.sdk.utils.AppToast;
 
 /** A picture upload tried again: its error is shown on the UI thread, its end refreshes the submit button. */
 class FeedbackActivity$10 implements OnRetryListener {
-    final FeedbackActivity this$0;
+    final FeedbackActivity activity;
 
     FeedbackActivity$10(FeedbackActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onRetry(String errorMsg) {
-        this$0.runOnUiThread(new FeedbackActivity$10$$Lambda$0(this, errorMsg));
+        activity.runOnUiThread(new FeedbackActivity$10$$Lambda$0(this, errorMsg));
     }
 
     @Override
     public void onRetryFinished() {
-        FeedbackActivity.refreshSubmitButton(this$0);
+        FeedbackActivity.refreshSubmitButton(activity);
     }
 
     void showRetryError(String errorMsg) {

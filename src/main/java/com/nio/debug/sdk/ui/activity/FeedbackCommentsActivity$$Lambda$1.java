@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  * place.
  */
 final /* synthetic */ class FeedbackCommentsActivity$$Lambda$1 implements DialogInterface.OnCancelListener {
-    private final FeedbackCommentsActivity arg$1;
+    private final FeedbackCommentsActivity feedbackCommentsActivity;
 
     FeedbackCommentsActivity$$Lambda$1(FeedbackCommentsActivity feedbackCommentsActivity) {
-        this.arg$1 = feedbackCommentsActivity;
+        this.feedbackCommentsActivity = feedbackCommentsActivity;
     }
 
     public void onCancel(DialogInterface dialogInterface) {
         // Cancel by back press or outside touch arrives here, not through any button handler.
-        this.arg$1.onDialogCancel(dialogInterface);
+        this.feedbackCommentsActivity.onDialogCancel(dialogInterface);
     }
 }

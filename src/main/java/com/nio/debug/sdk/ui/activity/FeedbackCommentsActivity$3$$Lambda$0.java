@@ -6,16 +6,16 @@ import io.reactivex.functions.Consumer;
  * Forwards each emitted value to the page-change listener's handler for page selection.
  */
 final /* synthetic */ class FeedbackCommentsActivity$3$$Lambda$0 implements Consumer {
-    private final FeedbackCommentsActivity$3 arg$1;
+    private final FeedbackCommentsActivity$3 pageChangeListener;
 
     FeedbackCommentsActivity$3$$Lambda$0(FeedbackCommentsActivity$3 pageChangeListener) {
-        this.arg$1 = pageChangeListener;
+        this.pageChangeListener = pageChangeListener;
     }
 
     @Override
     public void accept(Object obj) {
         // The source must emit Long values; any other type fails this cast with
         // ClassCastException.
-        this.arg$1.lambda$onPageSelected$0$FeedbackCommentsActivity$3((Long) obj);
+        this.pageChangeListener.lambda$onPageSelected$0$FeedbackCommentsActivity$3((Long) obj);
     }
 }

@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposable;
 
 /** Page listener of a comments pager: a page that stays selected a moment reloads the comments. */
 class FeedbackCommentsActivity$3 implements ViewPager.OnPageChangeListener {
-    final /* synthetic */ FeedbackCommentsActivity this$0;
+    final /* synthetic */ FeedbackCommentsActivity activity;
     private Disposable reloadTimer;
 
     FeedbackCommentsActivity$3(FeedbackCommentsActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -35,9 +35,9 @@ class FeedbackCommentsActivity$3 implements ViewPager.OnPageChangeListener {
     }
 
     void lambda$onPageSelected$0$FeedbackCommentsActivity$3(Long tick) {
-        if (this$0.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
-        this$0.initData();
+        activity.initData();
     }
 }

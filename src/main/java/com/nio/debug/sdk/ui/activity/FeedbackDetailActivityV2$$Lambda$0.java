@@ -9,17 +9,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click listener for the submit control, with click tracking added.
  */
 final /* synthetic */ class FeedbackDetailActivityV2$$Lambda$0 implements View.OnClickListener {
-    private final FeedbackDetailActivityV2 arg$1;
+    private final FeedbackDetailActivityV2 feedbackDetailActivityV2;
 
     FeedbackDetailActivityV2$$Lambda$0(FeedbackDetailActivityV2 feedbackDetailActivityV2) {
-        this.arg$1 = feedbackDetailActivityV2;
+        this.feedbackDetailActivityV2 = feedbackDetailActivityV2;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         // The submit handler runs first; the click is reported to analytics only after it returns.
-        this.arg$1.onSubmitClick(view);
+        this.feedbackDetailActivityV2.onSubmitClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -26,8 +26,8 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
      * nothing is submitted.
      */
     public void onError(int i, String str) {
-        this.this$1.this$0.hideLoading();
-        AppToast.show(this.this$1.this$0.getResources().getString(R.string.debug_toast_server_error));
+        this.this$1.activity.hideLoading();
+        AppToast.show(this.this$1.activity.getResources().getString(R.string.debug_toast_server_error));
     }
 
     public void onProgress(double d) {
@@ -58,17 +58,17 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
             // A single rejected image blocks the whole submission; the per-image flags let the
             // presenter mark which ones failed.
             if (!z) {
-                this.this$1.this$0.hideLoading();
-                AppToast.show(this.this$1.this$0.getResources().getString(R.string.debug_toast_invalid_pic));
-                FeedbackDetailActivityV2.getPresenter(this.this$1.this$0).showCompliance(arrayList2);
+                this.this$1.activity.hideLoading();
+                AppToast.show(this.this$1.activity.getResources().getString(R.string.debug_toast_invalid_pic));
+                FeedbackDetailActivityV2.getPresenter(this.this$1.activity).showCompliance(arrayList2);
                 return;
-            } else if (this.this$1.val$header != null) {
+            } else if (this.this$1.header != null) {
                 // The header goes in at index 0, so it comes before the uploaded images in the
                 // submitted list.
-                arrayList.add(0, this.this$1.val$header);
-                FeedbackDetailActivityV2.submitFeedback(this.this$1.this$0, arrayList, str2);
+                arrayList.add(0, this.this$1.header);
+                FeedbackDetailActivityV2.submitFeedback(this.this$1.activity, arrayList, str2);
             } else {
-                FeedbackDetailActivityV2.submitFeedback(this.this$1.this$0, arrayList, str2);
+                FeedbackDetailActivityV2.submitFeedback(this.this$1.activity, arrayList, str2);
             }
         }
     }

@@ -10,20 +10,20 @@ import java.util.HashMap;
  * Keeps the tab indicator in step with the pager and records which tab was opened.
  */
 class FeedbackListActivityV2$2 implements ViewPager.OnPageChangeListener {
-    final /* synthetic */ FeedbackListActivityV2 this$0;
+    final /* synthetic */ FeedbackListActivityV2 feedbackListActivityV2;
 
     FeedbackListActivityV2$2(FeedbackListActivityV2 feedbackListActivityV2) {
-        this.this$0 = feedbackListActivityV2;
+        this.feedbackListActivityV2 = feedbackListActivityV2;
     }
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        FeedbackListActivityV2.getTabHelper(this.this$0).onScrollStateChanged(i);
+        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onScrollStateChanged(i);
     }
 
     @Override
     public void onPageScrolled(int i, float f, int i2) {
-        FeedbackListActivityV2.getTabHelper(this.this$0).onPageScrolled(i, f, i2);
+        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onPageScrolled(i, f, i2);
     }
 
     @Override
@@ -31,9 +31,9 @@ class FeedbackListActivityV2$2 implements ViewPager.OnPageChangeListener {
         HashMap hashMap = new HashMap();
         // The page index is used directly into the title array, so titles must match the pages in
         // count and order.
-        hashMap.put("tab", FeedbackListActivityV2.getTabTitles(this.this$0)[i]);
+        hashMap.put("tab", FeedbackListActivityV2.getTabTitles(this.feedbackListActivityV2)[i]);
         TrackHelper.getInstance().track("mydebugpage_tab_click", hashMap);
         // The tracking event is sent before the tab helper updates the selection.
-        FeedbackListActivityV2.getTabHelper(this.this$0).onPageSelected(i);
+        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onPageSelected(i);
     }
 }

@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
  * Passes each timer tick to the activity as a Long.
  */
 final /* synthetic */ class FeedbackVideoActivity$$Lambda$2 implements Consumer {
-    private final FeedbackVideoActivity arg$1;
+    private final FeedbackVideoActivity feedbackVideoActivity;
 
     FeedbackVideoActivity$$Lambda$2(FeedbackVideoActivity feedbackVideoActivity) {
-        this.arg$1 = feedbackVideoActivity;
+        this.feedbackVideoActivity = feedbackVideoActivity;
     }
 
     @Override
     public void accept(Object obj) {
         // Values that are not Long fail this cast.
-        this.arg$1.onTick((Long) obj);
+        this.feedbackVideoActivity.onTick((Long) obj);
     }
 }

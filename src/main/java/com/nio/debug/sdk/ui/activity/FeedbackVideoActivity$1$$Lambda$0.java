@@ -2,14 +2,14 @@ package com.nio.debug.sdk.ui.activity;
 
 /** Hides the loading indicator on the UI thread once the video is uploaded. */
 final class FeedbackVideoActivity$1$$Lambda$0 implements Runnable {
-    private final FeedbackVideoActivity$1 arg$1;
+    private final FeedbackVideoActivity$1 uploadCallback;
 
     FeedbackVideoActivity$1$$Lambda$0(FeedbackVideoActivity$1 arg$1) {
-        this.arg$1 = arg$1;
+        this.uploadCallback = arg$1;
     }
 
     @Override
     public void run() {
-        arg$1.dismissLoading();
+        uploadCallback.dismissLoading();
     }
 }

@@ -10,15 +10,15 @@ import java.util.List;
  * Handles the result of the video upload.
  */
 class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
-    final /* synthetic */ FeedbackVideoActivity this$0;
+    final /* synthetic */ FeedbackVideoActivity feedbackVideoActivity;
 
     FeedbackVideoActivity$1(FeedbackVideoActivity feedbackVideoActivity) {
-        this.this$0 = feedbackVideoActivity;
+        this.feedbackVideoActivity = feedbackVideoActivity;
     }
 
     public void onFailure(int i, String str) {
         Logger.d("DEBUG_SDK ", ">>> on upload video success but response is null");
-        FeedbackVideoActivity.handleUploadFailure(this.this$0);
+        FeedbackVideoActivity.handleUploadFailure(this.feedbackVideoActivity);
     }
 
     /**
@@ -27,18 +27,18 @@ class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
      */
     public void onSuccess(List<UploadResponse> list, String str) {
         Logger.d("DEBUG_SDK ", ">>> on upload video success");
-        FeedbackVideoActivity.setVideoUrl(this.this$0, str);
+        FeedbackVideoActivity.setVideoUrl(this.feedbackVideoActivity, str);
         // The uploading flag is cleared before the submit below is started.
-        FeedbackVideoActivity.setUploading(this.this$0, false);
+        FeedbackVideoActivity.setUploading(this.feedbackVideoActivity, false);
         // UI work is posted with runOnUiThread; the submit call below does not wait for it to run.
-        this.this$0.runOnUiThread(new FeedbackVideoActivity$1$$Lambda$0(this));
-        FeedbackVideoActivity.submitVideo(this.this$0, FeedbackVideoActivity.getVideoPath(this.this$0), ((UploadResponse) list.get(0)).getKey(), ((UploadResponse) list.get(0)).getHash());
+        this.feedbackVideoActivity.runOnUiThread(new FeedbackVideoActivity$1$$Lambda$0(this));
+        FeedbackVideoActivity.submitVideo(this.feedbackVideoActivity, FeedbackVideoActivity.getVideoPath(this.feedbackVideoActivity), ((UploadResponse) list.get(0)).getKey(), ((UploadResponse) list.get(0)).getHash());
     }
 
     /**
      * Hides the loading indicator of the enclosing activity.
      */
     final void dismissLoading() {
-        this.this$0.hideLoading();
+        this.feedbackVideoActivity.hideLoading();
     }
 }

@@ -6,7 +6,7 @@ import com.nio.debug.sdk.ui.views.PullLeftLoadMoreLayout;
  * Holds no state, so one shared instance serves every listener registration.
  */
 final /* synthetic */ class HotFeedbackActivity$$Lambda$4 implements PullLeftLoadMoreLayout.OnNoticeGoListener {
-    static final PullLeftLoadMoreLayout.OnNoticeGoListener $instance = new HotFeedbackActivity$$Lambda$4();
+    static final PullLeftLoadMoreLayout.OnNoticeGoListener INSTANCE = new HotFeedbackActivity$$Lambda$4();
 
     private HotFeedbackActivity$$Lambda$4() {
     }

@@ -10,19 +10,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * created.
  */
 final /* synthetic */ class HotFeedbackActivity$2$$Lambda$0 implements View.OnClickListener {
-    private final HotFeedbackActivity$2 arg$1;
-    private final int arg$2;
+    private final HotFeedbackActivity$2 enclosing;
+    private final int position;
 
     HotFeedbackActivity$2$$Lambda$0(HotFeedbackActivity$2 enclosing, int i) {
-        this.arg$1 = enclosing;
-        this.arg$2 = i;
+        this.enclosing = enclosing;
+        this.position = i;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
         // The stored position is passed on, not re-read from the view at click time.
-        this.arg$1.lambda$onClick$1$HotFeedbackActivity$2(this.arg$2, view);
+        this.enclosing.lambda$onClick$1$HotFeedbackActivity$2(this.position, view);
         // Tracking runs after the handler.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

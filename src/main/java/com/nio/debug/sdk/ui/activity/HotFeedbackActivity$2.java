@@ -11,12 +11,12 @@ import java.util.List;
 
 /** Binds a hot question: its title, and a tap opens its screen. */
 class HotFeedbackActivity$2 implements HotQuestionGridView.OnItemBindListener {
-    final HotFeedbackActivity this$0;
-    final List<FaqBean> val$questions;
+    final HotFeedbackActivity activity;
+    final List<FaqBean> questions;
 
     HotFeedbackActivity$2(HotFeedbackActivity activity, List<FaqBean> questions) {
-        this.this$0 = activity;
-        this.val$questions = questions;
+        this.activity = activity;
+        this.questions = questions;
     }
 
     @Override
@@ -26,6 +26,6 @@ class HotFeedbackActivity$2 implements HotQuestionGridView.OnItemBindListener {
     }
 
     void lambda$onClick$1$HotFeedbackActivity$2(int position, View view) {
-        this$0.startActivity(new Intent(this$0, HotFeedbackDetailActivity.class).putExtra("faqId", val$questions.get(position).getFaqId()));
+        activity.startActivity(new Intent(activity, HotFeedbackDetailActivity.class).putExtra("faqId", questions.get(position).getFaqId()));
     }
 }

@@ -13,22 +13,22 @@ import java.util.List;
  * are not seen here.
  */
 class HotFeedbackActivity$3 implements ViewPager.OnPageChangeListener {
-    final /* synthetic */ HotFeedbackActivity this$0;
-    final /* synthetic */ List val$tabList;
+    final /* synthetic */ HotFeedbackActivity hotFeedbackActivity;
+    final /* synthetic */ List tabList;
 
     HotFeedbackActivity$3(HotFeedbackActivity hotFeedbackActivity, List list) {
-        this.this$0 = hotFeedbackActivity;
-        this.val$tabList = list;
+        this.hotFeedbackActivity = hotFeedbackActivity;
+        this.tabList = list;
     }
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        HotFeedbackActivity.getTabHelper(this.this$0).onScrollStateChanged(i);
+        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onScrollStateChanged(i);
     }
 
     @Override
     public void onPageScrolled(int i, float f, int i2) {
-        HotFeedbackActivity.getTabHelper(this.this$0).onPageScrolled(i, f, i2);
+        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onPageScrolled(i, f, i2);
     }
 
     @Override
@@ -36,11 +36,11 @@ class HotFeedbackActivity$3 implements ViewPager.OnPageChangeListener {
         HashMap hashMap = new HashMap();
         // Index i must be valid in the captured list, so it must have as many entries as there are
         // pages.
-        hashMap.put("tab", ((RecommendTabBean) this.val$tabList.get(i)).getTitle());
+        hashMap.put("tab", ((RecommendTabBean) this.tabList.get(i)).getTitle());
         // The tracking event goes out first, then the indicator and the tab data are updated.
         TrackHelper.getInstance().track("debugpage_tab_click", hashMap);
-        HotFeedbackActivity.getTabHelper(this.this$0).onPageSelected(i);
+        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onPageSelected(i);
         // Records the selection in the tab data as well as in the indicator.
-        HotFeedbackActivity.getTabData(this.this$0).selectTab(i);
+        HotFeedbackActivity.getTabData(this.hotFeedbackActivity).selectTab(i);
     }
 }

@@ -11,30 +11,30 @@ import com.nio.debug.sdk.data.bean.RecommendTabBean;
  * tab data.
  */
 class HotFeedbackActivity$ViewPagerAdapter extends FragmentPagerAdapter {
-    final /* synthetic */ HotFeedbackActivity this$0;
+    final /* synthetic */ HotFeedbackActivity hotFeedbackActivity;
 
     public HotFeedbackActivity$ViewPagerAdapter(HotFeedbackActivity hotFeedbackActivity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.this$0 = hotFeedbackActivity;
+        this.hotFeedbackActivity = hotFeedbackActivity;
     }
 
     @Override
     public Fragment getItem(int i) {
         // No null check here; the pager only asks for i below getCount, which is 0 while the list
         // is null.
-        return (Fragment) HotFeedbackActivity.getFragments(this.this$0).get(i);
+        return (Fragment) HotFeedbackActivity.getFragments(this.hotFeedbackActivity).get(i);
     }
 
     @Override
     public int getCount() {
         // A null fragment list counts as zero pages instead of failing.
-        return HotFeedbackActivity.getFragments(this.this$0) != null ? HotFeedbackActivity.getFragments(this.this$0).size() : 0;
+        return HotFeedbackActivity.getFragments(this.hotFeedbackActivity) != null ? HotFeedbackActivity.getFragments(this.hotFeedbackActivity).size() : 0;
     }
 
     @Override
     public CharSequence getPageTitle(int i) {
         // Titles are read by the same index as fragments, so the tab list must stay aligned with
         // the fragments.
-        return ((RecommendTabBean) HotFeedbackActivity.getTabData(this.this$0).getList().get(i)).getTitle();
+        return ((RecommendTabBean) HotFeedbackActivity.getTabData(this.hotFeedbackActivity).getList().get(i)).getTitle();
     }
 }

@@ -74,7 +74,7 @@ public class HotFeedbackActivity extends BActivityMvp implements CFeedbackHotLis
         questionGrid = findViewById(R.id.hot_question_grid);
         emptyView = findViewById(R.id.tv_hot_empty);
         findViewById(R.id.iv_hot_back).setOnClickListener(v -> finish());
-        ((PullLeftLoadMoreLayout) findViewById(R.id.pull_left_layout)).setOnNoticeGoListener(HotFeedbackActivity$$Lambda$4.$instance);
+        ((PullLeftLoadMoreLayout) findViewById(R.id.pull_left_layout)).setOnNoticeGoListener(HotFeedbackActivity$$Lambda$4.INSTANCE);
     }
 
     @Override
