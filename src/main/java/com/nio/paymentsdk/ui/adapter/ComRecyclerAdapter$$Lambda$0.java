@@ -10,20 +10,20 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * is not re-read on click.
  */
 final /* synthetic */ class ComRecyclerAdapter$$Lambda$0 implements View.OnClickListener {
-    private final ComRecyclerAdapter arg$1;
-    private final BaseHolder arg$2;
-    private final int arg$3;
+    private final ComRecyclerAdapter comRecyclerAdapter;
+    private final BaseHolder baseHolder;
+    private final int position;
 
     ComRecyclerAdapter$$Lambda$0(ComRecyclerAdapter comRecyclerAdapter, BaseHolder baseHolder, int i) {
-        this.arg$1 = comRecyclerAdapter;
-        this.arg$2 = baseHolder;
-        this.arg$3 = i;
+        this.comRecyclerAdapter = comRecyclerAdapter;
+        this.baseHolder = baseHolder;
+        this.position = i;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1.handleItemClick(this.arg$2, this.arg$3, view);
+        this.comRecyclerAdapter.handleItemClick(this.baseHolder, this.position, view);
         // Tracking runs only after the item click is handled.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -6,10 +6,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final /* synthetic */ class NioPayBottomDialog$$Lambda$0 implements View.OnClickListener {
-    private final NioPayBottomDialog arg$1;
+    private final NioPayBottomDialog nioPayBottomDialog;
 
     NioPayBottomDialog$$Lambda$0(NioPayBottomDialog nioPayBottomDialog) {
-        this.arg$1 = nioPayBottomDialog;
+        this.nioPayBottomDialog = nioPayBottomDialog;
     }
 
     @Override
@@ -17,7 +17,7 @@ final /* synthetic */ class NioPayBottomDialog$$Lambda$0 implements View.OnClick
     public void onClick(View view) {
         // Forwards the click to the dialog. Tracking runs only if that handler returns without
         // throwing.
-        this.arg$1._lambda$new$0$NioPayBottomDialog(view);
+        this.nioPayBottomDialog._lambda$new$0$NioPayBottomDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Matches the shown channels to the "channels" list returned by the pay-config request.
  */
 class NioPayLinearLayout$1 implements INetCallBack<JsonObject> {
-    final /* synthetic */ NioPayLinearLayout this$0;
+    final /* synthetic */ NioPayLinearLayout nioPayLinearLayout;
 
     NioPayLinearLayout$1(NioPayLinearLayout nioPayLinearLayout) {
-        this.this$0 = nioPayLinearLayout;
+        this.nioPayLinearLayout = nioPayLinearLayout;
     }
 
     @Override
@@ -37,27 +37,27 @@ class NioPayLinearLayout$1 implements INetCallBack<JsonObject> {
                     // For each of the three channels: it is dropped when _access$000, _access$100
                     // or _access$200 is true and the list lacks it. It is added when the flag is
                     // false and the list has it.
-                    if (NioPayLinearLayout._access$000(this.this$0) && !optJsonArray.toString().contains("wechat_app")) {
-                        this.this$0.setNotNeedChannel("wechat_app");
-                    } else if (!NioPayLinearLayout._access$000(this.this$0) && optJsonArray.toString().contains("wechat_app")) {
-                        this.this$0.setNeedChannel("wechat_app");
+                    if (NioPayLinearLayout._access$000(this.nioPayLinearLayout) && !optJsonArray.toString().contains("wechat_app")) {
+                        this.nioPayLinearLayout.setNotNeedChannel("wechat_app");
+                    } else if (!NioPayLinearLayout._access$000(this.nioPayLinearLayout) && optJsonArray.toString().contains("wechat_app")) {
+                        this.nioPayLinearLayout.setNeedChannel("wechat_app");
                     }
-                    if (NioPayLinearLayout._access$100(this.this$0) && !optJsonArray.toString().contains("alipay_app")) {
-                        this.this$0.setNotNeedChannel("alipay_app");
-                    } else if (!NioPayLinearLayout._access$100(this.this$0) && optJsonArray.toString().contains("alipay_app")) {
-                        this.this$0.setNeedChannel("alipay_app");
+                    if (NioPayLinearLayout._access$100(this.nioPayLinearLayout) && !optJsonArray.toString().contains("alipay_app")) {
+                        this.nioPayLinearLayout.setNotNeedChannel("alipay_app");
+                    } else if (!NioPayLinearLayout._access$100(this.nioPayLinearLayout) && optJsonArray.toString().contains("alipay_app")) {
+                        this.nioPayLinearLayout.setNeedChannel("alipay_app");
                     }
-                    if (NioPayLinearLayout._access$200(this.this$0) && !optJsonArray.toString().contains("remittance")) {
-                        this.this$0.setNotNeedChannel("remittance");
-                    } else if (!NioPayLinearLayout._access$200(this.this$0) && optJsonArray.toString().contains("remittance")) {
-                        this.this$0.setNeedChannel("remittance");
+                    if (NioPayLinearLayout._access$200(this.nioPayLinearLayout) && !optJsonArray.toString().contains("remittance")) {
+                        this.nioPayLinearLayout.setNotNeedChannel("remittance");
+                    } else if (!NioPayLinearLayout._access$200(this.nioPayLinearLayout) && optJsonArray.toString().contains("remittance")) {
+                        this.nioPayLinearLayout.setNeedChannel("remittance");
                     }
                     // Keeps the _access$300 channel if the list names it. Otherwise the first
                     // entry, parsed by Util.parseChannel, is selected.
-                    if (!optJsonArray.toString().contains(NioPayLinearLayout._access$300(this.this$0))) {
-                        this.this$0.setChannel(Util.parseChannel(optJsonArray.get(0).toString()));
+                    if (!optJsonArray.toString().contains(NioPayLinearLayout._access$300(this.nioPayLinearLayout))) {
+                        this.nioPayLinearLayout.setChannel(Util.parseChannel(optJsonArray.get(0).toString()));
                     } else {
-                        this.this$0.setChannel(NioPayLinearLayout._access$300(this.this$0));
+                        this.nioPayLinearLayout.setChannel(NioPayLinearLayout._access$300(this.nioPayLinearLayout));
                     }
                 }
             }
