@@ -10,19 +10,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * analytics last.
  */
 class ChooseCarInfoDialog$2 implements View.OnClickListener {
-    final ChooseCarInfoDialog this$0;
+    final ChooseCarInfoDialog dialog;
 
     ChooseCarInfoDialog$2(ChooseCarInfoDialog dialog) {
-        this.this$0 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.this$0.dismiss();
+        this.dialog.dismiss();
         // The listener may be absent, so it is checked before being called.
-        if(ChooseCarInfoDialog._access$000(this.this$0) != null) {
-            ChooseCarInfoDialog._access$000(this.this$0).onOtherListener();
+        if(ChooseCarInfoDialog._access$000(this.dialog) != null) {
+            ChooseCarInfoDialog._access$000(this.dialog).onOtherListener();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

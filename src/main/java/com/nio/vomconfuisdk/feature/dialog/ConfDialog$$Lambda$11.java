@@ -6,7 +6,7 @@ final class ConfDialog$$Lambda$11 implements Consumer {
     /**
      * Holds no state, so one shared instance serves every subscription as the error consumer.
      */
-    static final Consumer $instance = new ConfDialog$$Lambda$11();
+    static final Consumer INSTANCE = new ConfDialog$$Lambda$11();
 
     private ConfDialog$$Lambda$11() {
         super();

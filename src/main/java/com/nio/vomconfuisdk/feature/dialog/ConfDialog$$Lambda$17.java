@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
  * type fails the cast.
  */
 final class ConfDialog$$Lambda$17 implements Consumer {
-    private final ConfDialog arg$1;
+    private final ConfDialog dialog;
 
     ConfDialog$$Lambda$17(ConfDialog dialog) {
         super();
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void accept(Object value) {
-        this.arg$1._lambda$selectFromCloud$18$ConfDialog(((Configure)value));
+        this.dialog._lambda$selectFromCloud$18$ConfDialog(((Configure)value));
     }
 }

@@ -6,15 +6,15 @@ import io.reactivex.functions.Action;
  * Completion step of the cloud selection, run on the captured dialog.
  */
 final class ConfDialog$$Lambda$19 implements Action {
-    private final ConfDialog arg$1;
+    private final ConfDialog dialog;
 
     ConfDialog$$Lambda$19(ConfDialog dialog) {
         super();
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void run() {
-        this.arg$1._lambda$selectFromCloud$20$ConfDialog();
+        this.dialog._lambda$selectFromCloud$20$ConfDialog();
     }
 }

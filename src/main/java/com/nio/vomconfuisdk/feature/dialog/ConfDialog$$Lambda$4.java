@@ -9,16 +9,16 @@ import io.reactivex.functions.Function;
  * when the chain was built.
  */
 final class ConfDialog$$Lambda$4 implements Function {
-    private final ConfDialog arg$1;
-    private final boolean arg$2;
+    private final ConfDialog dialog;
+    private final boolean flag;
 
     ConfDialog$$Lambda$4(ConfDialog dialog, boolean flag) {
         super();
-        this.arg$1 = dialog;
-        this.arg$2 = flag;
+        this.dialog = dialog;
+        this.flag = flag;
     }
 
     public Object apply(Object value) {
-        return this.arg$1._lambda$initData$4$ConfDialog(this.arg$2, ((ConfigureMap)value));
+        return this.dialog._lambda$initData$4$ConfDialog(this.flag, ((ConfigureMap)value));
     }
 }

@@ -111,7 +111,7 @@ public class ConfDialog extends BConfDialog {
 
     private void updateCarImage(OptionBean option) {
         compositeDisposable.add(Observable.just(ConfUtil.getImageUrl(option.getUrl()))
-                .subscribe(url -> Glide.with(context).load(url).into(ivCar), ConfDialog$$Lambda$11.$instance));
+                .subscribe(url -> Glide.with(context).load(url).into(ivCar), ConfDialog$$Lambda$11.INSTANCE));
     }
 
     static final void _lambda$updateCarImage$12$ConfDialog(Throwable error) {

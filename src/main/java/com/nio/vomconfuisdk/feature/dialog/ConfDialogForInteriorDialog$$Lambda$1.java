@@ -6,11 +6,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class ConfDialogForInteriorDialog$$Lambda$1 implements View.OnClickListener {
-    private final ConfDialogForInteriorDialog arg$1;
+    private final ConfDialogForInteriorDialog dialog;
 
     ConfDialogForInteriorDialog$$Lambda$1(ConfDialogForInteriorDialog dialog) {
         super();
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -18,7 +18,7 @@ final class ConfDialogForInteriorDialog$$Lambda$1 implements View.OnClickListene
     public void onClick(View view) {
         // The dialog handler runs before analytics tracking. Tracking is skipped if the handler
         // throws, so keep this order in mind when moving work between them.
-        this.arg$1._lambda$initView$1$ConfDialogForInteriorDialog(view);
+        this.dialog._lambda$initView$1$ConfDialogForInteriorDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

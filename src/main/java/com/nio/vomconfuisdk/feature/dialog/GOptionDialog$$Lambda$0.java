@@ -10,7 +10,7 @@ final class GOptionDialog$$Lambda$0 implements View.OnClickListener {
      * Holds no state, so one shared instance is reused. The static handler it calls only gets the
      * clicked view.
      */
-    static final View.OnClickListener $instance = new GOptionDialog$$Lambda$0();
+    static final View.OnClickListener INSTANCE = new GOptionDialog$$Lambda$0();
 
     private GOptionDialog$$Lambda$0() {
         super();

@@ -6,11 +6,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class GOptionDialog$$Lambda$2 implements View.OnClickListener {
-    private final GOptionDialog arg$1;
+    private final GOptionDialog dialog;
 
     GOptionDialog$$Lambda$2(GOptionDialog dialog) {
         super();
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -18,7 +18,7 @@ final class GOptionDialog$$Lambda$2 implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog handler runs first, then tracking. An exception from the handler leaves the
         // click untracked.
-        this.arg$1._lambda$initView$2$GOptionDialog(view);
+        this.dialog._lambda$initView$2$GOptionDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

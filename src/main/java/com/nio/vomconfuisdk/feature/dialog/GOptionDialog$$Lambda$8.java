@@ -6,15 +6,15 @@ import io.reactivex.functions.Action;
  * Completion step of GOptionDialog's initData chain, run on the captured dialog.
  */
 final class GOptionDialog$$Lambda$8 implements Action {
-    private final GOptionDialog arg$1;
+    private final GOptionDialog dialog;
 
     GOptionDialog$$Lambda$8(GOptionDialog dialog) {
         super();
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void run() {
-        this.arg$1._lambda$initData$8$GOptionDialog();
+        this.dialog._lambda$initData$8$GOptionDialog();
     }
 }

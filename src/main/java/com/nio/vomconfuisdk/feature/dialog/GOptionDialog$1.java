@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class GOptionDialog$1 implements View.OnTouchListener {
-    final GOptionDialog this$0;
+    final GOptionDialog dialog;
 
     GOptionDialog$1(GOptionDialog dialog) {
-        this.this$0 = dialog;
+        this.dialog = dialog;
     }
 
     public boolean onTouch(View v, MotionEvent event) {

@@ -18,7 +18,7 @@ public class GOptionDialog extends BConfDialog {
         super(builder, disposable, click);
         rootView = LayoutInflater.from(context).inflate(R.layout.conf_dialog_key_view, contentContainer, true);
         ((TextView) rootView.findViewById(R.id.tvHeadLine)).setText(text);
-        rootView.setOnClickListener(GOptionDialog$$Lambda$0.$instance);
+        rootView.setOnClickListener(GOptionDialog$$Lambda$0.INSTANCE);
         rootView.findViewById(R.id.iv_close).setOnClickListener(new GOptionDialog$$Lambda$2(this));
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setOnTouchListener(new GOptionDialog$1(this));

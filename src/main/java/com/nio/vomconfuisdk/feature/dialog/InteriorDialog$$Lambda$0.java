@@ -6,11 +6,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class InteriorDialog$$Lambda$0 implements View.OnClickListener {
-    private final InteriorDialog arg$1;
+    private final InteriorDialog dialog;
 
     InteriorDialog$$Lambda$0(InteriorDialog dialog) {
         super();
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -18,7 +18,7 @@ final class InteriorDialog$$Lambda$0 implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog handler runs first, then tracking. An exception from the handler leaves the
         // click untracked.
-        this.arg$1._lambda$updateView$0$InteriorDialog(view);
+        this.dialog._lambda$updateView$0$InteriorDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

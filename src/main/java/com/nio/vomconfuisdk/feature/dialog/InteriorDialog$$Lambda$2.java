@@ -5,11 +5,11 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 final class InteriorDialog$$Lambda$2 implements Function {
-    private final InteriorDialog arg$1;
+    private final InteriorDialog dialog;
 
     InteriorDialog$$Lambda$2(InteriorDialog dialog) {
         super();
-        this.arg$1 = dialog;
+        this.dialog = dialog;
     }
 
     /**
@@ -17,6 +17,6 @@ final class InteriorDialog$$Lambda$2 implements Function {
      * cast.
      */
     public Object apply(Object value) {
-        return this.arg$1._lambda$initData$2$InteriorDialog(((List)value));
+        return this.dialog._lambda$initData$2$InteriorDialog(((List)value));
     }
 }

@@ -1,7 +1,7 @@
 package com.nio.vomconfuisdk.feature.dialog;
 
 final class KeyDialog$$Lambda$0 implements android.view.View.OnClickListener {
-    static final android.view.View.OnClickListener $instance = new KeyDialog$$Lambda$0();
+    static final android.view.View.OnClickListener INSTANCE = new KeyDialog$$Lambda$0();
 
     private KeyDialog$$Lambda$0() {
     }

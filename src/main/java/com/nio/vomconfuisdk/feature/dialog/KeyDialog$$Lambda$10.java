@@ -1,7 +1,7 @@
 package com.nio.vomconfuisdk.feature.dialog;
 
 final class KeyDialog$$Lambda$10 implements io.reactivex.functions.Consumer {
-    static final io.reactivex.functions.Consumer $instance = new KeyDialog$$Lambda$10();
+    static final io.reactivex.functions.Consumer INSTANCE = new KeyDialog$$Lambda$10();
 
     private KeyDialog$$Lambda$10() {
     }

@@ -1,7 +1,7 @@
 package com.nio.vomconfuisdk.feature.dialog;
 
 final class KeyDialog$$Lambda$11 implements io.reactivex.functions.Action {
-    static final io.reactivex.functions.Action $instance = new KeyDialog$$Lambda$11();
+    static final io.reactivex.functions.Action INSTANCE = new KeyDialog$$Lambda$11();
 
     private KeyDialog$$Lambda$11() {
     }

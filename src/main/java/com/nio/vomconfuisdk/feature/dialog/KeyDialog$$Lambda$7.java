@@ -6,7 +6,7 @@ final class KeyDialog$$Lambda$7 implements Consumer {
     /**
      * Holds no state, so one shared error consumer is reused by every initData subscription.
      */
-    static final Consumer $instance = new KeyDialog$$Lambda$7();
+    static final Consumer INSTANCE = new KeyDialog$$Lambda$7();
 
     private KeyDialog$$Lambda$7() {
         super();

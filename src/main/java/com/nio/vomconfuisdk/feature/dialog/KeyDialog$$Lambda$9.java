@@ -1,7 +1,7 @@
 package com.nio.vomconfuisdk.feature.dialog;
 
 final class KeyDialog$$Lambda$9 implements io.reactivex.functions.Consumer {
-    static final io.reactivex.functions.Consumer $instance = new KeyDialog$$Lambda$9();
+    static final io.reactivex.functions.Consumer INSTANCE = new KeyDialog$$Lambda$9();
 
     private KeyDialog$$Lambda$9() {
     }

@@ -110,7 +110,7 @@ public class KeyDialog extends BConfDialog {
         this.carConfSelectUseCase.setParams(new String[]{this.carType});
         // Each stage feeds the next: configure map, then key list, then option list, whose items
         // reach the item consumer one at a time. The completion action refreshes the views.
-        this.compositeDisposable.add(this.carConfSelectUseCase.execute().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.ioToMain()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.$instance, new KeyDialog$$Lambda$8(this, isFirstShow)));
+        this.compositeDisposable.add(this.carConfSelectUseCase.execute().flatMap(new KeyDialog$$Lambda$3(this)).flatMap(new KeyDialog$$Lambda$4(this, isFirstShow)).flatMap(new KeyDialog$$Lambda$5(this)).compose(Transformers.ioToMain()).subscribe(new KeyDialog$$Lambda$6(this), KeyDialog$$Lambda$7.INSTANCE, new KeyDialog$$Lambda$8(this, isFirstShow)));
     }
 
     private void initView(View view) {
@@ -121,7 +121,7 @@ public class KeyDialog extends BConfDialog {
         this.recyclerView = view.findViewById(R.id.recyclerview);
         this.keyView = view.findViewById(R.id.keyView);
         this.loadingView = view.findViewById(R.id.loading);
-        this.loadingView.setOnClickListener(KeyDialog$$Lambda$0.$instance);
+        this.loadingView.setOnClickListener(KeyDialog$$Lambda$0.INSTANCE);
         this.initLayoutManager();
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new ConfDlgAdapter(this.context, this.datas);
@@ -205,7 +205,7 @@ public class KeyDialog extends BConfDialog {
             // isNeedDismissBack, so dismissFinishAnimateCall applies nothing.
             this.carSelectMultiConfigureUseCase.setParams(new String[]{this.carType, this.powerCode});
             this.carSelectMultiConfigureUseCase.setSelection(this.everyShowBean);
-            this.compositeDisposable.add(this.carSelectMultiConfigureUseCase.execute().subscribe(KeyDialog$$Lambda$9.$instance, KeyDialog$$Lambda$10.$instance, KeyDialog$$Lambda$11.$instance));
+            this.compositeDisposable.add(this.carSelectMultiConfigureUseCase.execute().subscribe(KeyDialog$$Lambda$9.INSTANCE, KeyDialog$$Lambda$10.INSTANCE, KeyDialog$$Lambda$11.INSTANCE));
             this.isNeedDismissBack = false;
             super.dismiss();
         }
