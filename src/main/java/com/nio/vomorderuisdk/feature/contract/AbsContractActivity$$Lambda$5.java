@@ -8,7 +8,7 @@ import java.util.List;
  * Holds no state, so one shared instance serves every call that maps a List through convertList.
  */
 final class AbsContractActivity$$Lambda$5 implements Function {
-    static final Function $instance = new AbsContractActivity$$Lambda$5();
+    static final Function INSTANCE = new AbsContractActivity$$Lambda$5();
 
     private AbsContractActivity$$Lambda$5() {
     }

@@ -27,7 +27,7 @@ abstract class AbsContractActivity : BActivityMvp() {
     override fun initData() {
         showLoading()
         @Suppress("UNCHECKED_CAST")
-        val valid = `AbsContractActivity$$Lambda$5`.`$instance` as Function<List<ContractInfo>, List<ContractInfo>>
+        val valid = `AbsContractActivity$$Lambda$5`.INSTANCE as Function<List<ContractInfo>, List<ContractInfo>>
         addDisposable(OrderRepositoryImp.getInstance()!!.fetchContractInfos(intent.getStringExtra("orderNo"))
                 .map { entry -> entry.resultData ?: emptyList() }
                 .map(valid)

@@ -7,16 +7,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class ContractSignFragment$$Lambda$1 implements View.OnClickListener {
-    private final ContractSignFragment arg$1;
+    private final ContractSignFragment contractSignFragment;
 
     ContractSignFragment$$Lambda$1(ContractSignFragment contractSignFragment) {
-        this.arg$1 = contractSignFragment;
+        this.contractSignFragment = contractSignFragment;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1.onViewClick(view);
+        this.contractSignFragment.onViewClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

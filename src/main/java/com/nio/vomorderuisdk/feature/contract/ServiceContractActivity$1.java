@@ -7,10 +7,10 @@ import com.nio.vomcore.base.BaseError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 class ServiceContractActivity$1 implements APICallback<String> {
-    final ServiceContractActivity this$0;
+    final ServiceContractActivity serviceContractActivity;
 
     ServiceContractActivity$1(ServiceContractActivity this$0) {
-        this.this$0 = this$0;
+        this.serviceContractActivity = this$0;
     }
 
     /**
@@ -18,9 +18,9 @@ class ServiceContractActivity$1 implements APICallback<String> {
      * is loaded.
      */
     public void loadContent(String html) {
-        ServiceContractActivity.getLoadingDialog(this.this$0).dismiss();
+        ServiceContractActivity.getLoadingDialog(this.serviceContractActivity).dismiss();
         if (!TextUtils.isEmpty(html)) {
-            SensorsDataAutoTrackHelper.loadData(ServiceContractActivity.getWebView(this.this$0), html, "text/html; charset=UTF-8", "utf-8");
+            SensorsDataAutoTrackHelper.loadData(ServiceContractActivity.getWebView(this.serviceContractActivity), html, "text/html; charset=UTF-8", "utf-8");
         }
     }
 
@@ -28,7 +28,7 @@ class ServiceContractActivity$1 implements APICallback<String> {
      * An error only closes the loading dialog and leaves the web view's current content.
      */
     public void onError(BaseError error) {
-        ServiceContractActivity.getLoadingDialog(this.this$0).dismiss();
+        ServiceContractActivity.getLoadingDialog(this.serviceContractActivity).dismiss();
     }
 
     public void onSuccess(String result) {

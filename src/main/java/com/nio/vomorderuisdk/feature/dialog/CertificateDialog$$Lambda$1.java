@@ -7,16 +7,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class CertificateDialog$$Lambda$1 implements View.OnClickListener {
-    private final CertificateDialog arg$1;
+    private final CertificateDialog certificateDialog;
 
     CertificateDialog$$Lambda$1(CertificateDialog certificateDialog) {
-        this.arg$1 = certificateDialog;
+        this.certificateDialog = certificateDialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$initView$1$CertificateDialog(view);
+        this.certificateDialog._lambda$initView$1$CertificateDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -7,16 +7,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class CutPaymentDialog$$Lambda$0 implements View.OnClickListener {
-    private final CutPaymentDialog arg$1;
+    private final CutPaymentDialog cutPaymentDialog;
 
     CutPaymentDialog$$Lambda$0(CutPaymentDialog cutPaymentDialog) {
-        this.arg$1 = cutPaymentDialog;
+        this.cutPaymentDialog = cutPaymentDialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$initView$0$CutPaymentDialog(view);
+        this.cutPaymentDialog._lambda$initView$0$CutPaymentDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -7,16 +7,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class LetterDialog$$Lambda$0 implements View.OnClickListener {
-    private final LetterDialog arg$1;
+    private final LetterDialog letterDialog;
 
     LetterDialog$$Lambda$0(LetterDialog letterDialog) {
-        this.arg$1 = letterDialog;
+        this.letterDialog = letterDialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$initView$0$LetterDialog(view);
+        this.letterDialog._lambda$initView$0$LetterDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -3,14 +3,14 @@ package com.nio.vomorderuisdk.feature.dialog;
 import android.view.View;
 
 final class LoansDialog$$Lambda$0 implements View.OnClickListener {
-    private final LoansDialog arg$1;
+    private final LoansDialog loansDialog;
 
     LoansDialog$$Lambda$0(LoansDialog loansDialog) {
-        this.arg$1 = loansDialog;
+        this.loansDialog = loansDialog;
     }
 
     @Override
     public void onClick(View view) {
-        this.arg$1._lambda$initView$0$LoansDialog(view);
+        this.loansDialog._lambda$initView$0$LoansDialog(view);
     }
 }

@@ -7,16 +7,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class ShowHintDialog$$Lambda$0 implements View.OnClickListener {
-    private final ShowHintDialog arg$1;
+    private final ShowHintDialog showHintDialog;
 
     ShowHintDialog$$Lambda$0(ShowHintDialog showHintDialog) {
-        this.arg$1 = showHintDialog;
+        this.showHintDialog = showHintDialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$initView$0$ShowHintDialog(view);
+        this.showHintDialog._lambda$initView$0$ShowHintDialog(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

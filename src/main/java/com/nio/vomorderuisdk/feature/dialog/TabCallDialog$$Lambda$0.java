@@ -3,14 +3,14 @@ package com.nio.vomorderuisdk.feature.dialog;
 import android.view.View;
 
 final class TabCallDialog$$Lambda$0 implements View.OnClickListener {
-    private final TabCallDialog arg$1;
+    private final TabCallDialog tabCallDialog;
 
     TabCallDialog$$Lambda$0(TabCallDialog tabCallDialog) {
-        this.arg$1 = tabCallDialog;
+        this.tabCallDialog = tabCallDialog;
     }
 
     @Override
     public void onClick(View view) {
-        this.arg$1._lambda$initView$0$TabCallDialog(view);
+        this.tabCallDialog._lambda$initView$0$TabCallDialog(view);
     }
 }

@@ -9,18 +9,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 
 final class TestDriveDialog$$Lambda$0 implements View.OnClickListener {
-    private final TestDriveDialog arg$1;
-    private final ArrayList arg$2;
+    private final TestDriveDialog testDriveDialog;
+    private final ArrayList links;
 
     TestDriveDialog$$Lambda$0(TestDriveDialog testDriveDialog, ArrayList arrayList) {
-        this.arg$1 = testDriveDialog;
-        this.arg$2 = arrayList;
+        this.testDriveDialog = testDriveDialog;
+        this.links = arrayList;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$onCreateView$0$TestDriveDialog(this.arg$2, view);
+        this.testDriveDialog._lambda$onCreateView$0$TestDriveDialog(this.links, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

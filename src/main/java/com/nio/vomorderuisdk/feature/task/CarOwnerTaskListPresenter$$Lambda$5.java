@@ -3,7 +3,7 @@ package com.nio.vomorderuisdk.feature.task;
 import io.reactivex.functions.Consumer;
 
 final class CarOwnerTaskListPresenter$$Lambda$5 implements Consumer {
-    static final Consumer $instance = new CarOwnerTaskListPresenter$$Lambda$5();
+    static final Consumer INSTANCE = new CarOwnerTaskListPresenter$$Lambda$5();
 
     private CarOwnerTaskListPresenter$$Lambda$5() {
     }

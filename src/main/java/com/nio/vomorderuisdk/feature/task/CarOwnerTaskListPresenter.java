@@ -61,6 +61,6 @@ public class CarOwnerTaskListPresenter<V extends CarOwnerTaskListContract.View> 
         }
         // The first parameter slot is left blank; the order number goes in the second.
         this.orderDetailUseCase.setParams(new String[]{"", orderNo});
-        addDisposable(this.orderDetailUseCase.buildObservable().doOnSubscribe(new CarOwnerTaskListPresenter$$Lambda$2(this)).doFinally(new CarOwnerTaskListPresenter$$Lambda$3(this)).subscribe(new CarOwnerTaskListPresenter$$Lambda$4(this), CarOwnerTaskListPresenter$$Lambda$5.$instance, new CarOwnerTaskListPresenter$$Lambda$6(this)));
+        addDisposable(this.orderDetailUseCase.buildObservable().doOnSubscribe(new CarOwnerTaskListPresenter$$Lambda$2(this)).doFinally(new CarOwnerTaskListPresenter$$Lambda$3(this)).subscribe(new CarOwnerTaskListPresenter$$Lambda$4(this), CarOwnerTaskListPresenter$$Lambda$5.INSTANCE, new CarOwnerTaskListPresenter$$Lambda$6(this)));
     }
 }

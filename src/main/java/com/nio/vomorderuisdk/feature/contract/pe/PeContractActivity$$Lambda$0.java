@@ -7,16 +7,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 final class PeContractActivity$$Lambda$0 implements View.OnClickListener {
-    private final PeContractActivity arg$1;
+    private final PeContractActivity peContractActivity;
 
     PeContractActivity$$Lambda$0(PeContractActivity peContractActivity) {
-        this.arg$1 = peContractActivity;
+        this.peContractActivity = peContractActivity;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1.onViewClick(view);
+        this.peContractActivity.onViewClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -10,16 +10,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * analytics.
  */
 final class IntentOrderConfirmActivity$$Lambda$8 implements View.OnClickListener {
-    private final IntentOrderConfirmActivity arg$1;
+    private final IntentOrderConfirmActivity intentOrderConfirmActivity;
 
     IntentOrderConfirmActivity$$Lambda$8(IntentOrderConfirmActivity intentOrderConfirmActivity) {
-        this.arg$1 = intentOrderConfirmActivity;
+        this.intentOrderConfirmActivity = intentOrderConfirmActivity;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$initPay$8$IntentOrderConfirmActivity(view);
+        this.intentOrderConfirmActivity._lambda$initPay$8$IntentOrderConfirmActivity(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -3,16 +3,16 @@ package com.nio.vomorderuisdk.feature.order.intention;
 import com.nio.vomorderuisdk.feature.carowner.view.OwnerInfoView;
 
 class IntentOrderConfirmActivity$1 implements OwnerInfoView.OnCompleteListener {
-    final IntentOrderConfirmActivity this$0;
+    final IntentOrderConfirmActivity intentOrderConfirmActivity;
 
     IntentOrderConfirmActivity$1(IntentOrderConfirmActivity intentOrderConfirmActivity) {
-        this.this$0 = intentOrderConfirmActivity;
+        this.intentOrderConfirmActivity = intentOrderConfirmActivity;
     }
 
     /**
      * The isComplete flag is ignored, so every completion callback runs the same activity hook.
      */
     public void onComplete(boolean isComplete) {
-        IntentOrderConfirmActivity._access$000(this.this$0);
+        IntentOrderConfirmActivity._access$000(this.intentOrderConfirmActivity);
     }
 }

@@ -5,16 +5,16 @@ import com.nio.vomuicore.view.textview.SpannableTextView;
 import java.util.List;
 
 final class IntentOrderConfirmPresenter$$Lambda$0 implements SpannableTextView.OnSpanClickListener {
-    private final IntentOrderConfirmPresenter arg$1;
-    private final List arg$2;
+    private final IntentOrderConfirmPresenter presenter;
+    private final List protocols;
 
     IntentOrderConfirmPresenter$$Lambda$0(IntentOrderConfirmPresenter presenter, List list) {
-        this.arg$1 = presenter;
-        this.arg$2 = list;
+        this.presenter = presenter;
+        this.protocols = list;
     }
 
     @Override
     public void onClick(int position) {
-        this.arg$1._lambda$assembleProtocol$0$IntentOrderConfirmPresenter(this.arg$2, position);
+        this.presenter._lambda$assembleProtocol$0$IntentOrderConfirmPresenter(this.protocols, position);
     }
 }

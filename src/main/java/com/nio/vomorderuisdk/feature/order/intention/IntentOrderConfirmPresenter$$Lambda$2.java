@@ -4,14 +4,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 final class IntentOrderConfirmPresenter$$Lambda$2 implements Consumer<Disposable> {
-    private final IntentOrderConfirmPresenter arg$1;
+    private final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$$Lambda$2(IntentOrderConfirmPresenter presenter) {
-        this.arg$1 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(Disposable disposable) throws Exception {
-        this.arg$1._lambda$updateOwner$2$IntentOrderConfirmPresenter(disposable);
+        this.presenter._lambda$updateOwner$2$IntentOrderConfirmPresenter(disposable);
     }
 }

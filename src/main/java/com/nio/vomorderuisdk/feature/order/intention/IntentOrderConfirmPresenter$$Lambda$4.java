@@ -3,14 +3,14 @@ package com.nio.vomorderuisdk.feature.order.intention;
 import io.reactivex.functions.Action;
 
 final class IntentOrderConfirmPresenter$$Lambda$4 implements Action {
-    private final IntentOrderConfirmPresenter arg$1;
+    private final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$$Lambda$4(IntentOrderConfirmPresenter presenter) {
-        this.arg$1 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void run() throws Exception {
-        this.arg$1._lambda$getProtocols$4$IntentOrderConfirmPresenter();
+        this.presenter._lambda$getProtocols$4$IntentOrderConfirmPresenter();
     }
 }

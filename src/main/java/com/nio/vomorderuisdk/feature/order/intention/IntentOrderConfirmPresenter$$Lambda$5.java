@@ -3,7 +3,7 @@ package com.nio.vomorderuisdk.feature.order.intention;
 import io.reactivex.functions.Consumer;
 
 final class IntentOrderConfirmPresenter$$Lambda$5 implements Consumer<Throwable> {
-    static final IntentOrderConfirmPresenter$$Lambda$5 $instance = new IntentOrderConfirmPresenter$$Lambda$5();
+    static final IntentOrderConfirmPresenter$$Lambda$5 INSTANCE = new IntentOrderConfirmPresenter$$Lambda$5();
 
     private IntentOrderConfirmPresenter$$Lambda$5() {
     }

@@ -4,14 +4,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 final class IntentOrderConfirmPresenter$$Lambda$7 implements Consumer<Disposable> {
-    private final IntentOrderConfirmPresenter arg$1;
+    private final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$$Lambda$7(IntentOrderConfirmPresenter presenter) {
-        this.arg$1 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(Disposable disposable) throws Exception {
-        this.arg$1._lambda$getDialogTips$7$IntentOrderConfirmPresenter(disposable);
+        this.presenter._lambda$getDialogTips$7$IntentOrderConfirmPresenter(disposable);
     }
 }

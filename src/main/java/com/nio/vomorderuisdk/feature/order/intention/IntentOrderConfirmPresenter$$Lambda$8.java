@@ -3,14 +3,14 @@ package com.nio.vomorderuisdk.feature.order.intention;
 import io.reactivex.functions.Action;
 
 final class IntentOrderConfirmPresenter$$Lambda$8 implements Action {
-    private final IntentOrderConfirmPresenter arg$1;
+    private final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$$Lambda$8(IntentOrderConfirmPresenter presenter) {
-        this.arg$1 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void run() throws Exception {
-        this.arg$1._lambda$getDialogTips$8$IntentOrderConfirmPresenter();
+        this.presenter._lambda$getDialogTips$8$IntentOrderConfirmPresenter();
     }
 }

@@ -3,14 +3,14 @@ package com.nio.vomorderuisdk.feature.order.intention;
 import io.reactivex.functions.Action;
 
 final class IntentOrderConfirmPresenter$$Lambda$9 implements Action {
-    private final IntentOrderConfirmPresenter arg$1;
+    private final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$$Lambda$9(IntentOrderConfirmPresenter presenter) {
-        this.arg$1 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void run() throws Exception {
-        this.arg$1._lambda$fastSign$9$IntentOrderConfirmPresenter();
+        this.presenter._lambda$fastSign$9$IntentOrderConfirmPresenter();
     }
 }

@@ -8,15 +8,15 @@ import java.util.List;
 
 /** The cities that deliver to the order's city go to the page. */
 class IntentOrderConfirmPresenter$1 extends DisposableObserver<List<CityBean>> {
-    final IntentOrderConfirmPresenter this$0;
+    final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$1(IntentOrderConfirmPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onNext(List<CityBean> cities) {
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$000(this.this$0);
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$000(this.presenter);
         if (view != null) {
             view.showDeliverCityList(cities);
         }
@@ -24,7 +24,7 @@ class IntentOrderConfirmPresenter$1 extends DisposableObserver<List<CityBean>> {
 
     @Override
     public void onError(Throwable e) {
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$000(this.this$0);
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$000(this.presenter);
         if (view != null) {
             view.showMessage(e.getMessage());
         }

@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
 
 /** The tips to confirm before paying are shown; a refusal is told. */
 class IntentOrderConfirmPresenter$10 implements Consumer<BaseEntry<String>> {
-    final IntentOrderConfirmPresenter this$0;
+    final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$10(IntentOrderConfirmPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(BaseEntry<String> entry) {
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1100(this.this$0);
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1100(this.presenter);
         if (view == null) {
             return;
         }

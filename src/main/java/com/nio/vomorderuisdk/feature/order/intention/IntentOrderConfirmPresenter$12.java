@@ -4,15 +4,15 @@ import io.reactivex.observers.DisposableObserver;
 
 /** A signed contract lets the page pay; a failure is told. */
 class IntentOrderConfirmPresenter$12 extends DisposableObserver<Object> {
-    final IntentOrderConfirmPresenter this$0;
+    final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$12(IntentOrderConfirmPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onNext(Object result) {
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1300(this.this$0);
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1300(this.presenter);
         if (view != null) {
             view.goPay();
         }
@@ -20,7 +20,7 @@ class IntentOrderConfirmPresenter$12 extends DisposableObserver<Object> {
 
     @Override
     public void onError(Throwable e) {
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1400(this.this$0);
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1400(this.presenter);
         if (view != null) {
             view.showMessage(e.getMessage());
         }

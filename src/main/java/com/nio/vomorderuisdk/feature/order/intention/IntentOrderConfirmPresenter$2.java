@@ -9,15 +9,15 @@ import java.util.List;
 
 /** The city's delivery centres go to the page; a refusal is told. */
 class IntentOrderConfirmPresenter$2 implements Consumer<BaseEntry<List<DeliveryCenterBean>>> {
-    final IntentOrderConfirmPresenter this$0;
+    final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$2(IntentOrderConfirmPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(BaseEntry<List<DeliveryCenterBean>> entry) {
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$100(this.this$0);
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$100(this.presenter);
         if (view == null) {
             return;
         }

@@ -8,24 +8,24 @@ import io.reactivex.functions.Consumer;
 
 /** Once the configuration is changed the owner is saved; a refusal ends it and is told. */
 class IntentOrderConfirmPresenter$5 implements Consumer<BaseEntry<Object>> {
-    final IntentOrderConfirmPresenter this$0;
-    final OrderRequestInfo val$requestInfo;
-    final OrderDetailsInfo val$detailsInfo;
+    final IntentOrderConfirmPresenter presenter;
+    final OrderRequestInfo requestInfo;
+    final OrderDetailsInfo detailsInfo;
 
     IntentOrderConfirmPresenter$5(IntentOrderConfirmPresenter presenter, OrderRequestInfo requestInfo, OrderDetailsInfo detailsInfo) {
-        this.this$0 = presenter;
-        this.val$requestInfo = requestInfo;
-        this.val$detailsInfo = detailsInfo;
+        this.presenter = presenter;
+        this.requestInfo = requestInfo;
+        this.detailsInfo = detailsInfo;
     }
 
     @Override
     public void accept(BaseEntry<Object> entry) {
         if (entry.isSuccess()) {
-            this.this$0.updateOwner(this.val$requestInfo, this.val$detailsInfo.getOrderStatus());
+            this.presenter.updateOwner(this.requestInfo, this.detailsInfo.getOrderStatus());
             return;
         }
-        this.this$0.hideLoading();
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$300(this.this$0);
+        this.presenter.hideLoading();
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$300(this.presenter);
         if (view != null) {
             view.showMessage(entry.getResultDesc());
         }

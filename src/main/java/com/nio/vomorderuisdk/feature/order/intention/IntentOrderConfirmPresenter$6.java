@@ -4,16 +4,16 @@ import io.reactivex.functions.Consumer;
 
 /** A failed configuration change ends the payment and is told. */
 class IntentOrderConfirmPresenter$6 implements Consumer<Throwable> {
-    final IntentOrderConfirmPresenter this$0;
+    final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$6(IntentOrderConfirmPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(Throwable throwable) {
-        this.this$0.hideLoading();
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$800(this.this$0);
+        this.presenter.hideLoading();
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$800(this.presenter);
         if (view != null) {
             view.showMessage(throwable.getMessage());
         }

@@ -6,23 +6,23 @@ import io.reactivex.observers.DisposableObserver;
 
 /** Once the owner is saved the order's contract is signed; a failure ends it and is told. */
 class IntentOrderConfirmPresenter$7 extends DisposableObserver<Object> {
-    final IntentOrderConfirmPresenter this$0;
-    final OrderRequestInfo val$requestInfo;
+    final IntentOrderConfirmPresenter presenter;
+    final OrderRequestInfo requestInfo;
 
     IntentOrderConfirmPresenter$7(IntentOrderConfirmPresenter presenter, OrderRequestInfo requestInfo) {
-        this.this$0 = presenter;
-        this.val$requestInfo = requestInfo;
+        this.presenter = presenter;
+        this.requestInfo = requestInfo;
     }
 
     @Override
     public void onNext(Object result) {
-        IntentOrderConfirmPresenter.access$600(this.this$0, this.val$requestInfo.getOrderNo());
+        IntentOrderConfirmPresenter.access$600(this.presenter, this.requestInfo.getOrderNo());
     }
 
     @Override
     public void onError(Throwable e) {
-        this.this$0.hideLoading();
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$900(this.this$0);
+        this.presenter.hideLoading();
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$900(this.presenter);
         if (view != null) {
             view.showMessage(e.getMessage());
         }

@@ -9,20 +9,20 @@ import java.util.List;
 
 /** The protocols to accept become the page's links; without them the area is hidden. */
 class IntentOrderConfirmPresenter$8 extends DisposableObserver<BaseEntry<List<ProtocolBean1>>> {
-    final IntentOrderConfirmPresenter this$0;
+    final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$8(IntentOrderConfirmPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onNext(BaseEntry<List<ProtocolBean1>> entry) {
-        IntentOrderConfirmPresenter.access$700(this.this$0, entry.getResultData());
+        IntentOrderConfirmPresenter.access$700(this.presenter, entry.getResultData());
     }
 
     @Override
     public void onError(Throwable e) {
-        IntentOrderConfirmPresenter.access$700(this.this$0, null);
+        IntentOrderConfirmPresenter.access$700(this.presenter, null);
     }
 
     @Override

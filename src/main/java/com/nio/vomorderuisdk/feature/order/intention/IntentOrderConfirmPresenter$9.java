@@ -7,15 +7,15 @@ import io.reactivex.functions.Consumer;
 
 /** The amount to pay goes to the page. */
 class IntentOrderConfirmPresenter$9 implements Consumer<BaseEntry<PayAmount>> {
-    final IntentOrderConfirmPresenter this$0;
+    final IntentOrderConfirmPresenter presenter;
 
     IntentOrderConfirmPresenter$9(IntentOrderConfirmPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(BaseEntry<PayAmount> entry) {
-        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1000(this.this$0);
+        IntentOrderConfirmContract.View view = (IntentOrderConfirmContract.View) IntentOrderConfirmPresenter.access$1000(this.presenter);
         if (view != null && entry.isSuccess() && entry.getResultData() != null) {
             view.showPayAmount(entry.getResultData());
         }

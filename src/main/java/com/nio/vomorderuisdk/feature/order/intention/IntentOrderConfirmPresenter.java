@@ -203,7 +203,7 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
     public void getPayAmount(String orderNo) {
         // The error and completion handlers do nothing, so a failed query leaves the view as it
         // was.
-        addDisposable(com.nio.vomuicore.data.repository.v2.CommonRepositoryImp.getInstance().queryPayAmount(orderNo).subscribe(new IntentOrderConfirmPresenter$9(this), IntentOrderConfirmPresenter$$Lambda$5.$instance, IntentOrderConfirmPresenter$$Lambda$6.$instance));
+        addDisposable(com.nio.vomuicore.data.repository.v2.CommonRepositoryImp.getInstance().queryPayAmount(orderNo).subscribe(new IntentOrderConfirmPresenter$9(this), IntentOrderConfirmPresenter$$Lambda$5.INSTANCE, IntentOrderConfirmPresenter$$Lambda$6.INSTANCE));
     }
 
     static final void _lambda$getPayAmount$5$IntentOrderConfirmPresenter(Throwable throwable) throws Exception {

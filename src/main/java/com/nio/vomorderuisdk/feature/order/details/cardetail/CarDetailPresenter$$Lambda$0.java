@@ -8,14 +8,14 @@ import io.reactivex.functions.Consumer;
  * _lambda$requireData$0$CarDetailPresenter.
  */
 final class CarDetailPresenter$$Lambda$0 implements Consumer {
-    private final CarDetailPresenter arg$1;
+    private final CarDetailPresenter carDetailPresenter;
 
     CarDetailPresenter$$Lambda$0(CarDetailPresenter carDetailPresenter) {
-        this.arg$1 = carDetailPresenter;
+        this.carDetailPresenter = carDetailPresenter;
     }
 
     @Override
     public void accept(Object obj) {
-        this.arg$1._lambda$requireData$0$CarDetailPresenter((Disposable) obj);
+        this.carDetailPresenter._lambda$requireData$0$CarDetailPresenter((Disposable) obj);
     }
 }

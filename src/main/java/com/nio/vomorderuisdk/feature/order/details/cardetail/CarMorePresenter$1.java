@@ -11,12 +11,12 @@ import java.util.List;
  * view. A null or empty result still refreshes the view with whatever the list already held.
  */
 class CarMorePresenter$1 extends CommonConsumer<List<ContractInfo>> {
-    final CarMorePresenter this$0;
-    final List val$infos;
+    final CarMorePresenter carMorePresenter;
+    final List infos;
 
     CarMorePresenter$1(CarMorePresenter carMorePresenter, List list) {
-        this.this$0 = carMorePresenter;
-        this.val$infos = list;
+        this.carMorePresenter = carMorePresenter;
+        this.infos = list;
     }
 
     @Override
@@ -27,8 +27,8 @@ class CarMorePresenter$1 extends CommonConsumer<List<ContractInfo>> {
     @Override
     protected void handleSuccess(List<ContractInfo> list) {
         if (list != null && list.size() > 0) {
-            this.val$infos.addAll(list);
+            this.infos.addAll(list);
         }
-        ((ICarMoreManager.IVCarMore) CarMorePresenter._access$000(this.this$0)).setData(this.val$infos);
+        ((ICarMoreManager.IVCarMore) CarMorePresenter._access$000(this.carMorePresenter)).setData(this.infos);
     }
 }

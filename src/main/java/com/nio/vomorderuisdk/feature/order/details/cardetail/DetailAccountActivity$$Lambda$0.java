@@ -10,16 +10,16 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Sensors Data auto-tracking.
  */
 final class DetailAccountActivity$$Lambda$0 implements View.OnClickListener {
-    private final DetailAccountActivity arg$1;
+    private final DetailAccountActivity detailAccountActivity;
 
     DetailAccountActivity$$Lambda$0(DetailAccountActivity detailAccountActivity) {
-        this.arg$1 = detailAccountActivity;
+        this.detailAccountActivity = detailAccountActivity;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$initView$0$DetailAccountActivity(view);
+        this.detailAccountActivity._lambda$initView$0$DetailAccountActivity(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

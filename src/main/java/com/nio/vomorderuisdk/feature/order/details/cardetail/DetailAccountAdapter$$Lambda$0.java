@@ -12,18 +12,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Data tracking.
  */
 final class DetailAccountAdapter$$Lambda$0 implements View.OnClickListener {
-    private final DetailAccountAdapter arg$1;
-    private final BillingInfoBean.PaymentInfoBean arg$2;
+    private final DetailAccountAdapter detailAccountAdapter;
+    private final BillingInfoBean.PaymentInfoBean paymentInfoBean;
 
     DetailAccountAdapter$$Lambda$0(DetailAccountAdapter detailAccountAdapter, BillingInfoBean.PaymentInfoBean paymentInfoBean) {
-        this.arg$1 = detailAccountAdapter;
-        this.arg$2 = paymentInfoBean;
+        this.detailAccountAdapter = detailAccountAdapter;
+        this.paymentInfoBean = paymentInfoBean;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.arg$1._lambda$onBindViewHolder$0$DetailAccountAdapter(this.arg$2, view);
+        this.detailAccountAdapter._lambda$onBindViewHolder$0$DetailAccountAdapter(this.paymentInfoBean, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -6,14 +6,14 @@ import io.reactivex.functions.Consumer;
  * Passes each emitted item to handleInitView; a non-String item fails the cast.
  */
 final /* synthetic */ class PEDetailActivity$$Lambda$4 implements Consumer {
-    private final PEDetailActivity arg$1;
+    private final PEDetailActivity peDetailActivity;
 
     PEDetailActivity$$Lambda$4(PEDetailActivity pEDetailActivity) {
-        this.arg$1 = pEDetailActivity;
+        this.peDetailActivity = pEDetailActivity;
     }
 
     @Override
     public void accept(Object obj) {
-        this.arg$1.handleInitView((String) obj);
+        this.peDetailActivity.handleInitView((String) obj);
     }
 }

@@ -39,7 +39,7 @@ class PEDetailActivity : BActivityMvp() {
         findViewById<View>(R.id.tv_cancel).setOnClickListener {
             CommonAlertDialog(DialogBuilder.newDialog(this), getString(R.string.app_order_pe_cancel_tip),
                     getString(R.string.app_vom_i_know), getString(R.string.app_order_cancel),
-                    `PeDetailPresenter$$Lambda$3`.`$instance`, null).show()
+                    `PeDetailPresenter$$Lambda$3`.INSTANCE, null).show()
         }
     }
 

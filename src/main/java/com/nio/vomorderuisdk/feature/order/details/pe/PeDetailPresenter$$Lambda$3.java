@@ -6,7 +6,7 @@ import com.nio.vomuicore.view.dialog.CommonAlertDialog.OnLeftClickListener;
  * One shared instance; the left dialog button calls the static doCancelPe.
  */
 final /* synthetic */ class PeDetailPresenter$$Lambda$3 implements OnLeftClickListener {
-    static final OnLeftClickListener $instance = new PeDetailPresenter$$Lambda$3();
+    static final OnLeftClickListener INSTANCE = new PeDetailPresenter$$Lambda$3();
 
     private PeDetailPresenter$$Lambda$3() {
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * One shared consumer that passes each Boolean to the static onDetailInfoQueried.
  */
 final /* synthetic */ class PeDetailPresenter$$Lambda$5 implements Consumer {
-    static final Consumer $instance = new PeDetailPresenter$$Lambda$5();
+    static final Consumer INSTANCE = new PeDetailPresenter$$Lambda$5();
 
     private PeDetailPresenter$$Lambda$5() {
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 final class PeDetailPresenter$2$$Lambda$0 implements Function {
-    static final Function $instance = new PeDetailPresenter$2$$Lambda$0();
+    static final Function INSTANCE = new PeDetailPresenter$2$$Lambda$0();
 
     private PeDetailPresenter$2$$Lambda$0() {
     }

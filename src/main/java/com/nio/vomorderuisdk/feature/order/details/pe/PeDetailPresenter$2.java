@@ -57,7 +57,7 @@ class PeDetailPresenter$2 implements IPermissionCallback {
         File file = PeDetailPresenter.createContractFile(peDetailPresenter, contractId, businessNo);
         // Added through addDisposable so the presenter can dispose it. The file is created before
         // the request and goes to both the write step and the success consumer.
-        this.detailPresenter.addDisposable(OrderRepositoryImp.Companion.getInstance().downloadPeContract(businessNo, PeDetailPresenter.getPeDetail(this.detailPresenter).getPeOrderContractModel().getContractId(), type).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).map(new PeDetailPresenter$2$4(this)).map(PeDetailPresenter$2$$Lambda$0.$instance).observeOn(Schedulers.computation()).map(new PeDetailPresenter$2$3(this, file)).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new PeDetailPresenter$2$$Lambda$1(this)).subscribe(new PeDetailPresenter$2$1(this, file), new PeDetailPresenter$2$2(this)));
+        this.detailPresenter.addDisposable(OrderRepositoryImp.Companion.getInstance().downloadPeContract(businessNo, PeDetailPresenter.getPeDetail(this.detailPresenter).getPeOrderContractModel().getContractId(), type).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).map(new PeDetailPresenter$2$4(this)).map(PeDetailPresenter$2$$Lambda$0.INSTANCE).observeOn(Schedulers.computation()).map(new PeDetailPresenter$2$3(this, file)).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new PeDetailPresenter$2$$Lambda$1(this)).subscribe(new PeDetailPresenter$2$1(this, file), new PeDetailPresenter$2$2(this)));
     }
 
     @Override

@@ -24,7 +24,7 @@ class PeDetailPresenter : BasePresenterMvp<PEDetailActivity>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ entry ->
                     val item = entry.resultData?.list?.firstOrNull()
-                    (`PeDetailPresenter$$Lambda$5`.`$instance` as Consumer<Boolean>).accept(item != null)
+                    (`PeDetailPresenter$$Lambda$5`.INSTANCE as Consumer<Boolean>).accept(item != null)
                     val view = getMMvpView()
                     if (item != null && view != null) {
                         order = item

@@ -72,7 +72,7 @@ public class RecommendFinancialView extends AbsOrderDetailView {
         this.mDisposable = CommonRepositoryImp.getInstance().getLoanDetail("", orderNo, str2, str3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new RecommendFinancialView$$Lambda$1(this),
                 new RecommendFinancialView$$Lambda$2(this),
-                RecommendFinancialView$$Lambda$3.$instance);
+                RecommendFinancialView$$Lambda$3.INSTANCE);
     }
 
     /**

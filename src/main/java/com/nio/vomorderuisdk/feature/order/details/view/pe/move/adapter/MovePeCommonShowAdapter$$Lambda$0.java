@@ -11,12 +11,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * item.
  */
 final class MovePeCommonShowAdapter$$Lambda$0 implements View.OnClickListener {
-    private final MovePeCommonShowAdapter arg$1;
-    private final ItemPeCommon arg$2;
+    private final MovePeCommonShowAdapter movePeCommonShowAdapter;
+    private final ItemPeCommon itemPeCommon;
 
     MovePeCommonShowAdapter$$Lambda$0(MovePeCommonShowAdapter movePeCommonShowAdapter, ItemPeCommon itemPeCommon) {
-        this.arg$1 = movePeCommonShowAdapter;
-        this.arg$2 = itemPeCommon;
+        this.movePeCommonShowAdapter = movePeCommonShowAdapter;
+        this.itemPeCommon = itemPeCommon;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class MovePeCommonShowAdapter$$Lambda$0 implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter handler runs first, so if it throws, trackViewOnClick is skipped and the
         // click is not reported.
-        this.arg$1._lambda$onBindViewHolder$0$MovePeCommonShowAdapter(this.arg$2, view);
+        this.movePeCommonShowAdapter._lambda$onBindViewHolder$0$MovePeCommonShowAdapter(this.itemPeCommon, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
