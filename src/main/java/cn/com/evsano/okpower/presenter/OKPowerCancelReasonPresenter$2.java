@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable;
 class OKPowerCancelReasonPresenter$2 extends ExceptionObserver<BaseModel<Void>> {
     final /*synthetic*/ OKPowerCancelReasonPresenter presenter;
 
-    OKPowerCancelReasonPresenter$2(OKPowerCancelReasonPresenter this$0) {
-        presenter = this$0;
+    OKPowerCancelReasonPresenter$2(OKPowerCancelReasonPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.List;
 class OkPowerSoRequestHelper$3 extends ExceptionObserver<OkServiceOption> {
     final /*synthetic*/ OkPowerSoRequestHelper helper;
 
-    OkPowerSoRequestHelper$3(OkPowerSoRequestHelper this$0) {
-        this.helper = this$0;
+    OkPowerSoRequestHelper$3(OkPowerSoRequestHelper helper) {
+        this.helper = helper;
     }
 
     @Override

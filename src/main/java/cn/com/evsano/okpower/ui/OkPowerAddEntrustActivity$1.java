@@ -7,8 +7,8 @@ import cn.com.evsano.common.base.dialog.CommonAlertDialog;
 class OkPowerAddEntrustActivity$1 implements CommonAlertDialog.OnClickListener {
     final OkPowerAddEntrustActivity activity;
 
-    OkPowerAddEntrustActivity$1(OkPowerAddEntrustActivity this$0) {
-        this.activity = this$0;
+    OkPowerAddEntrustActivity$1(OkPowerAddEntrustActivity activity) {
+        this.activity = activity;
     }
 
     /**

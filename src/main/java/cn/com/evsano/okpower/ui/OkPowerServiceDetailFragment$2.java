@@ -5,8 +5,8 @@ import com.nio.invoicelibrary.ErrorCallBack;
 class OkPowerServiceDetailFragment$2 implements ErrorCallBack {
     final OkPowerServiceDetailFragment fragment;
 
-    OkPowerServiceDetailFragment$2(OkPowerServiceDetailFragment this$0) {
-        this.fragment = this$0;
+    OkPowerServiceDetailFragment$2(OkPowerServiceDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 class ServiceContractActivity$1 implements APICallback<String> {
     final ServiceContractActivity serviceContractActivity;
 
-    ServiceContractActivity$1(ServiceContractActivity this$0) {
-        this.serviceContractActivity = this$0;
+    ServiceContractActivity$1(ServiceContractActivity serviceContractActivity) {
+        this.serviceContractActivity = serviceContractActivity;
     }
 
     /**

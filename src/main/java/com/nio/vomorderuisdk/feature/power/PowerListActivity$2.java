@@ -9,8 +9,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 class PowerListActivity$2 implements View.OnClickListener {
     final PowerListActivity activity;
 
-    PowerListActivity$2(PowerListActivity this$0) {
-        this.activity = this$0;
+    PowerListActivity$2(PowerListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

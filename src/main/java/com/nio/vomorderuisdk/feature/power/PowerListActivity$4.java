@@ -7,8 +7,8 @@ import com.nio.vomorderuisdk.feature.order.adapter.OrderListAdapter;
 class PowerListActivity$4 implements OrderListAdapter.OnAnimationListener {
     final PowerListActivity activity;
 
-    PowerListActivity$4(PowerListActivity this$0) {
-        this.activity = this$0;
+    PowerListActivity$4(PowerListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,11 +12,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 class MergeMessageListActivity$2$2 implements Callable<List<UIMessage>> {
-    final /* synthetic */ MergeMessageListActivity$2 this$1;
+    final /* synthetic */ MergeMessageListActivity$2 callback;
     final /* synthetic */ List<V2TIMMessage> list;
 
-    MergeMessageListActivity$2$2(MergeMessageListActivity$2 mergeMessageListActivity$2, List<V2TIMMessage> list) {
-        this.this$1 = mergeMessageListActivity$2;
+    MergeMessageListActivity$2$2(MergeMessageListActivity$2 callback, List<V2TIMMessage> list) {
+        this.callback = callback;
         this.list = list;
     }
 

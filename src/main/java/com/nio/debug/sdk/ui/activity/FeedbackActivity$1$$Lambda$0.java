@@ -3,8 +3,8 @@ package com.nio.debug.sdk.ui.activity;
 final /* synthetic */ class FeedbackActivity$1$$Lambda$0 implements Runnable {
   private final FeedbackActivity$1 progressListener;
 
-  FeedbackActivity$1$$Lambda$0(FeedbackActivity$1 arg$1) {
-    this.progressListener = arg$1;
+  FeedbackActivity$1$$Lambda$0(FeedbackActivity$1 progressListener) {
+    this.progressListener = progressListener;
   }
 
   @Override

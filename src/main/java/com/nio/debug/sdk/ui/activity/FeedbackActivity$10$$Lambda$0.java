@@ -4,9 +4,9 @@ final /* synthetic */ class FeedbackActivity$10$$Lambda$0 implements Runnable {
   private final FeedbackActivity$10 retryListener;
   private final String errorMsg;
 
-  FeedbackActivity$10$$Lambda$0(FeedbackActivity$10 arg$1, String arg$2) {
-    this.retryListener = arg$1;
-    this.errorMsg = arg$2;
+  FeedbackActivity$10$$Lambda$0(FeedbackActivity$10 retryListener, String errorMsg) {
+    this.retryListener = retryListener;
+    this.errorMsg = errorMsg;
   }
 
   @Override

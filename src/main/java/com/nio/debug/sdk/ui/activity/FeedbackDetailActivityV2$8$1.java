@@ -15,10 +15,10 @@ import java.util.List;
  * reject the images.
  */
 class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
-    final /* synthetic */ FeedbackDetailActivityV2$8 this$1;
+    final /* synthetic */ FeedbackDetailActivityV2$8 uploadTask;
 
     FeedbackDetailActivityV2$8$1(FeedbackDetailActivityV2$8 enclosing) {
-        this.this$1 = enclosing;
+        this.uploadTask = enclosing;
     }
 
     /**
@@ -26,8 +26,8 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
      * nothing is submitted.
      */
     public void onError(int i, String str) {
-        this.this$1.activity.hideLoading();
-        AppToast.show(this.this$1.activity.getResources().getString(R.string.debug_toast_server_error));
+        this.uploadTask.activity.hideLoading();
+        AppToast.show(this.uploadTask.activity.getResources().getString(R.string.debug_toast_server_error));
     }
 
     public void onProgress(double d) {
@@ -58,17 +58,17 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
             // A single rejected image blocks the whole submission; the per-image flags let the
             // presenter mark which ones failed.
             if (!z) {
-                this.this$1.activity.hideLoading();
-                AppToast.show(this.this$1.activity.getResources().getString(R.string.debug_toast_invalid_pic));
-                FeedbackDetailActivityV2.getPresenter(this.this$1.activity).showCompliance(arrayList2);
+                this.uploadTask.activity.hideLoading();
+                AppToast.show(this.uploadTask.activity.getResources().getString(R.string.debug_toast_invalid_pic));
+                FeedbackDetailActivityV2.getPresenter(this.uploadTask.activity).showCompliance(arrayList2);
                 return;
-            } else if (this.this$1.header != null) {
+            } else if (this.uploadTask.header != null) {
                 // The header goes in at index 0, so it comes before the uploaded images in the
                 // submitted list.
-                arrayList.add(0, this.this$1.header);
-                FeedbackDetailActivityV2.submitFeedback(this.this$1.activity, arrayList, str2);
+                arrayList.add(0, this.uploadTask.header);
+                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, str2);
             } else {
-                FeedbackDetailActivityV2.submitFeedback(this.this$1.activity, arrayList, str2);
+                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, str2);
             }
         }
     }

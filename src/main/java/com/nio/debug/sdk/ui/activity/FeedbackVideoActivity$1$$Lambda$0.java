@@ -4,8 +4,8 @@ package com.nio.debug.sdk.ui.activity;
 final class FeedbackVideoActivity$1$$Lambda$0 implements Runnable {
     private final FeedbackVideoActivity$1 uploadCallback;
 
-    FeedbackVideoActivity$1$$Lambda$0(FeedbackVideoActivity$1 arg$1) {
-        this.uploadCallback = arg$1;
+    FeedbackVideoActivity$1$$Lambda$0(FeedbackVideoActivity$1 uploadCallback) {
+        this.uploadCallback = uploadCallback;
     }
 
     @Override

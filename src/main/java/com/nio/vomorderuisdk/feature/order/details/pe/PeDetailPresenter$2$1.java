@@ -6,16 +6,16 @@ import io.reactivex.functions.Consumer;
 
 /** The contract is saved: the presenter tells the page. */
 class PeDetailPresenter$2$1 implements Consumer<File> {
-    final PeDetailPresenter$2 this$1;
+    final PeDetailPresenter$2 permissionCallback;
     final File file;
 
-    PeDetailPresenter$2$1(PeDetailPresenter$2 this$1, File file) {
-        this.this$1 = this$1;
+    PeDetailPresenter$2$1(PeDetailPresenter$2 permissionCallback, File file) {
+        this.permissionCallback = permissionCallback;
         this.file = file;
     }
 
     @Override
     public void accept(File saved) {
-        this$1.detailPresenter.onContractSaved(saved);
+        permissionCallback.detailPresenter.onContractSaved(saved);
     }
 }

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 
 /** The contract could not be downloaded: the user is told why. */
 class PeDetailPresenter$2$2 implements Consumer<Throwable> {
-    final PeDetailPresenter$2 this$1;
+    final PeDetailPresenter$2 permissionCallback;
 
-    PeDetailPresenter$2$2(PeDetailPresenter$2 this$1) {
-        this.this$1 = this$1;
+    PeDetailPresenter$2$2(PeDetailPresenter$2 permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override

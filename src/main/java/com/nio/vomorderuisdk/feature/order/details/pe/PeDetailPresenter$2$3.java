@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
 
 /** Writes the downloaded contract into its file. */
 class PeDetailPresenter$2$3 implements Function<InputStream, File> {
-    final PeDetailPresenter$2 this$1;
+    final PeDetailPresenter$2 permissionCallback;
     final File file;
 
-    PeDetailPresenter$2$3(PeDetailPresenter$2 this$1, File file) {
-        this.this$1 = this$1;
+    PeDetailPresenter$2$3(PeDetailPresenter$2 permissionCallback, File file) {
+        this.permissionCallback = permissionCallback;
         this.file = file;
     }
 

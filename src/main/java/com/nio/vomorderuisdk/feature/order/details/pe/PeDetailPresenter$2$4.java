@@ -10,10 +10,10 @@ import okhttp3.ResponseBody;
  * Mapping step applied to the downloaded contract body before it is read as a stream.
  */
 class PeDetailPresenter$2$4 implements Function<ResponseBody, ResponseBody> {
-    final PeDetailPresenter$2 this$1;
+    final PeDetailPresenter$2 permissionCallback;
 
-    PeDetailPresenter$2$4(PeDetailPresenter$2 this$1) {
-        this.this$1 = this$1;
+    PeDetailPresenter$2$4(PeDetailPresenter$2 permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override
