@@ -3,7 +3,7 @@ package cn.com.evsano.im.session.emoji;
 import java.util.concurrent.Callable;
 
 /**
- * Runs _lambda$addSticker$8$StickerManager for the captured id on whatever thread calls call().
+ * Runs addStickerBlocking for the captured id on whatever thread calls call().
  */
 final class AddStickerCallable implements Callable {
     private final StickerManager manager;
@@ -11,7 +11,7 @@ final class AddStickerCallable implements Callable {
 
     @Override
     public final Object call() {
-      return  manager._lambda$addSticker$8$StickerManager(this.stickerId);
+      return  manager.addStickerBlocking(this.stickerId);
     }
 
     AddStickerCallable(StickerManager stickerManager, String stickerId) {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Passes each BaseModel, together with the position and ids captured at construction, to
- * _lambda$loadStickItems$5$StickerManager. A non-BaseModel element throws ClassCastException.
+ * onStickItemsLoaded. A non-BaseModel element throws ClassCastException.
  */
 final class LoadStickItemsConsumer implements Consumer {
     private final StickerManager manager;
@@ -16,7 +16,7 @@ final class LoadStickItemsConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-      manager._lambda$loadStickItems$5$StickerManager(this.position, this.ids, (BaseModel) obj);
+      manager.onStickItemsLoaded(this.position, this.ids, (BaseModel) obj);
     }
 
     LoadStickItemsConsumer(StickerManager stickerManager, int position, StickerIds stickerIds) {

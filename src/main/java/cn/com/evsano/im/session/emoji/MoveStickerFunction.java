@@ -5,7 +5,7 @@ import cn.com.evsano.base.model.BaseModel;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each BaseModel to the result of _lambda$moveSticker$15$StickerManager for the captured
+ * Maps each BaseModel to the result of applyMoveResult for the captured
  * category. A non-BaseModel element throws ClassCastException.
  */
 final class MoveStickerFunction implements Function {
@@ -14,7 +14,7 @@ final class MoveStickerFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-      return  manager._lambda$moveSticker$15$StickerManager(this.category, (BaseModel) obj);
+      return  manager.applyMoveResult(this.category, (BaseModel) obj);
     }
 
     MoveStickerFunction(StickerManager stickerManager, StickerCategory stickerCategory) {

@@ -91,7 +91,7 @@ public class StickerManager {
     }
 
     /** A page arrived: its items join the category, and the next page is asked for. */
-    final void _lambda$loadStickItems$5$StickerManager(int position, StickerIds ids, BaseModel model) {
+    final void onStickItemsLoaded(int position, StickerIds ids, BaseModel model) {
         StickerCategory category = getCategory(ids.mType);
         StickerItemList list = (StickerItemList) model.getData();
         if (category == null || !model.isSuccess() || list == null) {
@@ -113,7 +113,7 @@ public class StickerManager {
         return Observable.fromCallable(new AddStickerCallable(this, stickerId)).compose(Rx2Helper.applySchedulers());
     }
 
-    final Object _lambda$addSticker$8$StickerManager(String stickerId) {
+    final Object addStickerBlocking(String stickerId) {
         Map<String, String> body = new HashMap<>();
         body.put("sticker_id", stickerId);
         StickerIds ids = api().add(body).compose(Rx2Helper.<StickerIds>handleResponse()).blockingFirst();
@@ -133,7 +133,7 @@ public class StickerManager {
         return api().move(body).map(new MoveStickerFunction(this, category)).compose(Rx2Helper.applySchedulers());
     }
 
-    final Object _lambda$moveSticker$15$StickerManager(StickerCategory category, BaseModel model) {
+    final Object applyMoveResult(StickerCategory category, BaseModel model) {
         StickerIds ids = (StickerIds) model.getData();
         if (!model.isSuccess()) {
             throw new IllegalStateException("Moving stickers failed");
