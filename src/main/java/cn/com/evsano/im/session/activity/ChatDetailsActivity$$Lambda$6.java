@@ -1,7 +1,7 @@
 package cn.com.evsano.im.session.activity;
 
 /**
- * Runnable that calls back into ChatDetailsActivity's _lambda$null$1$ChatDetailsActivity.
+ * Runnable that calls back into ChatDetailsActivity's onHistoryCleared.
  */
 final /* synthetic */ class ChatDetailsActivity$$Lambda$6 implements java.lang.Runnable {
     private final ChatDetailsActivity chatDetailsActivity;
@@ -11,6 +11,6 @@ final /* synthetic */ class ChatDetailsActivity$$Lambda$6 implements java.lang.R
     }
 
     public void run() {
-        this.chatDetailsActivity._lambda$null$1$ChatDetailsActivity();
+        this.chatDetailsActivity.onHistoryCleared();
     }
 }

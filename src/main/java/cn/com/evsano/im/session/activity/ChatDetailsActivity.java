@@ -58,7 +58,7 @@ public class ChatDetailsActivity extends AppCompatActivity {
     }
 
     /** The history was cleared. */
-    final void _lambda$null$1$ChatDetailsActivity() {
+    final void onHistoryCleared() {
         Toast.makeText(this, R.string.chat_details_cleared, Toast.LENGTH_SHORT).show();
         finish();
     }

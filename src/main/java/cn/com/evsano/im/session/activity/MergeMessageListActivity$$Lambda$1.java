@@ -17,7 +17,7 @@ final /* synthetic */ class MergeMessageListActivity$$Lambda$1 implements View.O
 
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.mergeMessageListActivity._lambda$init$1$MergeMessageListActivity(view);
+        this.mergeMessageListActivity.onBackClick(view);
         // Runs after the handler, so the click is reported to Sensors Data analytics once handling
         // returns.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

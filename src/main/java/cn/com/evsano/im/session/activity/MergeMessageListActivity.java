@@ -59,7 +59,7 @@ public class MergeMessageListActivity extends AppCompatActivity {
         merger.downloadMergerMessage(new MergeMessageListActivity$2(this));
     }
 
-    final void _lambda$init$1$MergeMessageListActivity(View view) {
+    final void onBackClick(View view) {
         finish();
     }
 

@@ -17,7 +17,7 @@ final /* synthetic */ class MessageDetailActivity$$Lambda$0 implements View.OnCl
 
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.messageDetailActivity._lambda$initView$0$MessageDetailActivity(view);
+        this.messageDetailActivity.onTextClick(view);
         // Runs after the handler, so the click is reported to Sensors Data analytics once handling
         // returns.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

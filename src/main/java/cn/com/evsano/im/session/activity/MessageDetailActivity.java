@@ -29,7 +29,7 @@ public class MessageDetailActivity extends AppCompatActivity {
         text.setOnClickListener(new MessageDetailActivity$$Lambda$0(this));
     }
 
-    final void _lambda$initView$0$MessageDetailActivity(View view) {
+    final void onTextClick(View view) {
         finish();
     }
 }
