@@ -64,7 +64,7 @@ public class MessageFragment extends Fragment implements TeamupView {
     }
 
     /** The view is laid out: the group's running trip is looked up. */
-    final void _lambda$initView$1$MessageFragment() {
+    final void loadTeamupDetail() {
         mTeamTravelPresenter.getTeamupDetail(getTargetId(), false);
     }
 
@@ -78,7 +78,7 @@ public class MessageFragment extends Fragment implements TeamupView {
     }
 
     /** The notice's button: it closes the notice. */
-    static void _lambda$onClick$7$MessageFragment(DialogInterface dialog, int which) {
+    static void onNoticeButtonClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

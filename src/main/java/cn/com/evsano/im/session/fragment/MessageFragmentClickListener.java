@@ -13,7 +13,7 @@ final class MessageFragmentClickListener implements OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        MessageFragment._lambda$onClick$7$MessageFragment(dialogInterface, which);
+        MessageFragment.onNoticeButtonClick(dialogInterface, which);
     }
 
     private MessageFragmentClickListener() {

@@ -1,14 +1,14 @@
 package cn.com.evsano.im.session.fragment;
 
 /**
- * Runs _lambda$initView$1$MessageFragment on the captured fragment.
+ * Runs loadTeamupDetail on the captured fragment.
  */
 final class MessageFragmentInitRunnable implements Runnable {
     private final MessageFragment fragment;
 
     @Override
     public final void run() {
-      fragment._lambda$initView$1$MessageFragment();
+      fragment.loadTeamupDetail();
     }
 
     MessageFragmentInitRunnable(MessageFragment messageFragment) {
