@@ -5,7 +5,7 @@ import cn.com.evsano.im.presentation.model.UIMessage;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that runs VoiceRecognizer's voiceToText body with the captured message and listener.
+ * Callable that runs VoiceRecognizer.downloadAndRecognize with the captured message and listener.
  */
 final /* synthetic */ class VoiceRecognizer$$Lambda$0 implements Callable {
     private final UIMessage message;
@@ -17,6 +17,6 @@ final /* synthetic */ class VoiceRecognizer$$Lambda$0 implements Callable {
     }
 
     public Object call() {
-        return VoiceRecognizer._lambda$voiceToText$0$VoiceRecognizer(this.message, this.voiceToTextListener);
+        return VoiceRecognizer.downloadAndRecognize(this.message, this.voiceToTextListener);
     }
 }

@@ -4,7 +4,7 @@ import cn.com.evsano.im.presentation.model.UIMessage;
 
 import java.util.concurrent.Callable;
 
-/** Converts the downloaded voice of the captured message (VoiceRecognizer$1's onSuccess body). */
+/** Converts the downloaded voice of the captured message (VoiceRecognizer$1.convertAndRecognize). */
 final class VoiceRecognizer$1$$Lambda$0 implements Callable {
     private final UIMessage message;
     private final VoiceRecognizer$VoiceToTextListener listener;
@@ -15,6 +15,6 @@ final class VoiceRecognizer$1$$Lambda$0 implements Callable {
     }
 
     public Object call() throws Exception {
-        return VoiceRecognizer$1._lambda$onSuccess$0$VoiceRecognizer$1(this.message, this.listener);
+        return VoiceRecognizer$1.convertAndRecognize(this.message, this.listener);
     }
 }

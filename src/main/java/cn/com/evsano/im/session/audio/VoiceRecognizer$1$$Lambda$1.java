@@ -11,6 +11,6 @@ final class VoiceRecognizer$1$$Lambda$1 implements Consumer {
     }
 
     public void accept(Object obj) throws Exception {
-        VoiceRecognizer$1._lambda$onSuccess$1$VoiceRecognizer$1(this.listener, (String) obj);
+        VoiceRecognizer$1.onConvertResult(this.listener, (String) obj);
     }
 }

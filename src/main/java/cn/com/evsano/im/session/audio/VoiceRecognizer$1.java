@@ -40,7 +40,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
     }
 
     // Converts the downloaded voice file to wav and starts recognition; returns an error text on failure
-    static final String _lambda$onSuccess$0$VoiceRecognizer$1(UIMessage message,
+    static final String convertAndRecognize(UIMessage message,
             VoiceRecognizer$VoiceToTextListener voiceToTextListener) throws Exception {
         // The wav path is keyed by the sound's UUID, so converting the same sound again reuses the
         // same cache file.
@@ -56,7 +56,7 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
         return IMManager.getContext().getString(R.string.chat_audio_message_voice_recognizer_wav_convert_fail);
     }
 
-    static final void _lambda$onSuccess$1$VoiceRecognizer$1(VoiceRecognizer$VoiceToTextListener voiceToTextListener,
+    static final void onConvertResult(VoiceRecognizer$VoiceToTextListener voiceToTextListener,
             String res) throws Exception {
         // Nothing is reported on success. This path accepts a null listener.
         if (!TextUtils.isEmpty(res)) {

@@ -43,7 +43,7 @@ public class VoiceRecognizer {
                 .subscribe(o -> { }, e -> listener.onError(-1, ((Throwable) e).getMessage()));
     }
 
-    static Object _lambda$voiceToText$0$VoiceRecognizer(UIMessage message, VoiceRecognizer$VoiceToTextListener listener) {
+    static Object downloadAndRecognize(UIMessage message, VoiceRecognizer$VoiceToTextListener listener) {
         File sound = VoiceMessageDownloader.getAudioFile(message);
         VoiceRecognizer$1 callback = new VoiceRecognizer$1(listener, message);
         if (sound.isFile()) {
