@@ -135,7 +135,7 @@ public abstract class BaseMessageHolder {
     }
 
     /** Quote: the chat's input quotes the message. */
-    final void _lambda$getLongClickAction$12$BaseMessageHolder(View view) {
+    final void onQuoteClick(View view) {
         mPopupWindow.dismiss();
         if (adapter instanceof MessageActions) {
             ((MessageActions) adapter).quote(mMessage);
@@ -143,7 +143,7 @@ public abstract class BaseMessageHolder {
     }
 
     /** Delete: the message leaves the history and the list. */
-    final void _lambda$getLongClickAction$18$BaseMessageHolder(View view) {
+    final void onDeleteClick(View view) {
         mPopupWindow.dismiss();
         V2TIMManager.getMessageManager().deleteMessages(Collections.singletonList(mMessage.getMessage()), null);
         adapter.remove(mMessage);

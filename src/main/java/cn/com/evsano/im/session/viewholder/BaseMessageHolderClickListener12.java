@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Forwards a click to the holder's long-click action 12, then reports the click to Sensors Data.
+ * Forwards a click to the holder's quote action (onQuoteClick), then reports the click to Sensors Data.
  */
 final class BaseMessageHolderClickListener12 implements View.OnClickListener{
     private final BaseMessageHolder holder;
@@ -16,7 +16,7 @@ final class BaseMessageHolderClickListener12 implements View.OnClickListener{
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        holder._lambda$getLongClickAction$12$BaseMessageHolder(v);
+        holder.onQuoteClick(v);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -25,7 +25,7 @@ final class IMOrderStatusClickListener implements View.OnClickListener{
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        this.holder._lambda$bindContentView$0$IMOrderStatusMessageHolder(this.message,v);
+        this.holder.onStatusClick(this.message,v);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -26,7 +26,7 @@ public class IMOrderStatusMessageHolder extends BaseMessageHolder {
         mStatus.setOnClickListener(new IMOrderStatusClickListener(this, message));
     }
 
-    final void _lambda$bindContentView$0$IMOrderStatusMessageHolder(OrderNotifycationMessage message, View view) {
+    final void onStatusClick(OrderNotifycationMessage message, View view) {
         DeepLinkManager.open(context, message.getLink());
     }
 
