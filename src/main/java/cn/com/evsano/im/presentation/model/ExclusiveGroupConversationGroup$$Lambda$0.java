@@ -13,6 +13,6 @@ final class ExclusiveGroupUnreadNumCallable implements Callable {
     }
 
     public Object call() {
-        return this.group._lambda$getExclusiveGroupUnreadNum$0$ExclusiveGroupConversationGroup();
+        return this.group.countUnreadNum();
     }
 }

@@ -28,7 +28,7 @@ public class ExclusiveGroupConversationGroup extends Conversation {
 
     @Override
     public int getUnreadNum() {
-        return _lambda$getExclusiveGroupUnreadNum$0$ExclusiveGroupConversationGroup();
+        return countUnreadNum();
     }
 
     /** The unread messages of all the groups, counted when subscribed. */
@@ -37,7 +37,7 @@ public class ExclusiveGroupConversationGroup extends Conversation {
         return Observable.fromCallable(new ExclusiveGroupUnreadNumCallable(this));
     }
 
-    final synchronized Integer _lambda$getExclusiveGroupUnreadNum$0$ExclusiveGroupConversationGroup() {
+    final synchronized Integer countUnreadNum() {
         int unread = 0;
         for (Conversation conversation : mConversations) {
             unread += conversation.getUnreadNum();

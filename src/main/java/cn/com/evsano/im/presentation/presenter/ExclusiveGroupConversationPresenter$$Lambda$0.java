@@ -13,6 +13,6 @@ final class ExclusiveGroupConversationCallable implements Callable {
     }
 
     public Object call() {
-        return this.presenter._lambda$getConversation$0$ExclusiveGroupConversationPresenter();
+        return this.presenter.readConversations();
     }
 }

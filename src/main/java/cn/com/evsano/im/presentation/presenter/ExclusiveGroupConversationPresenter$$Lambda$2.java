@@ -15,6 +15,6 @@ final class ExclusiveGroupErrorConsumer implements Consumer
 
     public void accept(Object obj)
     {
-        ExclusiveGroupConversationPresenter._lambda$getConversation$2$ExclusiveGroupConversationPresenter((Throwable)obj);
+        ExclusiveGroupConversationPresenter.onConversationsError((Throwable)obj);
     }
 }

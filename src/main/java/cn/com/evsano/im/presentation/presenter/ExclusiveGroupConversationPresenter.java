@@ -40,11 +40,11 @@ public class ExclusiveGroupConversationPresenter {
         }
     }
 
-    final List<Conversation> _lambda$getConversation$0$ExclusiveGroupConversationPresenter() {
+    final List<Conversation> readConversations() {
         return ConversationListDataFetcher.getInstance().getExclusiveGroup().getConversations();
     }
 
-    static void _lambda$getConversation$2$ExclusiveGroupConversationPresenter(Throwable throwable) {
+    static void onConversationsError(Throwable throwable) {
         Timber.tag("im_module_log").e(throwable, "exclusive group conversations");
     }
 }

@@ -13,6 +13,6 @@ final class TotalUnreadNumCallable implements Callable {
     }
 
     public Object call() {
-        return ConversationListDataFetcher._lambda$getTotalUnreadNum$0$ConversationListDataFetcher();
+        return ConversationListDataFetcher.countTotalUnreadNum();
     }
 }

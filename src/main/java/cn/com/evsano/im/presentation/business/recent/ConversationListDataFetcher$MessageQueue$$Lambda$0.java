@@ -3,8 +3,8 @@ package cn.com.evsano.im.presentation.business.recent;
 import io.reactivex.functions.Action;
 
 /**
- * Stateless, so the single shared instance is reused; each run delegates to MessageQueue's update
- * step.
+ * Stateless, so the single shared instance is reused; each run delegates to MessageQueue's
+ * mergeQueued.
  */
 final class UpdateConversationAction implements Action {
     static final Action instance = new UpdateConversationAction();
@@ -13,6 +13,6 @@ final class UpdateConversationAction implements Action {
     }
 
     public void run() {
-        ConversationListDataFetcher.MessageQueue._lambda$updateConversation$0$ConversationListDataFetcher$MessageQueue();
+        ConversationListDataFetcher.MessageQueue.mergeQueued();
     }
 }

@@ -65,7 +65,7 @@ public class ConversationListDataFetcher {
         return Observable.fromCallable(TotalUnreadNumCallable.instance);
     }
 
-    static Integer _lambda$getTotalUnreadNum$0$ConversationListDataFetcher() {
+    static Integer countTotalUnreadNum() {
         int unread = 0;
         for (Conversation conversation : getConversationList()) {
             unread += conversation.getUnreadNum();
@@ -137,7 +137,7 @@ public class ConversationListDataFetcher {
     static class MessageQueue {
         static final ConcurrentLinkedQueue<V2TIMConversation> QUEUE = new ConcurrentLinkedQueue<>();
 
-        static void _lambda$updateConversation$0$ConversationListDataFetcher$MessageQueue() {
+        static void mergeQueued() {
             List<V2TIMConversation> changed = new ArrayList<>();
             for (V2TIMConversation conversation; (conversation = QUEUE.poll()) != null; ) {
                 changed.add(conversation);
