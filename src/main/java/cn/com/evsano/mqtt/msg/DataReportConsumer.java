@@ -16,6 +16,6 @@ final class DataReportConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         // Throws ClassCastException if the stream emits anything other than a BaseModel.
-        MessagePushService._lambda$dataReport$0$MessagePushService((BaseModel) obj);
+        MessagePushService.onDataReported((BaseModel) obj);
     }
 }

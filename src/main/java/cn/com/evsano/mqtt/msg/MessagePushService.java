@@ -97,7 +97,7 @@ public class MessagePushService extends Service {
                 .subscribe(DataReportConsumer.INSTANCE, error -> Timber.w(error, "data report failed"));
     }
 
-    static void _lambda$dataReport$0$MessagePushService(BaseModel model) {
+    static void onDataReported(BaseModel model) {
         Timber.d("data report: %s", model.getResultCode());
     }
 }
