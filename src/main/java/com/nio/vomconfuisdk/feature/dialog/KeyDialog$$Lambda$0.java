@@ -8,6 +8,6 @@ final class KeyDialog$$Lambda$0 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        KeyDialog._lambda$initView$0$KeyDialog(view);
+        KeyDialog.onLoadingClick(view);
     }
 }

@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$1 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        dialog._lambda$initView$1$KeyDialog(view);
+        dialog.onConfirmClick(view);
     }
 }

@@ -8,6 +8,6 @@ final class KeyDialog$$Lambda$10 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        KeyDialog._lambda$dismiss$10$KeyDialog((Throwable) value);
+        KeyDialog.onRestoreError((Throwable) value);
     }
 }

@@ -8,6 +8,6 @@ final class KeyDialog$$Lambda$11 implements io.reactivex.functions.Action {
 
     @Override
     public void run() throws Exception {
-        KeyDialog._lambda$dismiss$11$KeyDialog();
+        KeyDialog.onRestoreComplete();
     }
 }

@@ -10,7 +10,7 @@ final class KeyDialog$$Lambda$12 implements com.nio.vomuicore.messenger.Messenge
     @Override
     public void onReceive(String keyId) {
         try {
-            dialog._lambda$show$12$KeyDialog(keyId);
+            dialog.onKeyChosen(keyId);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

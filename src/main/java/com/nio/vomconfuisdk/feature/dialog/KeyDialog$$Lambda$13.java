@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$13 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        dialog._lambda$select$13$KeyDialog((com.nio.vomconfuisdk.domain.bean.Configure) value);
+        dialog.onSelected((com.nio.vomconfuisdk.domain.bean.Configure) value);
     }
 }

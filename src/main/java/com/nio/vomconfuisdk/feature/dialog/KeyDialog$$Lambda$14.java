@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$14 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        dialog._lambda$select$14$KeyDialog((Throwable) value);
+        dialog.onSelectError((Throwable) value);
     }
 }

@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$15 implements io.reactivex.functions.Action {
 
     @Override
     public void run() throws Exception {
-        dialog._lambda$select$15$KeyDialog();
+        dialog.onSelectComplete();
     }
 }

@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$2 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View view) {
-        dialog._lambda$initView$2$KeyDialog(view);
+        dialog.onCloseClick(view);
     }
 }

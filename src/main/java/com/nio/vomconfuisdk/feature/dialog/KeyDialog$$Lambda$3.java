@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$3 implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return dialog._lambda$initData$3$KeyDialog((com.nio.vomuicore.domain.bean.ConfigureMap) value);
+        return dialog.loadKeys((com.nio.vomuicore.domain.bean.ConfigureMap) value);
     }
 }

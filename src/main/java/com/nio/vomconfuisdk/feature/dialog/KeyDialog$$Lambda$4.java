@@ -15,6 +15,6 @@ final class KeyDialog$$Lambda$4 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return dialog._lambda$initData$4$KeyDialog(isFirstShow, (List) value);
+        return dialog.loadOptions(isFirstShow, (List) value);
     }
 }

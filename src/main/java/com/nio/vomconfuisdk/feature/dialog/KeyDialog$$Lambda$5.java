@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$5 implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return dialog._lambda$initData$5$KeyDialog((java.util.List) value);
+        return dialog.resetOptions((java.util.List) value);
     }
 }

@@ -9,6 +9,6 @@ final class KeyDialog$$Lambda$6 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        dialog._lambda$initData$6$KeyDialog((com.nio.vomuicore.utils.rxandroid.MapWithIndex.Indexed) value);
+        dialog.addOption((com.nio.vomuicore.utils.rxandroid.MapWithIndex.Indexed) value);
     }
 }

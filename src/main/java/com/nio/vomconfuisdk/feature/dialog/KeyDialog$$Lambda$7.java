@@ -15,7 +15,7 @@ final class KeyDialog$$Lambda$7 implements Consumer {
     @Override
     public void accept(Object value) {
         try {
-            KeyDialog._lambda$initData$7$KeyDialog(((Throwable)value));
+            KeyDialog.onLoadError(((Throwable)value));
         }
         catch(Throwable error) {
             // accept declares no checked exception, so whatever the handler throws is rethrown

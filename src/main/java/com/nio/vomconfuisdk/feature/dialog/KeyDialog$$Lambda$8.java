@@ -13,6 +13,6 @@ final class KeyDialog$$Lambda$8 implements Action {
 
     @Override
     public void run() throws Exception {
-        dialog._lambda$initData$8$KeyDialog(isFirstShow);
+        dialog.showOptions(isFirstShow);
     }
 }

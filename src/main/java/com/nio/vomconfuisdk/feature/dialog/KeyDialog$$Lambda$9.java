@@ -8,6 +8,6 @@ final class KeyDialog$$Lambda$9 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        KeyDialog._lambda$dismiss$9$KeyDialog((com.nio.vomconfuisdk.domain.bean.Configure) value);
+        KeyDialog.onRestored((com.nio.vomconfuisdk.domain.bean.Configure) value);
     }
 }

@@ -158,20 +158,20 @@ public class KeyDialog extends BConfDialog {
         return changed;
     }
 
-    static final void _lambda$dismiss$10$KeyDialog(Throwable error) throws Exception {
+    static final void onRestoreError(Throwable error) throws Exception {
     }
 
-    static final void _lambda$dismiss$11$KeyDialog() throws Exception {
+    static final void onRestoreComplete() throws Exception {
     }
 
-    static final void _lambda$dismiss$9$KeyDialog(Configure configure) throws Exception {
+    static final void onRestored(Configure configure) throws Exception {
     }
 
-    static final void _lambda$initData$7$KeyDialog(Throwable error) throws Exception {
+    static final void onLoadError(Throwable error) throws Exception {
         Logger.d("KeyDialog", String.valueOf(error));
     }
 
-    static final void _lambda$initView$0$KeyDialog(View view) {
+    static final void onLoadingClick(View view) {
     }
 
     private void select(int index) {
@@ -230,7 +230,7 @@ public class KeyDialog extends BConfDialog {
         Messenger.getInstance().unregister(this);
     }
 
-    final ObservableSource _lambda$initData$3$KeyDialog(ConfigureMap configureMap) throws Exception {
+    final ObservableSource loadKeys(ConfigureMap configureMap) throws Exception {
         this.configureMap = configureMap;
         // With a null ConfigureMap no keys are requested and selectMap keeps its previous value.
         if(this.configureMap != null) {
@@ -242,7 +242,7 @@ public class KeyDialog extends BConfDialog {
         return Observable.empty();
     }
 
-    final ObservableSource _lambda$initData$4$KeyDialog(boolean isFirstShow, List keys) throws Exception {
+    final ObservableSource loadOptions(boolean isFirstShow, List keys) throws Exception {
         this.keys = keys;
         if(StrUtil.isEmpty(this.currentKeyId)) {
             ArrayList savedKeys = (ArrayList) SpUtil.get("KEY_SCREEN");
@@ -271,13 +271,13 @@ public class KeyDialog extends BConfDialog {
         return this.useCase.execute();
     }
 
-    final ObservableSource _lambda$initData$5$KeyDialog(List list) throws Exception {
+    final ObservableSource resetOptions(List list) throws Exception {
         // The adapter shares this list, so it is cleared in place before the new items arrive.
         this.datas.clear();
         return RxNonNullUtils.indexedItems(list);
     }
 
-    final void _lambda$initData$6$KeyDialog(MapWithIndex.Indexed indexed) throws Exception {
+    final void addOption(MapWithIndex.Indexed indexed) throws Exception {
         // The item flagged 1 sets selectPosition. If none is flagged, the previous value stays.
         if((((OptionBean)indexed.getValue()).getFlag()) == 1) {
             this.selectPosition = (int)indexed.getIndex();
@@ -286,7 +286,7 @@ public class KeyDialog extends BConfDialog {
         this.datas.add((OptionBean) indexed.getValue());
     }
 
-    final void _lambda$initData$8$KeyDialog(boolean isFirstShow) throws Exception {
+    final void showOptions(boolean isFirstShow) throws Exception {
         this.keyView.setKeysList(this.keys, this.carType, this.currentKeyId, this.configureMap.getAlertTips());
         this.adapter.setSelectedPosition(this.selectPosition);
         this.adapter.notifyDataSetChanged();
@@ -296,32 +296,32 @@ public class KeyDialog extends BConfDialog {
         }
     }
 
-    final void _lambda$initView$1$KeyDialog(View view) {
+    final void onConfirmClick(View view) {
         this.confirmConf();
     }
 
-    final void _lambda$initView$2$KeyDialog(View view) {
+    final void onCloseClick(View view) {
         this.dismiss();
     }
 
-    final void _lambda$select$13$KeyDialog(Configure configure) throws Exception {
+    final void onSelected(Configure configure) throws Exception {
         // The stored Configure later gates the notifications in dismissFinishAnimateCall. The
         // reload does not scroll.
         this.configure = configure;
         this.initData(false);
     }
 
-    final void _lambda$select$14$KeyDialog(Throwable error) throws Exception {
+    final void onSelectError(Throwable error) throws Exception {
         this.loadingView.removeAllViews();
         this.loadingView.setVisibility(View.GONE);
     }
 
-    final void _lambda$select$15$KeyDialog() throws Exception {
+    final void onSelectComplete() throws Exception {
         this.loadingView.removeAllViews();
         this.loadingView.setVisibility(View.GONE);
     }
 
-    final void _lambda$show$12$KeyDialog(String keyId) throws Exception {
+    final void onKeyChosen(String keyId) throws Exception {
         this.reFreshKey(keyId);
     }
 
