@@ -14,6 +14,6 @@ final class ConfDialog$$Lambda$11 implements Consumer {
 
     @Override
     public void accept(Object value) {
-        ConfDialog._lambda$updateCarImage$12$ConfDialog(((Throwable)value));
+        ConfDialog.onCarImageError(((Throwable)value));
     }
 }

@@ -18,6 +18,6 @@ final class ConfDialog$$Lambda$17 implements Consumer {
 
     @Override
     public void accept(Object value) {
-        this.dialog._lambda$selectFromCloud$18$ConfDialog(((Configure)value));
+        this.dialog.onSelected(((Configure)value));
     }
 }

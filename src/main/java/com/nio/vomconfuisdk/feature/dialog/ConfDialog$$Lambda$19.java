@@ -15,6 +15,6 @@ final class ConfDialog$$Lambda$19 implements Action {
 
     @Override
     public void run() {
-        this.dialog._lambda$selectFromCloud$20$ConfDialog();
+        this.dialog.onSelectComplete();
     }
 }

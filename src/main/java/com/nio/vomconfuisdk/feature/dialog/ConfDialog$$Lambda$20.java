@@ -18,7 +18,7 @@ final class ConfDialog$$Lambda$20 implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog handles the click first. If the handler throws, trackViewOnClick is never
         // reached and the click goes untracked.
-        this.dialog._lambda$null$9$ConfDialog(view);
+        this.dialog.onOptionClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

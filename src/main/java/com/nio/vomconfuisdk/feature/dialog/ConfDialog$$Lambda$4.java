@@ -19,6 +19,6 @@ final class ConfDialog$$Lambda$4 implements Function {
     }
 
     public Object apply(Object value) {
-        return this.dialog._lambda$initData$4$ConfDialog(this.flag, ((ConfigureMap)value));
+        return this.dialog.loadOptions(this.flag, ((ConfigureMap)value));
     }
 }

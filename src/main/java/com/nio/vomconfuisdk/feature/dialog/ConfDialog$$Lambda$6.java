@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Maps an emitted List through the dialog's initData step. Keeps a strong reference to the dialog.
+ * Maps an emitted List through the dialog's replaceOptions. Keeps a strong reference to the dialog.
  */
 final class ConfDialog$$Lambda$6 implements Function {
     private final ConfDialog dialog;
@@ -16,6 +16,6 @@ final class ConfDialog$$Lambda$6 implements Function {
     }
 
     public Object apply(Object value) {
-        return this.dialog._lambda$initData$6$ConfDialog(((List)value));
+        return this.dialog.replaceOptions(((List)value));
     }
 }

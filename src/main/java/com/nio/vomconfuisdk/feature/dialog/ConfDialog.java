@@ -82,20 +82,20 @@ public class ConfDialog extends BConfDialog {
         isNeedDismissBack = false;
     }
 
-    final ObservableSource _lambda$initData$4$ConfDialog(boolean isFirstShow, ConfigureMap map) {
+    final ObservableSource loadOptions(boolean isFirstShow, ConfigureMap map) {
         configureMap = map;
         tvTitle.setText(map.getMealID());
         return new CarConfSelectKeyUseCase(CarRepositoryImp.getInstance()).setParams(new String[]{carType, ""}).execute();
     }
 
-    final ObservableSource _lambda$initData$6$ConfDialog(List options) {
+    final ObservableSource replaceOptions(List options) {
         datas.clear();
         datas.addAll(options);
         return Observable.just(datas);
     }
 
     /** The tapped option is selected on the server; the car image follows it. */
-    final void _lambda$null$9$ConfDialog(View view) {
+    final void onOptionClick(View view) {
         int position = ((androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.recyclerview)).getChildAdapterPosition(view);
         if (position < 0 || position >= datas.size()) {
             return;
@@ -114,14 +114,14 @@ public class ConfDialog extends BConfDialog {
                 .subscribe(url -> Glide.with(context).load(url).into(ivCar), ConfDialog$$Lambda$11.INSTANCE));
     }
 
-    static final void _lambda$updateCarImage$12$ConfDialog(Throwable error) {
+    static final void onCarImageError(Throwable error) {
     }
 
-    final void _lambda$selectFromCloud$18$ConfDialog(Configure configure) {
+    final void onSelected(Configure configure) {
         changed = true;
     }
 
-    final void _lambda$selectFromCloud$20$ConfDialog() {
+    final void onSelectComplete() {
         initData(false);
     }
 }

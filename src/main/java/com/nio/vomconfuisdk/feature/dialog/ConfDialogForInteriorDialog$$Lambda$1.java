@@ -18,7 +18,7 @@ final class ConfDialogForInteriorDialog$$Lambda$1 implements View.OnClickListene
     public void onClick(View view) {
         // The dialog handler runs before analytics tracking. Tracking is skipped if the handler
         // throws, so keep this order in mind when moving work between them.
-        this.dialog._lambda$initView$1$ConfDialogForInteriorDialog(view);
+        this.dialog.onConfirmClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

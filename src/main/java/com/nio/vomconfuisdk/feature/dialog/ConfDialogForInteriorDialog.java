@@ -13,7 +13,7 @@ public class ConfDialogForInteriorDialog extends ConfDialog {
         rootView.findViewById(com.nio.vomconfuisdk.nio.R.id.btn_sure).setOnClickListener(new ConfDialogForInteriorDialog$$Lambda$1(this));
     }
 
-    final void _lambda$initView$1$ConfDialogForInteriorDialog(View view) {
+    final void onConfirmClick(View view) {
         isNeedDismissBack = true;
         dismiss();
     }

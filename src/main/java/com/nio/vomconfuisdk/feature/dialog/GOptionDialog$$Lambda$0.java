@@ -19,7 +19,7 @@ final class GOptionDialog$$Lambda$0 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        GOptionDialog._lambda$initView$0$GOptionDialog(view);
+        GOptionDialog.onRootClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

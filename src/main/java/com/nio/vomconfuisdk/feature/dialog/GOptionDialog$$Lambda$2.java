@@ -18,7 +18,7 @@ final class GOptionDialog$$Lambda$2 implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog handler runs first, then tracking. An exception from the handler leaves the
         // click untracked.
-        this.dialog._lambda$initView$2$GOptionDialog(view);
+        this.dialog.onCloseClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.nio.vomconfuisdk.feature.dialog;
 import io.reactivex.functions.Action;
 
 /**
- * Completion step of GOptionDialog's initData chain, run on the captured dialog.
+ * GOptionDialog's hideLoading as the completion step, run on the captured dialog.
  */
 final class GOptionDialog$$Lambda$8 implements Action {
     private final GOptionDialog dialog;
@@ -15,6 +15,6 @@ final class GOptionDialog$$Lambda$8 implements Action {
 
     @Override
     public void run() {
-        this.dialog._lambda$initData$8$GOptionDialog();
+        this.dialog.hideLoading();
     }
 }

@@ -31,14 +31,14 @@ public class GOptionDialog extends BConfDialog {
         compositeDisposable.add(Observable.empty().doOnComplete(new GOptionDialog$$Lambda$8(this)).subscribe());
     }
 
-    static final void _lambda$initView$0$GOptionDialog(View view) {
+    static final void onRootClick(View view) {
     }
 
-    final void _lambda$initView$2$GOptionDialog(View view) {
+    final void onCloseClick(View view) {
         dismiss();
     }
 
-    final void _lambda$initData$8$GOptionDialog() {
+    final void hideLoading() {
         loadingView.setVisibility(View.GONE);
     }
 }

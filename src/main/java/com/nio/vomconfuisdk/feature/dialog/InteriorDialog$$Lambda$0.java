@@ -18,7 +18,7 @@ final class InteriorDialog$$Lambda$0 implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog handler runs first, then tracking. An exception from the handler leaves the
         // click untracked.
-        this.dialog._lambda$updateView$0$InteriorDialog(view);
+        this.dialog.onCloseClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -13,10 +13,10 @@ final class InteriorDialog$$Lambda$2 implements Function {
     }
 
     /**
-     * Maps an emitted List through InteriorDialog's initData step. A non-List value fails the
+     * Maps an emitted List through InteriorDialog's joinOptionNames. A non-List value fails the
      * cast.
      */
     public Object apply(Object value) {
-        return this.dialog._lambda$initData$2$InteriorDialog(((List)value));
+        return this.dialog.joinOptionNames(((List)value));
     }
 }

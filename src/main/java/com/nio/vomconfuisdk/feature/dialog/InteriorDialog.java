@@ -74,11 +74,11 @@ public class InteriorDialog extends BConfDialog implements IInteriorDetail.IInte
         presenter.detach();
     }
 
-    final void _lambda$updateView$0$InteriorDialog(View view) {
+    final void onCloseClick(View view) {
         dismiss();
     }
 
-    final Object _lambda$initData$2$InteriorDialog(List options) {
+    final Object joinOptionNames(List options) {
         List<String> names = new ArrayList<>();
         for (Object option : options) {
             names.add(((OptionBean) option).getName());
