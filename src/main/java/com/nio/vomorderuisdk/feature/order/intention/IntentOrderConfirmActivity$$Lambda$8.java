@@ -19,7 +19,7 @@ final class IntentOrderConfirmActivity$$Lambda$8 implements View.OnClickListener
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.intentOrderConfirmActivity._lambda$initPay$8$IntentOrderConfirmActivity(view);
+        this.intentOrderConfirmActivity.onPayClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

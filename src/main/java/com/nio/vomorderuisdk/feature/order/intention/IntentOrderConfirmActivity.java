@@ -76,7 +76,7 @@ public class IntentOrderConfirmActivity extends BActivityMvp implements IntentOr
         payView.setOnClickListener(new IntentOrderConfirmActivity$$Lambda$8(this));
     }
 
-    final void _lambda$initPay$8$IntentOrderConfirmActivity(View view) {
+    final void onPayClick(View view) {
         presenter.getDialogTips();
     }
 

@@ -15,6 +15,6 @@ final class IntentOrderConfirmPresenter$$Lambda$0 implements SpannableTextView.O
 
     @Override
     public void onClick(int position) {
-        this.presenter._lambda$assembleProtocol$0$IntentOrderConfirmPresenter(this.protocols, position);
+        this.presenter.onProtocolClick(this.protocols, position);
     }
 }

@@ -12,6 +12,6 @@ final class IntentOrderConfirmPresenter$$Lambda$1 implements Consumer<Disposable
 
     @Override
     public void accept(Disposable disposable) throws Exception {
-        this.presenter._lambda$updateOrderConf$1$IntentOrderConfirmPresenter(disposable);
+        this.presenter.onUpdateOrderConfSubscribe(disposable);
     }
 }

@@ -12,6 +12,6 @@ final class IntentOrderConfirmPresenter$$Lambda$2 implements Consumer<Disposable
 
     @Override
     public void accept(Disposable disposable) throws Exception {
-        this.presenter._lambda$updateOwner$2$IntentOrderConfirmPresenter(disposable);
+        this.presenter.onUpdateOwnerSubscribe(disposable);
     }
 }

@@ -12,6 +12,6 @@ final class IntentOrderConfirmPresenter$$Lambda$3 implements Consumer<Disposable
 
     @Override
     public void accept(Disposable disposable) throws Exception {
-        this.presenter._lambda$getProtocols$3$IntentOrderConfirmPresenter(disposable);
+        this.presenter.onProtocolsSubscribe(disposable);
     }
 }

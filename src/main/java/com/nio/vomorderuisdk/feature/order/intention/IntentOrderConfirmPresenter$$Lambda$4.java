@@ -11,6 +11,6 @@ final class IntentOrderConfirmPresenter$$Lambda$4 implements Action {
 
     @Override
     public void run() throws Exception {
-        this.presenter._lambda$getProtocols$4$IntentOrderConfirmPresenter();
+        this.presenter.onProtocolsFinished();
     }
 }

@@ -10,6 +10,6 @@ final class IntentOrderConfirmPresenter$$Lambda$5 implements Consumer<Throwable>
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        IntentOrderConfirmPresenter._lambda$getPayAmount$5$IntentOrderConfirmPresenter(throwable);
+        IntentOrderConfirmPresenter.onPayAmountError(throwable);
     }
 }

@@ -10,6 +10,6 @@ final class IntentOrderConfirmPresenter$$Lambda$6 implements Action {
 
     @Override
     public void run() throws Exception {
-        IntentOrderConfirmPresenter._lambda$getPayAmount$6$IntentOrderConfirmPresenter();
+        IntentOrderConfirmPresenter.onPayAmountComplete();
     }
 }

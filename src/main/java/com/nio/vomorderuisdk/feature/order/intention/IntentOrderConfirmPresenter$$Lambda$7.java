@@ -12,6 +12,6 @@ final class IntentOrderConfirmPresenter$$Lambda$7 implements Consumer<Disposable
 
     @Override
     public void accept(Disposable disposable) throws Exception {
-        this.presenter._lambda$getDialogTips$7$IntentOrderConfirmPresenter(disposable);
+        this.presenter.onDialogTipsSubscribe(disposable);
     }
 }

@@ -11,6 +11,6 @@ final class IntentOrderConfirmPresenter$$Lambda$8 implements Action {
 
     @Override
     public void run() throws Exception {
-        this.presenter._lambda$getDialogTips$8$IntentOrderConfirmPresenter();
+        this.presenter.onDialogTipsFinished();
     }
 }

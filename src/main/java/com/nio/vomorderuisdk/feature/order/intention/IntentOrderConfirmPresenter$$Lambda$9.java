@@ -11,6 +11,6 @@ final class IntentOrderConfirmPresenter$$Lambda$9 implements Action {
 
     @Override
     public void run() throws Exception {
-        this.presenter._lambda$fastSign$9$IntentOrderConfirmPresenter();
+        this.presenter.onFastSignFinished();
     }
 }

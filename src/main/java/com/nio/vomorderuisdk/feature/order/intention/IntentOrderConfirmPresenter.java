@@ -165,7 +165,7 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
     /**
      * index must fall within the list captured when the spans were built. Any other value throws.
      */
-    final void _lambda$assembleProtocol$0$IntentOrderConfirmPresenter(List list, int index) {
+    final void onProtocolClick(List list, int index) {
         ((IntentOrderConfirmContract.View) getMMvpView()).clickProtocol((ProtocolBean1) list.get(index));
     }
 
@@ -178,7 +178,7 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
         addDisposable((Disposable) this.fastSignUseCase.buildObservable().doFinally(new IntentOrderConfirmPresenter$$Lambda$9(this)).subscribeWith(new IntentOrderConfirmPresenter$12(this)));
     }
 
-    final void _lambda$fastSign$9$IntentOrderConfirmPresenter() throws Exception {
+    final void onFastSignFinished() throws Exception {
         hideLoading();
     }
 
@@ -188,11 +188,11 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
         addDisposable(com.nio.vomuicore.data.repository.v2.CommonRepositoryImp.getInstance().queryTips("CONFIRM_ORDER").doOnSubscribe(new IntentOrderConfirmPresenter$$Lambda$7(this)).doFinally(new IntentOrderConfirmPresenter$$Lambda$8(this)).subscribe(new IntentOrderConfirmPresenter$10(this), new IntentOrderConfirmPresenter$11(this)));
     }
 
-    final void _lambda$getDialogTips$7$IntentOrderConfirmPresenter(Disposable disposable) throws Exception {
+    final void onDialogTipsSubscribe(Disposable disposable) throws Exception {
         showLoading();
     }
 
-    final void _lambda$getDialogTips$8$IntentOrderConfirmPresenter() throws Exception {
+    final void onDialogTipsFinished() throws Exception {
         hideLoading();
     }
 
@@ -206,21 +206,21 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
         addDisposable(com.nio.vomuicore.data.repository.v2.CommonRepositoryImp.getInstance().queryPayAmount(orderNo).subscribe(new IntentOrderConfirmPresenter$9(this), IntentOrderConfirmPresenter$$Lambda$5.INSTANCE, IntentOrderConfirmPresenter$$Lambda$6.INSTANCE));
     }
 
-    static final void _lambda$getPayAmount$5$IntentOrderConfirmPresenter(Throwable throwable) throws Exception {
+    static final void onPayAmountError(Throwable throwable) throws Exception {
     }
 
-    static final void _lambda$getPayAmount$6$IntentOrderConfirmPresenter() throws Exception {
+    static final void onPayAmountComplete() throws Exception {
     }
 
     public void getProtocols() {
         addDisposable((Disposable) com.nio.vomorderuisdk.data.repository.v2.OrderRepositoryImp.Companion.getInstance().queryProtocols().doOnSubscribe(new IntentOrderConfirmPresenter$$Lambda$3(this)).doFinally(new IntentOrderConfirmPresenter$$Lambda$4(this)).subscribeWith(new IntentOrderConfirmPresenter$8(this)));
     }
 
-    final void _lambda$getProtocols$3$IntentOrderConfirmPresenter(Disposable disposable) throws Exception {
+    final void onProtocolsSubscribe(Disposable disposable) throws Exception {
         showLoading();
     }
 
-    final void _lambda$getProtocols$4$IntentOrderConfirmPresenter() throws Exception {
+    final void onProtocolsFinished() throws Exception {
         hideLoading();
     }
 
@@ -311,7 +311,7 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
         }
     }
 
-    final void _lambda$updateOrderConf$1$IntentOrderConfirmPresenter(Disposable disposable) throws Exception {
+    final void onUpdateOrderConfSubscribe(Disposable disposable) throws Exception {
         showLoading(true, disposable);
     }
 
@@ -323,7 +323,7 @@ public class IntentOrderConfirmPresenter extends BasePresenterMvp<IntentOrderCon
         addDisposable((Disposable) this.updateOwnerUseCase.buildObservable().doOnSubscribe(new IntentOrderConfirmPresenter$$Lambda$2(this)).subscribeWith(new IntentOrderConfirmPresenter$7(this, requestInfo)));
     }
 
-    final void _lambda$updateOwner$2$IntentOrderConfirmPresenter(Disposable disposable) throws Exception {
+    final void onUpdateOwnerSubscribe(Disposable disposable) throws Exception {
         showLoading(true, disposable);
     }
 }
