@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each received value, cast to Disposable, to the presenter's
- * _lambda$requireData$0$CarDetailPresenter.
+ * onRequireDataSubscribe.
  */
 final class CarDetailPresenter$$Lambda$0 implements Consumer {
     private final CarDetailPresenter carDetailPresenter;
@@ -16,6 +16,6 @@ final class CarDetailPresenter$$Lambda$0 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.carDetailPresenter._lambda$requireData$0$CarDetailPresenter((Disposable) obj);
+        this.carDetailPresenter.onRequireDataSubscribe((Disposable) obj);
     }
 }

@@ -42,7 +42,7 @@ class CarDetailPresenter : BasePresenterMvp<IVSecondCar>() {
 
     fun getModel(): CarDetailModel = model
 
-    fun `_lambda$requireData$0$CarDetailPresenter`(disposable: Disposable) {
+    fun onRequireDataSubscribe(disposable: Disposable) {
         getMMvpView()?.showRefresh()
     }
 }

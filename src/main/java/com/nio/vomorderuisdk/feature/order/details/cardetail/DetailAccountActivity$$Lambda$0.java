@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Click listener that first runs the activity's initView lambda, then reports the click through
+ * Click listener that first runs the activity's onBackClick, then reports the click through
  * Sensors Data auto-tracking.
  */
 final class DetailAccountActivity$$Lambda$0 implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class DetailAccountActivity$$Lambda$0 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.detailAccountActivity._lambda$initView$0$DetailAccountActivity(view);
+        this.detailAccountActivity.onBackClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -35,7 +35,7 @@ class DetailAccountActivity : BActivityMvp() {
                 }, { e -> AppToast.show(e.message) }))
     }
 
-    fun `_lambda$initView$0$DetailAccountActivity`(view: View) {
+    fun onBackClick(view: View) {
         finish()
     }
 

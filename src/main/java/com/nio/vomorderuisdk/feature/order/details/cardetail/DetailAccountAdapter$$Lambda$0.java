@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Click listener tied to the PaymentInfoBean captured at bind time. It calls the adapter's
- * onBindViewHolder lambda with that bean and the clicked view, then reports the click for Sensors
+ * onPaymentClick with that bean and the clicked view, then reports the click for Sensors
  * Data tracking.
  */
 final class DetailAccountAdapter$$Lambda$0 implements View.OnClickListener {
@@ -23,7 +23,7 @@ final class DetailAccountAdapter$$Lambda$0 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.detailAccountAdapter._lambda$onBindViewHolder$0$DetailAccountAdapter(this.paymentInfoBean, view);
+        this.detailAccountAdapter.onPaymentClick(this.paymentInfoBean, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -32,7 +32,7 @@ class DetailAccountAdapter(private val context: Context, private val payments: L
 
     override fun getItemCount() = payments.size
 
-    fun `_lambda$onBindViewHolder$0$DetailAccountAdapter`(payment: BillingInfoBean.PaymentInfoBean, view: View) {
+    fun onPaymentClick(payment: BillingInfoBean.PaymentInfoBean, view: View) {
         context.startActivity(Intent(context, CashPayDetailActivity::class.java).putExtra("paymentNo", payment.paymentNo))
     }
 }

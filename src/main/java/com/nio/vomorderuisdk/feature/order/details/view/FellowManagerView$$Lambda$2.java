@@ -24,7 +24,7 @@ final /* synthetic */ class FellowManagerView$$Lambda$2 implements View.OnClickL
     public void onClick(View view) {
         // The handler runs before the click is reported to Sensors Data. If the handler throws,
         // the click is never reported.
-        this.fellowManagerView._lambda$updateView$2$FellowManagerView(this.fellowBean, view);
+        this.fellowManagerView.onFellowClick(this.fellowBean, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

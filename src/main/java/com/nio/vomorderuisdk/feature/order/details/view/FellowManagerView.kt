@@ -15,7 +15,7 @@ class FellowManagerView @JvmOverloads constructor(context: Context, attrs: Attri
         setOnClickListener(`FellowManagerView$$Lambda$2`(this, fellow))
     }
 
-    fun `_lambda$updateView$2$FellowManagerView`(fellow: FellowBean, v: View) {
+    fun onFellowClick(fellow: FellowBean, v: View) {
         IntentUtil.callPhone(context, fellow.mobile)
     }
 }

@@ -11,6 +11,6 @@ final class RecommendFinancialView$$Lambda$0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.recommendFinancialView._lambda$initView$0$RecommendFinancialView(view);
+        this.recommendFinancialView.onLoansClick(view);
     }
 }

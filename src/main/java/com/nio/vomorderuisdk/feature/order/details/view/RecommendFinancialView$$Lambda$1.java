@@ -13,6 +13,6 @@ final class RecommendFinancialView$$Lambda$1 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        this.recommendFinancialView._lambda$getLoanDetailBean$1$RecommendFinancialView((BaseEntry) obj);
+        this.recommendFinancialView.showLoanDetail((BaseEntry) obj);
     }
 }

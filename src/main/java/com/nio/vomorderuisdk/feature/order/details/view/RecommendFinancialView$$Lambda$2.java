@@ -11,6 +11,6 @@ final class RecommendFinancialView$$Lambda$2 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        this.recommendFinancialView._lambda$getLoanDetailBean$2$RecommendFinancialView((Throwable) obj);
+        this.recommendFinancialView.onLoanDetailError((Throwable) obj);
     }
 }

@@ -10,6 +10,6 @@ final class RecommendFinancialView$$Lambda$3 implements Action {
 
     @Override
     public void run() throws Exception {
-        RecommendFinancialView._lambda$getLoanDetailBean$3$RecommendFinancialView();
+        RecommendFinancialView.onLoanDetailComplete();
     }
 }

@@ -79,7 +79,7 @@ public class RecommendFinancialView extends AbsOrderDetailView {
      * Only result code "0000" takes the data path. A null entry or any other code shows the
      * no-data placeholders while the card stays visible.
      */
-    final void _lambda$getLoanDetailBean$1$RecommendFinancialView(BaseEntry entry) throws Exception {
+    final void showLoanDetail(BaseEntry entry) throws Exception {
         if (entry == null) {
             initViewError();
         } else if ("0000".equals(entry.getResultCode())) {
@@ -99,14 +99,14 @@ public class RecommendFinancialView extends AbsOrderDetailView {
     /**
      * Any request error shows the same placeholders as a bad result code.
      */
-    final void _lambda$getLoanDetailBean$2$RecommendFinancialView(Throwable th) throws Exception {
+    final void onLoanDetailError(Throwable th) throws Exception {
         initViewError();
     }
 
     /**
      * Completion has nothing left to do, because the result handler already updated the card.
      */
-    static final void _lambda$getLoanDetailBean$3$RecommendFinancialView() throws Exception {
+    static final void onLoanDetailComplete() throws Exception {
     }
 
     /**
@@ -131,7 +131,7 @@ public class RecommendFinancialView extends AbsOrderDetailView {
         findViewById(R.id.ll_loans).setOnClickListener(new RecommendFinancialView$$Lambda$0(this));
     }
 
-    final void _lambda$initView$0$RecommendFinancialView(View view) {
+    final void onLoansClick(View view) {
         String carType;
         // The click is tracked first, even when no order details exist and nothing else happens.
         VomCore.getInstance().trackEvent(this.context, "OrderDetails_Finance_Click");

@@ -22,7 +22,7 @@ final /* synthetic */ class UsedCarCommonInfoAdapter$$Lambda$0 implements View.O
     public void onClick(View view) {
         // The handler runs before the click is reported to Sensors Data. If the handler throws,
         // the click is never reported.
-        UsedCarCommonInfoAdapter._lambda$onBindViewHolder$0$UsedCarCommonInfoAdapter(this.itemBean, view);
+        UsedCarCommonInfoAdapter.onItemClick(this.itemBean, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

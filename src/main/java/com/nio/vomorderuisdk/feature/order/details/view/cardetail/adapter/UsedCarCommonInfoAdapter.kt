@@ -32,7 +32,7 @@ class UsedCarCommonInfoAdapter(private val context: Context, private val items: 
 
     companion object {
         @JvmStatic
-        fun `_lambda$onBindViewHolder$0$UsedCarCommonInfoAdapter`(item: CarDetailInfoItemBean, view: View) {
+        fun onItemClick(item: CarDetailInfoItemBean, view: View) {
             item.itemClickListener?.onClick(view)
         }
     }

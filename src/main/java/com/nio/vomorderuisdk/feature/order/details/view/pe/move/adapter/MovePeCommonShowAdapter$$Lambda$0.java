@@ -24,7 +24,7 @@ final class MovePeCommonShowAdapter$$Lambda$0 implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter handler runs first, so if it throws, trackViewOnClick is skipped and the
         // click is not reported.
-        this.movePeCommonShowAdapter._lambda$onBindViewHolder$0$MovePeCommonShowAdapter(this.itemPeCommon, view);
+        this.movePeCommonShowAdapter.onItemClick(this.itemPeCommon, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -32,7 +32,7 @@ class MovePeCommonShowAdapter(private val context: Context, private val items: L
 
     override fun getItemCount() = items.size
 
-    fun `_lambda$onBindViewHolder$0$MovePeCommonShowAdapter`(item: ItemPeCommon, view: View) {
+    fun onItemClick(item: ItemPeCommon, view: View) {
         if (item.isCloneable) {
             CommonUtils.copyToClipboard(item.value, view.context)
             AppToast.show(R.string.app_order_copy_success)
