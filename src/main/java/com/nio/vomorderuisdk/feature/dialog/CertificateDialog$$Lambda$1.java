@@ -16,7 +16,7 @@ final class CertificateDialog$$Lambda$1 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.certificateDialog._lambda$initView$1$CertificateDialog(view);
+        this.certificateDialog.onPositiveClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

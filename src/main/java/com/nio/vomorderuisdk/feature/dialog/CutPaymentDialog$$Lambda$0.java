@@ -16,7 +16,7 @@ final class CutPaymentDialog$$Lambda$0 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.cutPaymentDialog._lambda$initView$0$CutPaymentDialog(view);
+        this.cutPaymentDialog.onPositiveClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -16,7 +16,7 @@ final class LetterDialog$$Lambda$0 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.letterDialog._lambda$initView$0$LetterDialog(view);
+        this.letterDialog.onCloseClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

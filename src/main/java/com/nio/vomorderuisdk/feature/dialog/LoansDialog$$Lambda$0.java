@@ -11,6 +11,6 @@ final class LoansDialog$$Lambda$0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.loansDialog._lambda$initView$0$LoansDialog(view);
+        this.loansDialog.onCloseClick(view);
     }
 }

@@ -11,6 +11,6 @@ final class LoansDialog$$Lambda$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.loansDialog._lambda$initView$1$LoansDialog(view);
+        this.loansDialog.onSureClick(view);
     }
 }

@@ -35,11 +35,11 @@ public class LoansDialog extends BDialog {
         findViewById(R.id.tv_sure).setOnClickListener(new LoansDialog$$Lambda$1(this));
     }
 
-    final void _lambda$initView$0$LoansDialog(View v) {
+    final void onCloseClick(View v) {
         dismiss();
     }
 
-    final void _lambda$initView$1$LoansDialog(View v) {
+    final void onSureClick(View v) {
         dismiss();
     }
 

@@ -29,7 +29,7 @@ class CertificateDialog(builder: DialogBuilder, message: CharSequence?) : Messag
         tvPositive.setOnClickListener(`CertificateDialog$$Lambda$1`(this))
     }
 
-    fun `_lambda$initView$1$CertificateDialog`(v: View) {
+    fun onPositiveClick(v: View) {
         dismiss()
     }
 }
@@ -40,7 +40,7 @@ class CutPaymentDialog(builder: DialogBuilder, message: CharSequence?) : Message
         tvPositive.setOnClickListener(`CutPaymentDialog$$Lambda$0`(this))
     }
 
-    fun `_lambda$initView$0$CutPaymentDialog`(v: View) {
+    fun onPositiveClick(v: View) {
         dismiss()
     }
 }
@@ -51,7 +51,7 @@ class LetterDialog(builder: DialogBuilder, message: CharSequence?) : MessageDial
         ivClose.setOnClickListener(`LetterDialog$$Lambda$0`(this))
     }
 
-    fun `_lambda$initView$0$LetterDialog`(v: View) {
+    fun onCloseClick(v: View) {
         dismiss()
     }
 }
@@ -62,7 +62,7 @@ class ShowHintDialog(builder: DialogBuilder, message: CharSequence?) : MessageDi
         tvPositive.setOnClickListener(`ShowHintDialog$$Lambda$0`(this))
     }
 
-    fun `_lambda$initView$0$ShowHintDialog`(v: View) {
+    fun onPositiveClick(v: View) {
         dismiss()
     }
 }

@@ -16,7 +16,7 @@ final class ShowHintDialog$$Lambda$0 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.showHintDialog._lambda$initView$0$ShowHintDialog(view);
+        this.showHintDialog.onPositiveClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -11,6 +11,6 @@ final class TabCallDialog$$Lambda$0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.tabCallDialog._lambda$initView$0$TabCallDialog(view);
+        this.tabCallDialog.onCallClick(view);
     }
 }

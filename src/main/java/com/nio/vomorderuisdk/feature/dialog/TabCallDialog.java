@@ -48,7 +48,7 @@ public class TabCallDialog extends BDialog {
         });
     }
 
-    final void _lambda$initView$0$TabCallDialog(View v) {
+    final void onCallClick(View v) {
         // Without contactInfo the phone stays null and the role param is omitted, but the click is
         // still recorded and a call still attempted.
         String phone = null;

@@ -20,7 +20,7 @@ final class TestDriveDialog$$Lambda$0 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.testDriveDialog._lambda$onCreateView$0$TestDriveDialog(this.links, view);
+        this.testDriveDialog.onCentreDriveClick(this.links, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -20,7 +20,7 @@ final class TestDriveDialog$$Lambda$2 implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        this.testDriveDialog._lambda$onCreateView$2$TestDriveDialog(this.links, view);
+        this.testDriveDialog.onHomeDriveClick(this.links, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

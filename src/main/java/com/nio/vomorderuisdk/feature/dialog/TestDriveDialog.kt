@@ -21,11 +21,11 @@ class TestDriveDialog : DialogFragment() {
         return view
     }
 
-    fun `_lambda$onCreateView$0$TestDriveDialog`(links: ArrayList<*>, v: View) {
+    fun onCentreDriveClick(links: ArrayList<*>, v: View) {
         open(links)
     }
 
-    fun `_lambda$onCreateView$2$TestDriveDialog`(links: ArrayList<*>, v: View) {
+    fun onHomeDriveClick(links: ArrayList<*>, v: View) {
         open(links)
     }
 
