@@ -34,7 +34,7 @@ class MyCarAllView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     companion object {
         @JvmStatic
-        fun `_lambda$setTestOrderData$1$MyCarAllView`(e: Throwable) {
+        fun onCarOrderError(e: Throwable) {
             Log.e("MyCarAllView", "car order not loaded", e)
         }
     }

@@ -14,6 +14,6 @@ final class MyCarAllViewErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        MyCarAllView._lambda$setTestOrderData$1$MyCarAllView((Throwable) obj);
+        MyCarAllView.onCarOrderError((Throwable) obj);
     }
 }

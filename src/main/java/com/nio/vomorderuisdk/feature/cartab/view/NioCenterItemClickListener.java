@@ -22,7 +22,7 @@ final class NioCenterItemClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        this.nioCenterView._lambda$initNioCenter$1$NioCenterView(this.nioCenterBean, view);
+        this.nioCenterView.onCenterClick(this.nioCenterBean, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -29,7 +29,7 @@ final class NioCenterTestDriveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The handler runs before click tracking, so tracking happens only if the handler returns
         // normally.
-        this.nioCenterView._lambda$updateTestDrive$3$NioCenterView(this.firstList, this.secondList, this.extra, view);
+        this.nioCenterView.onTestDriveClick(this.firstList, this.secondList, this.extra, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -48,12 +48,12 @@ class NioCenterView @JvmOverloads constructor(context: Context, attrs: Attribute
         tvTestDrive.setOnClickListener(NioCenterTestDriveClickListener(this, centre, home, tag))
     }
 
-    fun `_lambda$initNioCenter$1$NioCenterView`(bean: NioCenterBean, v: View) {
+    fun onCenterClick(bean: NioCenterBean, v: View) {
         NavigationUtils.openMapNavigation(context, bean.address)
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun `_lambda$updateTestDrive$3$NioCenterView`(centre: ArrayList<*>, home: ArrayList<*>, tag: String?, v: View) {
+    fun onTestDriveClick(centre: ArrayList<*>, home: ArrayList<*>, tag: String?, v: View) {
         val activity = context as? FragmentActivity ?: return
         TestDriveDialog.newInstance(centre as ArrayList<String>, home as ArrayList<String>).show(activity.supportFragmentManager, tag)
     }

@@ -21,7 +21,7 @@ final class TopFloatingOrderClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        this.topFloatingView._lambda$setOrderAction$1$TopFloatingView(this.orderBean, view);
+        this.topFloatingView.onOrderClick(this.orderBean, view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

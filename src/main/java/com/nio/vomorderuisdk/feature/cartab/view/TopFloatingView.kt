@@ -17,7 +17,7 @@ class TopFloatingView @JvmOverloads constructor(context: Context, attrs: Attribu
         setOnClickListener(TopFloatingOrderClickListener(this, order))
     }
 
-    fun `_lambda$setOrderAction$1$TopFloatingView`(order: TopLayerBean.OrderBean, v: View) {
+    fun onOrderClick(order: TopLayerBean.OrderBean, v: View) {
         DeepLinkManager.open(context, order.link)
     }
 }
