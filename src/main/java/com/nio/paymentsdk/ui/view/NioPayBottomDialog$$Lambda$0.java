@@ -17,7 +17,7 @@ final /* synthetic */ class NioPayBottomDialog$$Lambda$0 implements View.OnClick
     public void onClick(View view) {
         // Forwards the click to the dialog. Tracking runs only if that handler returns without
         // throwing.
-        this.nioPayBottomDialog._lambda$new$0$NioPayBottomDialog(view);
+        this.nioPayBottomDialog.onCloseClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

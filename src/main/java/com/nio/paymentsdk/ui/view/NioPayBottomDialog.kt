@@ -20,7 +20,7 @@ class NioPayBottomDialog(context: Context, title: String, message: String?) : Di
         close.setOnClickListener(`NioPayBottomDialog$$Lambda$0`(this))
     }
 
-    fun `_lambda$new$0$NioPayBottomDialog`(view: android.view.View?) {
+    fun onCloseClick(view: android.view.View?) {
         dismiss()
     }
 }
