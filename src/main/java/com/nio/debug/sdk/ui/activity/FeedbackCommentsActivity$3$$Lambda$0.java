@@ -16,6 +16,6 @@ final /* synthetic */ class FeedbackCommentsActivity$3$$Lambda$0 implements Cons
     public void accept(Object obj) {
         // The source must emit Long values; any other type fails this cast with
         // ClassCastException.
-        this.pageChangeListener.lambda$onPageSelected$0$FeedbackCommentsActivity$3((Long) obj);
+        this.pageChangeListener.reloadComments((Long) obj);
     }
 }

@@ -34,7 +34,7 @@ class FeedbackCommentsActivity$3 implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
     }
 
-    void lambda$onPageSelected$0$FeedbackCommentsActivity$3(Long tick) {
+    void reloadComments(Long tick) {
         if (activity.isFinishing()) {
             return;
         }

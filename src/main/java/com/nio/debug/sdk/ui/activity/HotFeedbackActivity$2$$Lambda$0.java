@@ -22,7 +22,7 @@ final /* synthetic */ class HotFeedbackActivity$2$$Lambda$0 implements View.OnCl
     @SensorsDataInstrumented
     public void onClick(View view) {
         // The stored position is passed on, not re-read from the view at click time.
-        this.enclosing.lambda$onClick$1$HotFeedbackActivity$2(this.position, view);
+        this.enclosing.onQuestionClick(this.position, view);
         // Tracking runs after the handler.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

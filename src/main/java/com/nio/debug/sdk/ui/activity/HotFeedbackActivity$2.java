@@ -25,7 +25,7 @@ class HotFeedbackActivity$2 implements HotQuestionGridView.OnItemBindListener {
         item.setOnClickListener(new HotFeedbackActivity$2$$Lambda$0(this, position));
     }
 
-    void lambda$onClick$1$HotFeedbackActivity$2(int position, View view) {
+    void onQuestionClick(int position, View view) {
         activity.startActivity(new Intent(activity, HotFeedbackDetailActivity.class).putExtra("faqId", questions.get(position).getFaqId()));
     }
 }
