@@ -14,7 +14,7 @@ public final class ConfigStore implements Resolver {
     }
 
     @Override
-    public Endpoint resolve(String str) {
-        return str == null ? null : endpoints.get(str);
+    public Endpoint resolve(String key) {
+        return key == null ? null : endpoints.get(key);
     }
 }

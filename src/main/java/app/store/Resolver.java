@@ -4,5 +4,5 @@ package app.store;
  * Maps the given string to an Endpoint; the mapping is left to implementations.
  */
 public interface Resolver {
-    Endpoint resolve(String str);
+    Endpoint resolve(String key);
 }

@@ -7,12 +7,12 @@ public class TaggedValue<E> {
     /**
      * A null kind becomes Kind.DEFAULT, so kind is never null.
      */
-    public TaggedValue(Kind kind, E obj) {
+    public TaggedValue(Kind kind, E value) {
         if (kind == null) {
             kind = Kind.DEFAULT;
         }
 
         this.kind = kind;
-        this.value = obj;
+        this.value = value;
     }
 }
