@@ -11,9 +11,9 @@ class ChargingPileCommonWebView$6 implements Runnable {
   final String jsCallback;
   final Map params;
 
-  ChargingPileCommonWebView$6(ChargingPileCommonWebView chargingPileCommonWebView, String str, Map map) {
+  ChargingPileCommonWebView$6(ChargingPileCommonWebView chargingPileCommonWebView, String jsCallback, Map map) {
     this.webView = chargingPileCommonWebView;
-    this.jsCallback = str;
+    this.jsCallback = jsCallback;
     this.params = map;
   }
 

@@ -248,7 +248,7 @@ public class VideoRecordActivity extends CommonBaseActivity implements GestureDe
         finish();
     }
 
-    final private void openAppSettings(DialogInterface dialogInterface, int i) {
+    final private void openAppSettings(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         AndroidSysUtil.openAppSettings(getCurrentActivity());
     }

@@ -154,7 +154,7 @@ public class OKPowerCallLayoutPresenterImpl implements
                 .subscribe(new ExceptionObserver<OkOrders>() {
 
                     @Override
-                    public void onServiceError(int errorCode, String s, String s1, BaseModel<?> baseModel) {
+                    public void onServiceError(int errorCode, String s, String message, BaseModel<?> baseModel) {
 
                     }
 

@@ -10,5 +10,5 @@ interface RequestHelper<T> {
     
     Observer<T> getErrorObserver();
     
-    Consumer<Disposable> getDisposableConsumer(String str);
+    Consumer<Disposable> getDisposableConsumer(String requestCode);
 }

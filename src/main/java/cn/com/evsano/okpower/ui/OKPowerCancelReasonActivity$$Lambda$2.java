@@ -11,7 +11,7 @@ final class OKPowerCancelReasonActivity$$Lambda$2 implements Consumer {
     private OKPowerCancelReasonActivity$$Lambda$2() {
     }
 
-    public void accept(Object obj) {
-        OKPowerCancelReasonActivity.handleError((Throwable) obj);
+    public void accept(Object error) {
+        OKPowerCancelReasonActivity.handleError((Throwable) error);
     }
 }

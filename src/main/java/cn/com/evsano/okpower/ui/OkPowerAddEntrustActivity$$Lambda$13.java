@@ -11,7 +11,7 @@ final class OkPowerAddEntrustActivity$$Lambda$13 implements Consumer {
     private OkPowerAddEntrustActivity$$Lambda$13() {
     }
 
-    public void accept(Object obj) {
-        OkPowerAddEntrustActivity.handleSubmitError((Throwable) obj);
+    public void accept(Object error) {
+        OkPowerAddEntrustActivity.handleSubmitError((Throwable) error);
     }
 }

@@ -11,7 +11,7 @@ final class OkPowerAddEntrustActivity$$Lambda$15 implements Consumer {
     private OkPowerAddEntrustActivity$$Lambda$15() {
     }
 
-    public void accept(Object obj) {
-        OkPowerAddEntrustActivity.handleLoadError((Throwable) obj);
+    public void accept(Object error) {
+        OkPowerAddEntrustActivity.handleLoadError((Throwable) error);
     }
 }

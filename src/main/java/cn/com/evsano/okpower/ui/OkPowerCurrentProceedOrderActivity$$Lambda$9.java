@@ -11,7 +11,7 @@ final class OkPowerCurrentProceedOrderActivity$$Lambda$9 implements Consumer {
     private OkPowerCurrentProceedOrderActivity$$Lambda$9() {
     }
 
-    public void accept(Object obj) {
-        OkPowerCurrentProceedOrderActivity.handleError((Throwable) obj);
+    public void accept(Object error) {
+        OkPowerCurrentProceedOrderActivity.handleError((Throwable) error);
     }
 }

@@ -16,14 +16,14 @@ class OkPowerHistoryFragment$4 extends ConsumerObserver<OkOrders> {
     final boolean clearFirst;
     final OkPowerHistoryFragment fragment;
 
-    OkPowerHistoryFragment$4(OkPowerHistoryFragment okPowerHistoryFragment, boolean z, boolean z2) {
+    OkPowerHistoryFragment$4(OkPowerHistoryFragment okPowerHistoryFragment, boolean showLoading, boolean clearFirst) {
         this.fragment = okPowerHistoryFragment;
-        this.showLoading = z;
-        this.clearFirst = z2;
+        this.showLoading = showLoading;
+        this.clearFirst = clearFirst;
     }
 
-    protected void onError(int i, String str, String str2, BaseModel<?> baseModel) {
-        OkPowerHistoryFragment.showMessage(this.fragment, str2);
+    protected void onError(int code, String resultCode, String message, BaseModel<?> model) {
+        OkPowerHistoryFragment.showMessage(this.fragment, message);
     }
 
     public void onSubscribe(Disposable disposable) {

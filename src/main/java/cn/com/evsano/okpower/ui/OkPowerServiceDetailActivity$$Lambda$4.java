@@ -11,12 +11,12 @@ final class OkPowerServiceDetailActivity$$Lambda$4 implements NioPayDialog.OnCli
      * Captures the double at creation, so onPayConfirmed receives the value from when this
      * listener was built.
      */
-    OkPowerServiceDetailActivity$$Lambda$4(OkPowerServiceDetailActivity activity, double d) {
+    OkPowerServiceDetailActivity$$Lambda$4(OkPowerServiceDetailActivity activity, double amount) {
         this.activity = activity;
-        this.amount = d;
+        this.amount = amount;
     }
 
-    public void onClick(NioPayDialog nioPayDialog, int i) {
-        this.activity.onPayConfirmed(this.amount, nioPayDialog, i);
+    public void onClick(NioPayDialog nioPayDialog, int which) {
+        this.activity.onPayConfirmed(this.amount, nioPayDialog, which);
     }
 }

@@ -14,7 +14,7 @@ final class OkPowerServiceDetailFragment$$Lambda$12 implements Consumer {
      * Registers each new Disposable with the fragment through addDisposable; the item must be a
      * Disposable.
      */
-    public void accept(Object obj) {
-        this.okPowerServiceDetailFragment.addDisposable((Disposable) obj);
+    public void accept(Object disposable) {
+        this.okPowerServiceDetailFragment.addDisposable((Disposable) disposable);
     }
 }

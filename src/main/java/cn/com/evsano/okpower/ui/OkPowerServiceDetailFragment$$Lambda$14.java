@@ -14,7 +14,7 @@ final class OkPowerServiceDetailFragment$$Lambda$14 implements CommonAlertDialog
     private OkPowerServiceDetailFragment$$Lambda$14() {
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        OkPowerServiceDetailFragment.onDialogClick(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        OkPowerServiceDetailFragment.onDialogClick(dialogInterface, which);
     }
 }

@@ -14,7 +14,7 @@ final class PayActivity$$Lambda$1 implements Predicate {
      * Casts each item to OkHistoryOrder; an item of another type throws ClassCastException instead
      * of returning false.
      */
-    public boolean test(Object obj) {
-        return PayActivity.isPayable((OkHistoryOrder) obj);
+    public boolean test(Object order) {
+        return PayActivity.isPayable((OkHistoryOrder) order);
     }
 }

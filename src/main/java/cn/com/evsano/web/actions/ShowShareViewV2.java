@@ -365,8 +365,8 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(new NPermissions.NPermissionCallBack() {
                     @Override
-                    public void onResult(NPermissions.NPermissionResult nPermissionResult) {
-                        if (nPermissionResult.isAllGranted()) {
+                    public void onResult(NPermissions.NPermissionResult result) {
+                        if (result.isAllGranted()) {
                             saveBase64Pic(data.icon, mActivity);
                         }
                     }
@@ -400,8 +400,8 @@ public class ShowShareViewV2 extends BaseWebAction implements IStoreChange {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request(new NPermissions.NPermissionCallBack() {
                         @Override
-                        public void onResult(NPermissions.NPermissionResult nPermissionResult) {
-                            if (nPermissionResult.isAllGranted()) {
+                        public void onResult(NPermissions.NPermissionResult result) {
+                            if (result.isAllGranted()) {
                                 saveBase64Pic(data.icon, mActivity);
                             }
                         }

@@ -136,7 +136,7 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
                 dialog.dismiss();
             }
         }).setConfirmButton("确认", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Dismisses before cancelling so the dialog is gone while the loading view shows.
                 dialog.dismiss();
                 PowerSwapOrderDetailActivity.this.cancelOrder();

@@ -13,9 +13,9 @@ class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage> {
         this.presenter = presenter;
     }
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         if (ChatPresenter._access$200(presenter) != null) {
-            ChatPresenter._access$200(presenter).onSendMessageFail(i, s, ChatPresenter._access$300(presenter));
+            ChatPresenter._access$200(presenter).onSendMessageFail(code, desc, ChatPresenter._access$300(presenter));
         }
     }
 
@@ -27,7 +27,7 @@ class SendMessageCallback implements V2TIMSendCallback<V2TIMMessage> {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
 
     }
 }

@@ -13,8 +13,8 @@ final class ExclusiveGroupErrorConsumer implements Consumer
     {
     }
 
-    public void accept(Object obj)
+    public void accept(Object error)
     {
-        ExclusiveGroupConversationPresenter.onConversationsError((Throwable)obj);
+        ExclusiveGroupConversationPresenter.onConversationsError((Throwable)error);
     }
 }

@@ -11,8 +11,8 @@ final /* synthetic */ class VoiceRecognizer$$Lambda$0 implements Callable {
     private final UIMessage message;
     private final VoiceRecognizer$VoiceToTextListener voiceToTextListener;
 
-    VoiceRecognizer$$Lambda$0(UIMessage uIMessage, VoiceRecognizer$VoiceToTextListener voiceToTextListener) {
-        this.message = uIMessage;
+    VoiceRecognizer$$Lambda$0(UIMessage message, VoiceRecognizer$VoiceToTextListener voiceToTextListener) {
+        this.message = message;
         this.voiceToTextListener = voiceToTextListener;
     }
 

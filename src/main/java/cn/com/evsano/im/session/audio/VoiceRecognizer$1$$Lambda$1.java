@@ -10,7 +10,7 @@ final class VoiceRecognizer$1$$Lambda$1 implements Consumer {
         this.listener = listener;
     }
 
-    public void accept(Object obj) throws Exception {
-        VoiceRecognizer$1.onConvertResult(this.listener, (String) obj);
+    public void accept(Object text) throws Exception {
+        VoiceRecognizer$1.onConvertResult(this.listener, (String) text);
     }
 }

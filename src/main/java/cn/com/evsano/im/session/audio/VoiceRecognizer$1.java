@@ -34,9 +34,9 @@ final class VoiceRecognizer$1 implements V2TIMDownloadCallback {
     public void onProgress(V2TIMElem.V2ProgressInfo currentSize) {
     }
 
-    VoiceRecognizer$1(VoiceRecognizer$VoiceToTextListener voiceToTextListener, UIMessage uIMessage) {
+    VoiceRecognizer$1(VoiceRecognizer$VoiceToTextListener voiceToTextListener, UIMessage message) {
         this.voiceToTextListener = voiceToTextListener;
-        this.message = uIMessage;
+        this.message = message;
     }
 
     // Converts the downloaded voice file to wav and starts recognition; returns an error text on failure

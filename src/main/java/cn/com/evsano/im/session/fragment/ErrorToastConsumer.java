@@ -18,9 +18,9 @@ class ErrorToastConsumer implements Consumer<NServiceException> {
     }
 
     @Override
-    public void accept(NServiceException nServiceException) throws Exception {
+    public void accept(NServiceException exception) throws Exception {
         // TextUtils.isEmpty covers both null and "", so in either case b() is replaced by
         // unknownError before ToastUtils.a is called.
-        ToastUtils.show(TextUtils.isEmpty(nServiceException.b()) ? this.unknownError : nServiceException.b());
+        ToastUtils.show(TextUtils.isEmpty(exception.b()) ? this.unknownError : exception.b());
     }
 }

@@ -16,21 +16,21 @@ class CarQuestionItemIconAdapter extends RecyclerView.Adapter<CarQuestionItemIco
     private ArrayList<String> icons = null;
     final CarQuestionProblemHolder problemHolder;
 
-    public CarQuestionItemIconAdapter(CarQuestionProblemHolder problemHolder, ArrayList<String> list) {
+    public CarQuestionItemIconAdapter(CarQuestionProblemHolder problemHolder, ArrayList<String> icons) {
         super();
         this.problemHolder = problemHolder;
-        this.icons = list;
+        this.icons = icons;
     }
 
-    public CarQuestionItemIconHolder createItemHolder(ViewGroup viewGroup, int i) {
+    public CarQuestionItemIconHolder createItemHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent means the item layout's root params are not applied. Each
         // holder gets the problem holder's icon listener.
         return new CarQuestionItemIconHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.car_question_icon_item_layout, null, false), CarQuestionProblemHolder.getItemIconListener(this.problemHolder));
     }
 
-    public void bindItemHolder(CarQuestionItemIconHolder carQuestionItemIconHolder, int i) {
+    public void bindItemHolder(CarQuestionItemIconHolder carQuestionItemIconHolder, int position) {
         // The holder receives the whole list plus the position, not a single icon.
-        carQuestionItemIconHolder.bindData(this.icons, i);
+        carQuestionItemIconHolder.bindData(this.icons, position);
     }
 
     @Override
@@ -39,18 +39,18 @@ class CarQuestionItemIconAdapter extends RecyclerView.Adapter<CarQuestionItemIco
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // There is only one view type, so the type argument passed to createItemHolder is ignored.
         return 1;
     }
 
     @Override
-    public void onBindViewHolder(CarQuestionItemIconHolder viewHolder, int i) {
-        bindItemHolder(viewHolder, i);
+    public void onBindViewHolder(CarQuestionItemIconHolder viewHolder, int position) {
+        bindItemHolder(viewHolder, position);
     }
 
     @Override
-    public CarQuestionItemIconHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup, i);
+    public CarQuestionItemIconHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemHolder(viewGroup, viewType);
     }
 }

@@ -14,7 +14,7 @@ final class EntrustPreferencesHolder$$Lambda$0 implements Predicate {
     private EntrustPreferencesHolder$$Lambda$0() {
     }
 
-    public boolean test(Object obj) {
-        return EntrustPreferencesHolder.filterTouchEvent((MotionEvent) obj);
+    public boolean test(Object event) {
+        return EntrustPreferencesHolder.filterTouchEvent((MotionEvent) event);
     }
 }

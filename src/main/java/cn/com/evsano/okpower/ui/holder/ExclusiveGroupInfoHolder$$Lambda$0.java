@@ -12,8 +12,8 @@ final class ExclusiveGroupInfoHolder$$Lambda$0 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object personInfo) {
         // Every emitted item must be a PersonInfo; any other type throws ClassCastException here.
-        this.holder.onPersonInfoReceived((PersonInfo) obj);
+        this.holder.onPersonInfoReceived((PersonInfo) personInfo);
     }
 }

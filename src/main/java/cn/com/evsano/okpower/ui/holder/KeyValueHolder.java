@@ -56,7 +56,7 @@ public class KeyValueHolder extends BaseRecyclerViewHolder<ViewModeWrapper<KeyVa
     }
 
     @Override
-    public void bindData(int i, ViewModeWrapper<KeyValueBean> viewModeWrapper, int i2, ViewGroup viewGroup) {
+    public void bindData(int position, ViewModeWrapper<KeyValueBean> viewModeWrapper, int viewType, ViewGroup viewGroup) {
         // A null wrapper leaves the rows and divider state from the previous bind in place.
         if (viewModeWrapper != null) {
             KeyValueBean keyValueBean = (KeyValueBean)viewModeWrapper.getData();
@@ -65,16 +65,16 @@ public class KeyValueHolder extends BaseRecyclerViewHolder<ViewModeWrapper<KeyVa
             // added.
             this.itemContainer.removeAllViews();
             for (Pair<String, String> pair : itemList) {
-                String str = (String)pair.first;
-                String str2 = (String)pair.second;
+                String key = (String)pair.first;
+                String value = (String)pair.second;
                 // A pair with an empty key or an empty value is skipped instead of being shown as
                 // a half-blank row.
-                if (!TextUtils.isEmpty(str)) {
-                    if (!TextUtils.isEmpty(str2)) {
+                if (!TextUtils.isEmpty(key)) {
+                    if (!TextUtils.isEmpty(value)) {
                         LeftRightTextView createItemView = createItemView(null);
                         int colorCompat = ContextCompat.getColor(this.mainContainer.getContext(), R.color.ok_power_service_detail_item_desc_color);
-                        createItemView.setLeftText(str);
-                        createItemView.setRightText(str2);
+                        createItemView.setLeftText(key);
+                        createItemView.setRightText(value);
                         createItemView.setRightTextColor(colorCompat);
                         this.itemContainer.addView(createItemView);
                     }

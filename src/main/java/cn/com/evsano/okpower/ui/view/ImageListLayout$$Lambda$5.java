@@ -14,7 +14,7 @@ final class ImageListLayout$$Lambda$5 implements CommonAlertDialog.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        ImageListLayout.onDialogButtonClick(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        ImageListLayout.onDialogButtonClick(dialogInterface, which);
     }
 }

@@ -13,7 +13,7 @@ final class MapTrajectoryView$$Lambda$2 implements Function {
     private MapTrajectoryView$$Lambda$2() {
     }
 
-    public Object apply(Object obj) {
-        return MapTrajectoryView.convertTrajectory((List) obj);
+    public Object apply(Object points) {
+        return MapTrajectoryView.convertTrajectory((List) points);
     }
 }

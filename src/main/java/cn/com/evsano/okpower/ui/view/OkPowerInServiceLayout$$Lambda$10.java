@@ -15,7 +15,7 @@ final class OkPowerInServiceLayout$$Lambda$10 implements Predicate {
         this.layout = okPowerInServiceLayout;
     }
 
-    public boolean test(Object obj) {
-        return this.layout.filterConnectivity((Connectivity) obj);
+    public boolean test(Object connectivity) {
+        return this.layout.filterConnectivity((Connectivity) connectivity);
     }
 }

@@ -14,7 +14,7 @@ final class OkPowerMainLayout$$Lambda$33 implements CommonAlertDialog.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        OkPowerMainLayout.onAlertConfirm(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        OkPowerMainLayout.onAlertConfirm(dialogInterface, which);
     }
 }

@@ -10,8 +10,8 @@ final class OkPowerMainLayout$$Lambda$39 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object text) {
         // Each emitted item must be a CharSequence or the cast throws.
-        this.layout.onInputTextChanged((CharSequence) obj);
+        this.layout.onInputTextChanged((CharSequence) text);
     }
 }

@@ -12,9 +12,9 @@ final class OkPowerMainLayout$$Lambda$42 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object calendar) {
         // Emitted items must be Calendar instances; each one is passed to the layout's time
         // handler.
-        this.layout.onTimeSelected((Calendar) obj);
+        this.layout.onTimeSelected((Calendar) calendar);
     }
 }

@@ -14,7 +14,7 @@ final class OkPowerMainLayout$$Lambda$44 implements CommonAlertDialog.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        OkPowerMainLayout.onAlertCancel(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        OkPowerMainLayout.onAlertCancel(dialogInterface, which);
     }
 }

@@ -24,35 +24,35 @@ public class OkPowerProgressView extends RelativeLayout {
         super(context, attributeSet);
     }
 
-    public OkPowerProgressView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public OkPowerProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public OkPowerProgressView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public OkPowerProgressView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
-    public void setLoadingViewVisibility(int i) {
+    public void setLoadingViewVisibility(int visibility) {
         // The child views are looked up in onFinishInflate, so calling this before inflation
         // finishes throws NullPointerException.
-        this.progressIcon.setVisibility(i);
+        this.progressIcon.setVisibility(visibility);
     }
 
-    public void setMessage(String str) {
+    public void setMessage(String message) {
         // A null or empty message is ignored, and any earlier message stays on screen.
-        if (!TextUtils.isEmpty(str)) {
-            this.messageView.setText(str);
+        if (!TextUtils.isEmpty(message)) {
+            this.messageView.setText(message);
             this.messageView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void setVisibility(int i) {
-        super.setVisibility(i);
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
         // Hiding the view also clears its message, so an old message does not come back when the
         // view is shown again.
-        if (i == View.GONE || i == View.INVISIBLE) {
+        if (visibility == View.GONE || visibility == View.INVISIBLE) {
             clearMessage();
         }
     }

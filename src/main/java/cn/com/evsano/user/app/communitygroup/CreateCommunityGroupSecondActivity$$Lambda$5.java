@@ -16,7 +16,7 @@ final class CreateCommunityGroupSecondActivity$$Lambda$5 implements CommonAlertD
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
-    this.activity.onDialogClick(dialogInterface, i);
+  public void onClick(DialogInterface dialogInterface, int which) {
+    this.activity.onDialogClick(dialogInterface, which);
   }
 }

@@ -16,7 +16,7 @@ final class LocationBean$1 implements Parcelable.Creator<LocationBean> {
     }
 
     @Override // android.os.Parcelable.Creator
-    public LocationBean[] newArray(int i) {
-        return new LocationBean[i];
+    public LocationBean[] newArray(int size) {
+        return new LocationBean[size];
     }
 }
