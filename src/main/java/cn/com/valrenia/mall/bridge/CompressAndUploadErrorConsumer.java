@@ -15,7 +15,7 @@ final class CompressAndUploadErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        RNLoginInfoModuleUtils.onCompressAndUploadImageError(this.callback, (Throwable) obj);
+    public void accept(Object error) {
+        RNLoginInfoModuleUtils.onCompressAndUploadImageError(this.callback, (Throwable) error);
     }
 }

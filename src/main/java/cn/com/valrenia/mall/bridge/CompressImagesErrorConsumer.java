@@ -15,7 +15,7 @@ final class CompressImagesErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        RNLoginInfoModule.onCompressImagesError(this.callback, (Throwable) obj);
+    public void accept(Object error) {
+        RNLoginInfoModule.onCompressImagesError(this.callback, (Throwable) error);
     }
 }

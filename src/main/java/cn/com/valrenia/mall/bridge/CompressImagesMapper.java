@@ -15,8 +15,8 @@ final class CompressImagesMapper implements Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object obj) {
+    public Object apply(Object paths) {
         // Any emitted value that is not a List fails this cast.
-        return this.module.compressImagesResult((List) obj);
+        return this.module.compressImagesResult((List) paths);
     }
 }
