@@ -11,7 +11,7 @@ final /* synthetic */ class CommunityAtListFragment$$Lambda$1 implements Consume
     private CommunityAtListFragment$$Lambda$1() {
     }
 
-    public void accept(Object obj) {
-        CommunityAtListFragment.handleError((Throwable) obj);
+    public void accept(Object error) {
+        CommunityAtListFragment.handleError((Throwable) error);
     }
 }

@@ -13,7 +13,7 @@ final /* synthetic */ class CommunityAtSearchListFragment$$Lambda$1 implements O
      * The cast is unchecked, so the observed source must emit only Strings or this throws
      * ClassCastException.
      */
-    public void onChanged(Object obj) {
-        this.communityAtSearchListFragment.onKeywordChanged((String) obj);
+    public void onChanged(Object keyword) {
+        this.communityAtSearchListFragment.onKeywordChanged((String) keyword);
     }
 }

@@ -15,7 +15,7 @@ final /* synthetic */ class CommunityAtSearchListFragment$$Lambda$7 implements C
      * The stream must emit AtSuggestion objects; any other type throws ClassCastException before
      * onSuggestionLoaded runs.
      */
-    public void accept(Object obj) {
-        this.communityAtSearchListFragment.onSuggestionLoaded((AtSuggestion) obj);
+    public void accept(Object suggestion) {
+        this.communityAtSearchListFragment.onSuggestionLoaded((AtSuggestion) suggestion);
     }
 }

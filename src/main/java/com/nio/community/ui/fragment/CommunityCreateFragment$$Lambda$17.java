@@ -11,7 +11,7 @@ final /* synthetic */ class CommunityCreateFragment$$Lambda$17 implements Functi
     /**
      * Stateless mapper kept as one shared instance; each input must be a String.
      */
-    public Object apply(Object obj) {
-        return CommunityCreateFragment.parseText((String) obj);
+    public Object apply(Object text) {
+        return CommunityCreateFragment.parseText((String) text);
     }
 }

@@ -12,7 +12,7 @@ final /* synthetic */ class CommunityCreateFragment$$Lambda$19 implements Consum
     /**
      * Holds the fragment so its instance handleError runs; each item must be a Throwable.
      */
-    public void accept(Object obj) {
-        this.communityCreateFragment.handleError((Throwable) obj);
+    public void accept(Object error) {
+        this.communityCreateFragment.handleError((Throwable) error);
     }
 }

@@ -15,7 +15,7 @@ final /* synthetic */ class CommunityCreateFragment$$Lambda$20 implements Common
      * Passes the dialog and pressed button index through unchanged, so onDialogClick alone decides
      * what each button does.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.communityCreateFragment.onDialogClick(dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.communityCreateFragment.onDialogClick(dialogInterface, which);
     }
 }

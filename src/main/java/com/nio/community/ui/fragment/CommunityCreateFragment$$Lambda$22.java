@@ -12,12 +12,12 @@ final /* synthetic */ class CommunityCreateFragment$$Lambda$22 implements Consum
      * The flag is fixed when this is created, so each draft load reports the value captured at
      * request time.
      */
-    CommunityCreateFragment$$Lambda$22(CommunityCreateFragment communityCreateFragment, boolean z) {
+    CommunityCreateFragment$$Lambda$22(CommunityCreateFragment communityCreateFragment, boolean restored) {
         this.communityCreateFragment = communityCreateFragment;
-        this.restored = z;
+        this.restored = restored;
     }
 
-    public void accept(Object obj) {
-        this.communityCreateFragment.onDraftLoaded(this.restored, (Draft) obj);
+    public void accept(Object draft) {
+        this.communityCreateFragment.onDraftLoaded(this.restored, (Draft) draft);
     }
 }

@@ -14,7 +14,7 @@ final /* synthetic */ class CommunityTopicDetailFragment$$Lambda$6 implements On
      * Runs on every app bar offset change, so onAppBarOffsetChanged should stay cheap; the offset
      * passes through unchanged.
      */
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        this.communityTopicDetailFragment.onAppBarOffsetChanged(appBarLayout, i);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        this.communityTopicDetailFragment.onAppBarOffsetChanged(appBarLayout, verticalOffset);
     }
 }

@@ -13,10 +13,10 @@ class CommunityTopicDetailFragment$3 implements OnPageChangeListener {
     /**
      * Scroll callbacks are left empty; only page selection is tracked.
      */
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     CommunityTopicDetailFragment$3(CommunityTopicDetailFragment communityTopicDetailFragment) {
@@ -26,11 +26,11 @@ class CommunityTopicDetailFragment$3 implements OnPageChangeListener {
     /**
      * Only page 0 is tagged hot; every other index, including any page added later, reports new.
      */
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         Context context = this.communityTopicDetailFragment.getContext();
         StatMap statMap = CommunityTopicDetailFragment.getStatMap(this.communityTopicDetailFragment);
-        String str = "tab";
-        String str2 = "hot";
-        NioStats.trackEvent(context, "topicpage_tab_click", statMap.append(str, i == 0 ? str2 : "new"));
+        String paramKey = "tab";
+        String sortType = "hot";
+        NioStats.trackEvent(context, "topicpage_tab_click", statMap.append(paramKey, position == 0 ? sortType : "new"));
     }
 }

@@ -14,7 +14,7 @@ final /* synthetic */ class InviteDriveEvaluationFragment$$Lambda$11 implements 
     /**
      * Each value must be an AtSuggestion, otherwise the cast throws before onAtSuggestion runs.
      */
-    public void onChanged(Object obj) {
-        this.inviteDriveEvaluationFragment.onAtSuggestion((AtSuggestion) obj);
+    public void onChanged(Object suggestion) {
+        this.inviteDriveEvaluationFragment.onAtSuggestion((AtSuggestion) suggestion);
     }
 }

@@ -11,7 +11,7 @@ final /* synthetic */ class InviteDriveEvaluationFragment$$Lambda$6 implements C
     private InviteDriveEvaluationFragment$$Lambda$6() {
     }
 
-    public void accept(Object obj) {
-        InviteDriveEvaluationFragment.handleError((Throwable) obj);
+    public void accept(Object error) {
+        InviteDriveEvaluationFragment.handleError((Throwable) error);
     }
 }

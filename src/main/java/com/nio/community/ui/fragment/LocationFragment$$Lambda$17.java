@@ -15,7 +15,7 @@ final /* synthetic */ class LocationFragment$$Lambda$17 implements CommonAlertDi
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        LocationFragment.onDialogClick(this.activity, dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        LocationFragment.onDialogClick(this.activity, dialogInterface, which);
     }
 }

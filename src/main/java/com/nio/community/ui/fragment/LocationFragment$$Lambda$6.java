@@ -14,7 +14,7 @@ final /* synthetic */ class LocationFragment$$Lambda$6 implements Consumer {
     /**
      * Runs after each text change; the stream must emit only after-text-change events.
      */
-    public void accept(Object obj) {
-        this.locationFragment.onSearchTextChanged((TextViewAfterTextChangeEvent) obj);
+    public void accept(Object event) {
+        this.locationFragment.onSearchTextChanged((TextViewAfterTextChangeEvent) event);
     }
 }

@@ -14,7 +14,7 @@ final /* synthetic */ class LocationFragment$$Lambda$8 implements Consumer {
     /**
      * Each editor action event from the text field goes to onEditorAction.
      */
-    public void accept(Object obj) {
-        this.locationFragment.onEditorAction((TextViewEditorActionEvent) obj);
+    public void accept(Object event) {
+        this.locationFragment.onEditorAction((TextViewEditorActionEvent) event);
     }
 }

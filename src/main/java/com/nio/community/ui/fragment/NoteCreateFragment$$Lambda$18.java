@@ -9,12 +9,12 @@ final /* synthetic */ class NoteCreateFragment$$Lambda$18 implements Consumer {
     /**
      * The flag is captured at subscribe time and passed with each error to handleError.
      */
-    NoteCreateFragment$$Lambda$18(NoteCreateFragment noteCreateFragment, boolean z) {
+    NoteCreateFragment$$Lambda$18(NoteCreateFragment noteCreateFragment, boolean publishing) {
         this.noteCreateFragment = noteCreateFragment;
-        this.publishing = z;
+        this.publishing = publishing;
     }
 
-    public void accept(Object obj) {
-        this.noteCreateFragment.handleError(this.publishing, (Throwable) obj);
+    public void accept(Object error) {
+        this.noteCreateFragment.handleError(this.publishing, (Throwable) error);
     }
 }

@@ -18,7 +18,7 @@ final /* synthetic */ class NoteCreateFragment$1$$Lambda$0 implements CommonAler
      * Passes along the View captured when the dialog was built, so onDialogClick knows which view
      * it concerns.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.listener.onDialogClick(this.view, dialogInterface, i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.listener.onDialogClick(this.view, dialogInterface, which);
     }
 }
