@@ -25,12 +25,12 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
      * On upload failure the loading indicator is hidden and a generic server error toast is shown;
      * nothing is submitted.
      */
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         this.uploadTask.activity.hideLoading();
         AppToast.show(this.uploadTask.activity.getResources().getString(R.string.debug_toast_server_error));
     }
 
-    public void onProgress(double d) {
+    public void onProgress(double progress) {
     }
 
     public void onComplete(MultiResponse multiResponse) {
@@ -39,11 +39,11 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
             List arrayList = new ArrayList();
             List arrayList2 = new ArrayList();
             // Stays true only if every uploaded image passed the compliance check.
-            boolean z = true;
-            String str2 = "";
+            boolean allCompliant = true;
+            String lastHost = "";
             for (Response response : multiResponse.getImageUrls()) {
                 if (!response.isCompliance()) {
-                    z = false;
+                    allCompliant = false;
                 }
                 // One flag per image, in upload order, true where that image was rejected.
                 arrayList2.add(Boolean.valueOf(!response.isCompliance()));
@@ -53,11 +53,11 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
                 String host = response.getHost();
                 arrayList.add(uploadResponse);
                 // Only the host of the last result is kept and passed to submit.
-                str2 = host;
+                lastHost = host;
             }
             // A single rejected image blocks the whole submission; the per-image flags let the
             // presenter mark which ones failed.
-            if (!z) {
+            if (!allCompliant) {
                 this.uploadTask.activity.hideLoading();
                 AppToast.show(this.uploadTask.activity.getResources().getString(R.string.debug_toast_invalid_pic));
                 FeedbackDetailActivityV2.getPresenter(this.uploadTask.activity).showCompliance(arrayList2);
@@ -66,9 +66,9 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
                 // The header goes in at index 0, so it comes before the uploaded images in the
                 // submitted list.
                 arrayList.add(0, this.uploadTask.header);
-                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, str2);
+                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, lastHost);
             } else {
-                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, str2);
+                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, lastHost);
             }
         }
     }

@@ -17,23 +17,23 @@ class FeedbackListActivityV2$2 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onScrollStateChanged(i);
+    public void onPageScrollStateChanged(int state) {
+        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onScrollStateChanged(state);
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onPageScrolled(i, f, i2);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         HashMap hashMap = new HashMap();
         // The page index is used directly into the title array, so titles must match the pages in
         // count and order.
-        hashMap.put("tab", FeedbackListActivityV2.getTabTitles(this.feedbackListActivityV2)[i]);
+        hashMap.put("tab", FeedbackListActivityV2.getTabTitles(this.feedbackListActivityV2)[position]);
         TrackHelper.getInstance().track("mydebugpage_tab_click", hashMap);
         // The tracking event is sent before the tab helper updates the selection.
-        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onPageSelected(i);
+        FeedbackListActivityV2.getTabHelper(this.feedbackListActivityV2).onPageSelected(position);
     }
 }

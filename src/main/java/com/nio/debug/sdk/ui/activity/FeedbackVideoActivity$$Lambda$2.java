@@ -13,8 +13,8 @@ final /* synthetic */ class FeedbackVideoActivity$$Lambda$2 implements Consumer 
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object tick) {
         // Values that are not Long fail this cast.
-        this.feedbackVideoActivity.onTick((Long) obj);
+        this.feedbackVideoActivity.onTick((Long) tick);
     }
 }

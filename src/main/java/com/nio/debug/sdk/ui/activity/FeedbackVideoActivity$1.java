@@ -16,7 +16,7 @@ class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
         this.feedbackVideoActivity = feedbackVideoActivity;
     }
 
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String msg) {
         Logger.d("DEBUG_SDK ", ">>> on upload video success but response is null");
         FeedbackVideoActivity.handleUploadFailure(this.feedbackVideoActivity);
     }
@@ -25,9 +25,9 @@ class FeedbackVideoActivity$1 implements UploadUtil.UploadCallback {
      * Expects at least one entry in list; only the first entry's key and hash are submitted,
      * together with the local video path.
      */
-    public void onSuccess(List<UploadResponse> list, String str) {
+    public void onSuccess(List<UploadResponse> list, String domain) {
         Logger.d("DEBUG_SDK ", ">>> on upload video success");
-        FeedbackVideoActivity.setVideoUrl(this.feedbackVideoActivity, str);
+        FeedbackVideoActivity.setVideoUrl(this.feedbackVideoActivity, domain);
         // The uploading flag is cleared before the submit below is started.
         FeedbackVideoActivity.setUploading(this.feedbackVideoActivity, false);
         // UI work is posted with runOnUiThread; the submit call below does not wait for it to run.

@@ -13,9 +13,9 @@ final /* synthetic */ class HotFeedbackActivity$2$$Lambda$0 implements View.OnCl
     private final HotFeedbackActivity$2 enclosing;
     private final int position;
 
-    HotFeedbackActivity$2$$Lambda$0(HotFeedbackActivity$2 enclosing, int i) {
+    HotFeedbackActivity$2$$Lambda$0(HotFeedbackActivity$2 enclosing, int position) {
         this.enclosing = enclosing;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -16,31 +16,31 @@ class HotFeedbackActivity$3 implements ViewPager.OnPageChangeListener {
     final /* synthetic */ HotFeedbackActivity hotFeedbackActivity;
     final /* synthetic */ List tabList;
 
-    HotFeedbackActivity$3(HotFeedbackActivity hotFeedbackActivity, List list) {
+    HotFeedbackActivity$3(HotFeedbackActivity hotFeedbackActivity, List tabList) {
         this.hotFeedbackActivity = hotFeedbackActivity;
-        this.tabList = list;
+        this.tabList = tabList;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onScrollStateChanged(i);
+    public void onPageScrollStateChanged(int state) {
+        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onScrollStateChanged(state);
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onPageScrolled(i, f, i2);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         HashMap hashMap = new HashMap();
-        // Index i must be valid in the captured list, so it must have as many entries as there are
+        // Index position must be valid in the captured list, so it must have as many entries as there are
         // pages.
-        hashMap.put("tab", ((RecommendTabBean) this.tabList.get(i)).getTitle());
+        hashMap.put("tab", ((RecommendTabBean) this.tabList.get(position)).getTitle());
         // The tracking event goes out first, then the indicator and the tab data are updated.
         TrackHelper.getInstance().track("debugpage_tab_click", hashMap);
-        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onPageSelected(i);
+        HotFeedbackActivity.getTabHelper(this.hotFeedbackActivity).onPageSelected(position);
         // Records the selection in the tab data as well as in the indicator.
-        HotFeedbackActivity.getTabData(this.hotFeedbackActivity).selectTab(i);
+        HotFeedbackActivity.getTabData(this.hotFeedbackActivity).selectTab(position);
     }
 }

@@ -19,10 +19,10 @@ class HotFeedbackActivity$ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        // No null check here; the pager only asks for i below getCount, which is 0 while the list
+    public Fragment getItem(int position) {
+        // No null check here; the pager only asks for positions below getCount, which is 0 while the list
         // is null.
-        return (Fragment) HotFeedbackActivity.getFragments(this.hotFeedbackActivity).get(i);
+        return (Fragment) HotFeedbackActivity.getFragments(this.hotFeedbackActivity).get(position);
     }
 
     @Override
@@ -32,9 +32,9 @@ class HotFeedbackActivity$ViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // Titles are read by the same index as fragments, so the tab list must stay aligned with
         // the fragments.
-        return ((RecommendTabBean) HotFeedbackActivity.getTabData(this.hotFeedbackActivity).getList().get(i)).getTitle();
+        return ((RecommendTabBean) HotFeedbackActivity.getTabData(this.hotFeedbackActivity).getList().get(position)).getTitle();
     }
 }

@@ -10,8 +10,8 @@ final /* synthetic */ class PublishLayout$$Lambda$9 implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
+    public void accept(Object tick) {
         // Each emission is cast to Long; any other type throws ClassCastException.
-        this.publishLayout.onCountdownTick((Long) obj);
+        this.publishLayout.onCountdownTick((Long) tick);
     }
 }
