@@ -6,8 +6,8 @@ package com.nio.vomconfuisdk.feature.conf;
 final class AConf$$Lambda$3 implements OnAnimationListener {
     private final AConf conf;
 
-    AConf$$Lambda$3(AConf aConf) {
-        this.conf = aConf;
+    AConf$$Lambda$3(AConf conf) {
+        this.conf = conf;
     }
 
     @Override // com.nio.vomconfuisdk.feature.conf.OnAnimationListener

@@ -8,12 +8,12 @@ import io.reactivex.functions.Consumer;
 final class BConfFragment$$Lambda$13 implements Consumer {
     private final BConfFragment fragment;
 
-    BConfFragment$$Lambda$13(BConfFragment bConfFragment) {
-        this.fragment = bConfFragment;
+    BConfFragment$$Lambda$13(BConfFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        this.fragment.onRequestError((Throwable) obj);
+    public void accept(Object error) {
+        this.fragment.onRequestError((Throwable) error);
     }
 }

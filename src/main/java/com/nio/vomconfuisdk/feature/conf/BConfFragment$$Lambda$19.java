@@ -13,10 +13,10 @@ final class BConfFragment$$Lambda$19 implements Function {
     private final List list;
     private final String text;
 
-    BConfFragment$$Lambda$19(BConfFragment bConfFragment, List list, String str) {
-        this.fragment = bConfFragment;
+    BConfFragment$$Lambda$19(BConfFragment fragment, List list, String text) {
+        this.fragment = fragment;
         this.list = list;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // io.reactivex.functions.Function

@@ -11,12 +11,12 @@ import io.reactivex.functions.Function;
 final class BConfFragment$$Lambda$2 implements Function {
     private final BConfFragment fragment;
 
-    BConfFragment$$Lambda$2(BConfFragment bConfFragment) {
-        this.fragment = bConfFragment;
+    BConfFragment$$Lambda$2(BConfFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object obj) {
-        return this.fragment.mapInterior((InteriorMapping) obj);
+    public Object apply(Object mapping) {
+        return this.fragment.mapInterior((InteriorMapping) mapping);
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 final class BConfFragment$$Lambda$4 implements Consumer {
     private final BConfFragment fragment;
 
-    BConfFragment$$Lambda$4(BConfFragment bConfFragment) {
-        this.fragment = bConfFragment;
+    BConfFragment$$Lambda$4(BConfFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -6,8 +6,8 @@ import com.nio.core.http.exception.BaseException;
 class BConfFragment$1 extends ErrorConsumer {
     final BConfFragment fragment;
 
-    BConfFragment$1(BConfFragment bConfFragment) {
-        this.fragment = bConfFragment;
+    BConfFragment$1(BConfFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

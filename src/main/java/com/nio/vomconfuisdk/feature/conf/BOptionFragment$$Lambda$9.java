@@ -13,7 +13,7 @@ final class BOptionFragment$$Lambda$9 implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        BOptionFragment.onLoadError((Throwable) obj);
+    public void accept(Object error) {
+        BOptionFragment.onLoadError((Throwable) error);
     }
 }

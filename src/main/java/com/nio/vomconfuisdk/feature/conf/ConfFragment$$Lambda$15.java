@@ -15,7 +15,7 @@ final class ConfFragment$$Lambda$15 implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        this.fragment.onSubsidyLoaded((SubsidyBean) obj);
+    public void accept(Object subsidy) {
+        this.fragment.onSubsidyLoaded((SubsidyBean) subsidy);
     }
 }

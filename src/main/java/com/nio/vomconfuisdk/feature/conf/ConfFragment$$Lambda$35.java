@@ -12,13 +12,13 @@ final class ConfFragment$$Lambda$35 implements Consumer {
     private final ConfFragment fragment;
     private final String value;
 
-    ConfFragment$$Lambda$35(ConfFragment confFragment, String str) {
+    ConfFragment$$Lambda$35(ConfFragment confFragment, String value) {
         this.fragment = confFragment;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        this.fragment.onConfigureMapLoaded(this.value, (ConfigureMap) obj);
+    public void accept(Object configureMap) {
+        this.fragment.onConfigureMapLoaded(this.value, (ConfigureMap) configureMap);
     }
 }

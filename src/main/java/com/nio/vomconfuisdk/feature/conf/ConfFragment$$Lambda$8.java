@@ -15,7 +15,7 @@ final class ConfFragment$$Lambda$8 implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        this.fragment.onOptionChanged((OptionBean) obj);
+    public void accept(Object option) {
+        this.fragment.onOptionChanged((OptionBean) option);
     }
 }

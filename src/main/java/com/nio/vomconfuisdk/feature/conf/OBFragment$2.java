@@ -10,16 +10,16 @@ import com.nio.vomuicore.messenger.Messenger;
 class OBFragment$2 implements BAdapter.OnItemClickListener {
     final OBFragment fragment;
 
-    OBFragment$2(OBFragment oBFragment) {
-        this.fragment = oBFragment;
+    OBFragment$2(OBFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public void onItemClick(RecyclerView.Adapter adapter, View view, int i) {
+    public void onItemClick(RecyclerView.Adapter adapter, View view, int position) {
         Messenger.getInstance().send("CONFFRAGMENT_REFRESH_SHOW");
-        OBFragment.selectItem(this.fragment, i);
+        OBFragment.selectItem(this.fragment, position);
         // Scrolls to whichever end is nearer the tapped item. With 6 items, positions 0-2 go to
         // the top and 3-5 go to the bottom.
-        if (i < this.fragment.items.size() / 2) {
+        if (position < this.fragment.items.size() / 2) {
             this.fragment.recyclerView.smoothScrollToPosition(0);
         } else {
             this.fragment.recyclerView.smoothScrollToPosition(this.fragment.items.size() - 1);

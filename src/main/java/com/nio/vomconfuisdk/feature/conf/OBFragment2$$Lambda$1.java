@@ -10,8 +10,8 @@ import java.util.List;
 final class OBFragment2$$Lambda$1 implements Function {
     private final OBFragment2 fragment;
 
-    OBFragment2$$Lambda$1(OBFragment2 oBFragment2) {
-        this.fragment = oBFragment2;
+    OBFragment2$$Lambda$1(OBFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override // io.reactivex.functions.Function

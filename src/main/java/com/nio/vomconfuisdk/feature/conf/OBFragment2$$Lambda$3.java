@@ -13,7 +13,7 @@ final class OBFragment2$$Lambda$3 implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        OBFragment2.onLoadError((Throwable) obj);
+    public void accept(Object error) {
+        OBFragment2.onLoadError((Throwable) error);
     }
 }

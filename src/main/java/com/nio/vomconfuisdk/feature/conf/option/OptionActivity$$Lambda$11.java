@@ -15,7 +15,7 @@ final class OptionActivity$$Lambda$11 implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
-        this.activity.onConfigureMapLoaded((ConfigureMap) obj);
+    public void accept(Object configureMap) {
+        this.activity.onConfigureMapLoaded((ConfigureMap) configureMap);
     }
 }

@@ -96,7 +96,7 @@ public class OptionListFragment extends BOptionFragment implements IView {
      * Blocks on the Glide future until the file is downloaded, so it must not run on the main
      * thread. An interruption or a failed download emits an empty path instead of an error.
      */
-    final ObservableSource downloadOptionImage(int index, String str) throws Exception {
+    final ObservableSource downloadOptionImage(int index, String url) throws Exception {
         FutureTarget<File> futureTarget = Glide.with(getActivity()).load(Uri.parse(ConfUtil.getImageUrl(optionList.get(index).getUrl()))).downloadOnly(-1, -1);
         try {
             return RxNonNullUtils.justNonNull(futureTarget.get().getAbsolutePath());
@@ -126,39 +126,39 @@ public class OptionListFragment extends BOptionFragment implements IView {
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    final void onImageDownloaded(View view, int i, String str) throws Exception {
-        openOptionDetail(str, view, i);
+    final void onImageDownloaded(View view, int position, String path) throws Exception {
+        openOptionDetail(path, view, position);
     }
 
     /**
      * A failed download still opens the detail page, just without a local image path.
      */
-    final void onImageDownloadFailed(View view, int i, Throwable th) throws Exception {
-        openOptionDetail("", view, i);
+    final void onImageDownloadFailed(View view, int position, Throwable th) throws Exception {
+        openOptionDetail("", view, position);
     }
 
-    final void onOptionItemClick(RecyclerView.Adapter adapter, View view, int i) {
-        RecordUtil.trackEventValue("Cusomorder_Option_Itemid_Click", "Key_Cusomorder_Option_Itemid_Click", optionList.get(i).getId());
+    final void onOptionItemClick(RecyclerView.Adapter adapter, View view, int position) {
+        RecordUtil.trackEventValue("Cusomorder_Option_Itemid_Click", "Key_Cusomorder_Option_Itemid_Click", optionList.get(position).getId());
         // If there is no drawable, or it is still the default placeholder, skip the download and
         // open the detail page with an empty path. The drawables are compared by constant state.
         if (((ImageView) view).getDrawable() == null || ((ImageView) view).getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.mipmap.icon_default_xlarge).getConstantState()) {
             Logger.d("devuser", "ImageView");
-            openOptionDetail("", view, i);
+            openOptionDetail("", view, position);
         } else {
              // The download runs on a background scheduler. The detail page opens on the main
              // thread because it uses views and starts an activity.
-             disposables.add(RxNonNullUtils.justNonNull(optionList.get(i).getUrl()).flatMap((Function) new OptionListFragment$$Lambda$3(this, i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new OptionListFragment$$Lambda$4(this, view, i), (Consumer) new OptionListFragment$$Lambda$5(this, view, i)));
+             disposables.add(RxNonNullUtils.justNonNull(optionList.get(position).getUrl()).flatMap((Function) new OptionListFragment$$Lambda$3(this, position)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new OptionListFragment$$Lambda$4(this, view, position), (Consumer) new OptionListFragment$$Lambda$5(this, view, position)));
         }
     }
 
-    final void onOptionSelected(RecyclerView.Adapter adapter, View view, int i, boolean z) {
+    final void onOptionSelected(RecyclerView.Adapter adapter, View view, int position, boolean selected) {
         RecordUtil.trackEvent("Cusomorder_Option_Select");
         RecordUtil.getInstance().setPage("vehicleallocationpage").putParam("model", carModel).recordClick("vehicleallocationpage_optional_choice_click");
-        // When z is true the option at i is selected; when false it is unselected by position.
-        if (z) {
-            selectOption(optionList.get(i));
+        // When selected is true the option at position is selected; when false it is unselected by position.
+        if (selected) {
+            selectOption(optionList.get(position));
         } else {
-            unselectOption(i);
+            unselectOption(position);
         }
     }
 
@@ -294,7 +294,7 @@ public class OptionListFragment extends BOptionFragment implements IView {
     /**
      * path is empty when no downloaded image is available.
      */
-    private void openOptionDetail(String path, View view, int i) {
+    private void openOptionDetail(String path, View view, int position) {
         Bundle bundle;
         //Record action
         RecordUtil.getInstance().setPage("vehicleallocationpage").putParam("model", carModel).recordClick("vehicleallocationpage_optional_item_click");
@@ -308,6 +308,6 @@ public class OptionListFragment extends BOptionFragment implements IView {
             bundle = ActivityOptionsCompat.makeScaleUpAnimation(view, view.getWidth() / 2, view.getHeight() / 2, 0, 0).toBundle();
         }
 
-        OptionActivity.start(getActivity(), optionList.get(i), carModel, path, bundle, (ArrayList) optionList, extras);
+        OptionActivity.start(getActivity(), optionList.get(position), carModel, path, bundle, (ArrayList) optionList, extras);
     }
 }
