@@ -12,9 +12,9 @@ final class OrderUtil$$Lambda$0 implements OnRightClickListener {
     private final Activity activity;
     private final String orderNo;
 
-    OrderUtil$$Lambda$0(Activity activity, String str) {
+    OrderUtil$$Lambda$0(Activity activity, String orderNo) {
         this.activity = activity;
-        this.orderNo = str;
+        this.orderNo = orderNo;
     }
 
     @Override

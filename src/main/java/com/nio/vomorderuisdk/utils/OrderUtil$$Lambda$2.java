@@ -12,9 +12,9 @@ final class OrderUtil$$Lambda$2 implements OnRightClickListener {
     private final Context context;
     private final String orderNo;
 
-    OrderUtil$$Lambda$2(Context context, String str) {
+    OrderUtil$$Lambda$2(Context context, String orderNo) {
         this.context = context;
-        this.orderNo = str;
+        this.orderNo = orderNo;
     }
 
     @Override

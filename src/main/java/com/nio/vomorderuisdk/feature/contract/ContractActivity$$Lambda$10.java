@@ -13,7 +13,7 @@ final class ContractActivity$$Lambda$10 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.contractActivity.handleError((Throwable) obj);
+    public void accept(Object error) {
+        this.contractActivity.handleError((Throwable) error);
     }
 }

@@ -34,28 +34,28 @@ public class PayFailActivity extends BActivityMvp implements View.OnClickListene
      * generic retry message.
      */
     private String getIssueText(int code) {
-        String str = "";
+        String issueText = "";
         switch (code) {
             case 4101:
-                str = "您的微信未安装，\n请重新支付。";
+                issueText = "您的微信未安装，\n请重新支付。";
                 break;
             case 4102:
-                str = "您的微信版本暂不支持，\n请重新支付。";
+                issueText = "您的微信版本暂不支持，\n请重新支付。";
                 break;
             case 4007:
-                str = "微信支付出错，\n请重新支付。";
+                issueText = "微信支付出错，\n请重新支付。";
                 break;
             case 4008:
-                str = "支付宝出错，\n请重新支付。";
+                issueText = "支付宝出错，\n请重新支付。";
                 break;
             case 4203:
-                str = "您的支付宝未安装，\n请重新支付。";
+                issueText = "您的支付宝未安装，\n请重新支付。";
                 break;
             default:
-                str = "支付出现问题，\n请重新支付。";
+                issueText = "支付出现问题，\n请重新支付。";
                 break;
         }
-        return str;
+        return issueText;
     }
 
     /**

@@ -21,12 +21,12 @@ class PayRequestCallback implements INetCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String charge) {
 		this.activity.hideLoading();
 		// Set before the payment app opens, so onResume shows loading on return.
 		this.activity.isGoPayBack = true;
 		// The payment id is kept for the query that runs on resume after a failure or error.
-		this.activity.paymentId = NioPaySdk.getInstance().getPaymentId(str);
-		PaymaxSDK.pay(this.activity, str, this.activity.payCallBack);
+		this.activity.paymentId = NioPaySdk.getInstance().getPaymentId(charge);
+		PaymaxSDK.pay(this.activity, charge, this.activity.payCallBack);
 	}
 }

@@ -14,7 +14,7 @@ final class PowerListActivity$$Lambda$5 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.activity.updatePowerList((String) obj);
+    public void accept(Object orderNo) {
+        this.activity.updatePowerList((String) orderNo);
     }
 }

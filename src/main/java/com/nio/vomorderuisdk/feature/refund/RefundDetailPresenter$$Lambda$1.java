@@ -16,7 +16,7 @@ final class RefundDetailPresenter$$Lambda$1 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.presenter.handleResponse((BaseResponse) obj);
+    public void accept(Object response) {
+        this.presenter.handleResponse((BaseResponse) response);
     }
 }

@@ -11,7 +11,7 @@ final class CarOwnerTaskListPresenter$$Lambda$0 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        presenter.onTaskListSubscribe((Disposable) obj);
+    public void accept(Object disposable) throws Exception {
+        presenter.onTaskListSubscribe((Disposable) disposable);
     }
 }

@@ -11,7 +11,7 @@ final class CarOwnerTaskListPresenter$$Lambda$2 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        presenter.onOrderDetailsSubscribe((Disposable) obj);
+    public void accept(Object disposable) throws Exception {
+        presenter.onOrderDetailsSubscribe((Disposable) disposable);
     }
 }

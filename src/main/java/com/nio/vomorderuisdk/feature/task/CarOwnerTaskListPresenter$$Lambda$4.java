@@ -11,7 +11,7 @@ final class CarOwnerTaskListPresenter$$Lambda$4 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        presenter.onOrderDetailsLoaded((OrderDetailsInfo) obj);
+    public void accept(Object info) throws Exception {
+        presenter.onOrderDetailsLoaded((OrderDetailsInfo) info);
     }
 }

@@ -9,7 +9,7 @@ final class CarOwnerTaskListPresenter$$Lambda$5 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        CarOwnerTaskListPresenter.onOrderDetailsError((Throwable) obj);
+    public void accept(Object error) throws Exception {
+        CarOwnerTaskListPresenter.onOrderDetailsError((Throwable) error);
     }
 }

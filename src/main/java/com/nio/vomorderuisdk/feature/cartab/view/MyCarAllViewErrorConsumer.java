@@ -13,7 +13,7 @@ final class MyCarAllViewErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        MyCarAllView.onCarOrderError((Throwable) obj);
+    public void accept(Object error) {
+        MyCarAllView.onCarOrderError((Throwable) error);
     }
 }

@@ -17,11 +17,11 @@ final class NioCenterTestDriveClickListener implements View.OnClickListener {
     private final NioCenterView nioCenterView;
     private final String extra;
 
-    NioCenterTestDriveClickListener(NioCenterView nioCenterView, ArrayList arrayList, ArrayList arrayList2, String str) {
+    NioCenterTestDriveClickListener(NioCenterView nioCenterView, ArrayList arrayList, ArrayList arrayList2, String extra) {
         this.nioCenterView = nioCenterView;
         this.firstList = arrayList;
         this.secondList = arrayList2;
-        this.extra = str;
+        this.extra = extra;
     }
 
     @Override

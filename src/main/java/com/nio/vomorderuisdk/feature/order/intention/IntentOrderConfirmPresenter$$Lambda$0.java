@@ -8,9 +8,9 @@ final class IntentOrderConfirmPresenter$$Lambda$0 implements SpannableTextView.O
     private final IntentOrderConfirmPresenter presenter;
     private final List protocols;
 
-    IntentOrderConfirmPresenter$$Lambda$0(IntentOrderConfirmPresenter presenter, List list) {
+    IntentOrderConfirmPresenter$$Lambda$0(IntentOrderConfirmPresenter presenter, List protocols) {
         this.presenter = presenter;
-        this.protocols = list;
+        this.protocols = protocols;
     }
 
     @Override

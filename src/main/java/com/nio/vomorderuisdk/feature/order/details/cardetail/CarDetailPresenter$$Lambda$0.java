@@ -15,7 +15,7 @@ final class CarDetailPresenter$$Lambda$0 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.carDetailPresenter.onRequireDataSubscribe((Disposable) obj);
+    public void accept(Object disposable) {
+        this.carDetailPresenter.onRequireDataSubscribe((Disposable) disposable);
     }
 }

@@ -14,9 +14,9 @@ class CarMorePresenter$1 extends CommonConsumer<List<ContractInfo>> {
     final CarMorePresenter carMorePresenter;
     final List infos;
 
-    CarMorePresenter$1(CarMorePresenter carMorePresenter, List list) {
+    CarMorePresenter$1(CarMorePresenter carMorePresenter, List infos) {
         this.carMorePresenter = carMorePresenter;
-        this.infos = list;
+        this.infos = infos;
     }
 
     @Override

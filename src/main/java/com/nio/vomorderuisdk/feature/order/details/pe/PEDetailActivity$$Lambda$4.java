@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 final /* synthetic */ class PEDetailActivity$$Lambda$4 implements Consumer {
     private final PEDetailActivity peDetailActivity;
 
-    PEDetailActivity$$Lambda$4(PEDetailActivity pEDetailActivity) {
-        this.peDetailActivity = pEDetailActivity;
+    PEDetailActivity$$Lambda$4(PEDetailActivity peDetailActivity) {
+        this.peDetailActivity = peDetailActivity;
     }
 
     @Override

@@ -13,7 +13,7 @@ final /* synthetic */ class PeDetailPresenter$$Lambda$10 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.peDetailPresenter.onQueryError((Throwable) obj);
+    public void accept(Object error) {
+        this.peDetailPresenter.onQueryError((Throwable) error);
     }
 }

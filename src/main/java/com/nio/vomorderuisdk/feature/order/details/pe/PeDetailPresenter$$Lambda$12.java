@@ -9,9 +9,9 @@ final /* synthetic */ class PeDetailPresenter$$Lambda$12 implements Consumer {
     private final PeDetailPresenter peDetailPresenter;
     private final String path;
 
-    PeDetailPresenter$$Lambda$12(PeDetailPresenter peDetailPresenter, String str) {
+    PeDetailPresenter$$Lambda$12(PeDetailPresenter peDetailPresenter, String path) {
         this.peDetailPresenter = peDetailPresenter;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

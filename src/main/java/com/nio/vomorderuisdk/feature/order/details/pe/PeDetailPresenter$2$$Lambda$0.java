@@ -11,7 +11,7 @@ final class PeDetailPresenter$2$$Lambda$0 implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        return PeDetailPresenter$2.readStream((ResponseBody) obj);
+    public Object apply(Object body) throws Exception {
+        return PeDetailPresenter$2.readStream((ResponseBody) body);
     }
 }

@@ -10,7 +10,7 @@ final class RecommendFinancialView$$Lambda$2 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        this.recommendFinancialView.onLoanDetailError((Throwable) obj);
+    public void accept(Object error) throws Exception {
+        this.recommendFinancialView.onLoanDetailError((Throwable) error);
     }
 }

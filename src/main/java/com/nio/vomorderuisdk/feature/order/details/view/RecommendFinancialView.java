@@ -65,11 +65,11 @@ public class RecommendFinancialView extends AbsOrderDetailView {
         }
     }
 
-    private void getLoanDetailBean(String orderNo, String str2, String str3) {
+    private void getLoanDetailBean(String orderNo, String cityId, String carType) {
         // Only one request is kept at a time. Cancelling the earlier one stops a late result from
         // overwriting the newer one.
         clearRequester();
-        this.mDisposable = CommonRepositoryImp.getInstance().getLoanDetail("", orderNo, str2, str3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        this.mDisposable = CommonRepositoryImp.getInstance().getLoanDetail("", orderNo, cityId, carType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new RecommendFinancialView$$Lambda$1(this),
                 new RecommendFinancialView$$Lambda$2(this),
                 RecommendFinancialView$$Lambda$3.INSTANCE);
