@@ -11,9 +11,9 @@ final class CreateOrderPresenter$$Lambda$10 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object disposable) {
         // Casts the incoming value to Disposable and hands it unchanged to the presenter's
         // handleSubscribe.
-        this.presenter.handleSubscribe((Disposable) obj);
+        this.presenter.handleSubscribe((Disposable) disposable);
     }
 }

@@ -10,8 +10,8 @@ final class CreateOrderPresenter$$Lambda$12 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object error) {
         // The incoming value must be a Throwable; it goes straight to handleRequestError.
-        this.presenter.handleRequestError((Throwable) obj);
+        this.presenter.handleRequestError((Throwable) error);
     }
 }

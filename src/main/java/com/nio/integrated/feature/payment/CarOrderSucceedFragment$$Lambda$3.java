@@ -10,9 +10,9 @@ final class CarOrderSucceedFragment$$Lambda$3 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object error) throws Exception {
         // Error path of the pay-tips request. onTipsLoadFailed still refreshes the view with
         // default texts.
-        this.fragment.onTipsLoadFailed((Throwable) obj);
+        this.fragment.onTipsLoadFailed((Throwable) error);
     }
 }

@@ -12,7 +12,7 @@ final class GiftLetterActivity$JSInterface$$Lambda$0 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        GiftLetterActivity.JSInterface.handleError((Throwable) obj);
+    public void accept(Object error) {
+        GiftLetterActivity.JSInterface.handleError((Throwable) error);
     }
 }

@@ -15,7 +15,7 @@ final class BaseItemAction$$Lambda$1 implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.action.onImagePrepared((NSImage) obj);
+    public void accept(Object image) {
+        this.action.onImagePrepared((NSImage) image);
     }
 }

@@ -94,7 +94,7 @@ public class NioPinLogic {
                         // shown when DeviceUtils.a(throwable) is true; otherwise the throwable's
                         // own message is shown.
                         @Override
-                        public void onFail(int i, Throwable throwable) {
+                        public void onFail(int code, Throwable throwable) {
                             if (callback != null) {
                                 callback.onFail();
                             }
@@ -137,7 +137,7 @@ public class NioPinLogic {
                 new TypeToken<DataResponse<Object>>() {
                 }.getType(), new CoreHttpCallbackWithDataResponse<DataResponse<Object>>() {
                     @Override
-                    public void onFail(int i, Throwable throwable) {
+                    public void onFail(int code, Throwable throwable) {
                         if (callback != null) {
                             callback.onFail();
                         }
@@ -187,7 +187,7 @@ public class NioPinLogic {
             // toast as a failed set request. The caller cannot tell the two apart.
             DeviceCertLogic.get().getTrustChain(new CoreHttpCallbackWithDataResponse<DataResponse<String>>() {
                 @Override
-                public void onFail(int i, Throwable throwable) {
+                public void onFail(int code, Throwable throwable) {
                     if (callback != null) {
                         callback.onFail();
                     }
@@ -209,7 +209,7 @@ public class NioPinLogic {
                             new TypeToken<DataResponse<Object>>() {
                             }.getType(), new CoreHttpCallbackWithDataResponse<DataResponse<Object>>() {
                                 @Override
-                                public void onFail(int i, Throwable throwable) {
+                                public void onFail(int code, Throwable throwable) {
                                     if (callback != null) {
                                         callback.onFail();
                                     }
@@ -262,7 +262,7 @@ public class NioPinLogic {
                 new TypeToken<DataResponse<Object>>() {
                 }.getType(), new CoreHttpCallbackWithDataResponse<DataResponse<Object>>() {
                     @Override
-                    public void onFail(int i, Throwable throwable) {
+                    public void onFail(int code, Throwable throwable) {
                         if (callback != null) {
                             callback.onFail();
                         }
@@ -309,7 +309,7 @@ public class NioPinLogic {
                     bodyParams, new TypeToken<DataResponse<VerifyPinAccountData>>() {
                     }.getType(), new CoreHttpCallbackWithDataResponse<DataResponse<VerifyPinAccountData>>() {
                         @Override
-                        public void onFail(int i, Throwable throwable) {
+                        public void onFail(int code, Throwable throwable) {
                             if (callback != null) {
                                 callback.onFail();
                             }
@@ -354,7 +354,7 @@ public class NioPinLogic {
                 bodyParams, new TypeToken<DataResponse<VerifyPinAccountData>>() {
                 }.getType(), new CoreHttpCallbackWithDataResponse<DataResponse<VerifyPinAccountData>>() {
                     @Override
-                    public void onFail(int i, Throwable throwable) {
+                    public void onFail(int code, Throwable throwable) {
                         if (callback != null) {
                             callback.onFail();
                         }
@@ -412,7 +412,7 @@ public class NioPinLogic {
                 }.getType(),
                 new CoreHttpCallbackWithDataResponse<DataResponse<VerifyPinAccountData>>() {
                     @Override
-                    public void onFail(int i, Throwable throwable) {
+                    public void onFail(int code, Throwable throwable) {
                         if (callback != null) {
                             callback.onFail();
                         }
@@ -476,7 +476,7 @@ public class NioPinLogic {
                 new TypeToken<DataResponse<Object>>() {
                 }.getType(), new CoreHttpCallbackWithDataResponse<DataResponse<Object>>() {
                     @Override
-                    public void onFail(int i, Throwable throwable) {
+                    public void onFail(int code, Throwable throwable) {
                         if (callback != null) {
                             callback.onFail();
                         }
@@ -544,7 +544,7 @@ public class NioPinLogic {
                 new TypeToken<DataResponse<Boolean>>() {
                 }.getType(), new CoreHttpCallbackWithDataResponse<DataResponse<Boolean>>() {
                     @Override
-                    public void onFail(int i, Throwable throwable) {
+                    public void onFail(int code, Throwable throwable) {
                         if (checkCallback != null) {
                             checkCallback.onFail();
                         }

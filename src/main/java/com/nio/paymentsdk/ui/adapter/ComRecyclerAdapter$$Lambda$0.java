@@ -14,10 +14,10 @@ final /* synthetic */ class ComRecyclerAdapter$$Lambda$0 implements View.OnClick
     private final BaseHolder baseHolder;
     private final int position;
 
-    ComRecyclerAdapter$$Lambda$0(ComRecyclerAdapter comRecyclerAdapter, BaseHolder baseHolder, int i) {
+    ComRecyclerAdapter$$Lambda$0(ComRecyclerAdapter comRecyclerAdapter, BaseHolder baseHolder, int position) {
         this.comRecyclerAdapter = comRecyclerAdapter;
         this.baseHolder = baseHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,7 +12,7 @@ final class SignatureWelcomePresenter$$Lambda$3 implements Consumer {
     private SignatureWelcomePresenter$$Lambda$3() {
     }
 
-    public void accept(Object obj) {
-        SignatureWelcomePresenter.handleError((Throwable) obj);
+    public void accept(Object error) {
+        SignatureWelcomePresenter.handleError((Throwable) error);
     }
 }

@@ -38,9 +38,9 @@ class BuyContractActivity$12 extends CommonConsumer<DeadLineQueryResult>
         }
     }
 
-    protected void onSuccess(Object obj)
+    protected void onSuccess(Object result)
     {
-        handleDeadLine((DeadLineQueryResult)obj);
+        handleDeadLine((DeadLineQueryResult)result);
     }
 
     /**

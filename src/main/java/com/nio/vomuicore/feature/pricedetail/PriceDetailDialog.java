@@ -403,9 +403,9 @@ public class PriceDetailDialog extends BInsideDialog
         enabled = true;
     }
 
-    public void setSelectedType(int i)
+    public void setSelectedType(int selectedType)
     {
-        type = i;
+        type = selectedType;
     }
 
     final void onCloseClick(View view)

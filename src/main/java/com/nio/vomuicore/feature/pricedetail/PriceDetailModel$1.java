@@ -20,9 +20,9 @@ final class PriceDetailModel$1
         return new PriceDetailModel(parcel);
     }
 
-    public PriceDetailModel[] arrayOf(int i)
+    public PriceDetailModel[] arrayOf(int size)
     {
-        return new PriceDetailModel[i];
+        return new PriceDetailModel[size];
     }
 
     @Override
@@ -32,8 +32,8 @@ final class PriceDetailModel$1
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return arrayOf(i);
+        return arrayOf(size);
     }
 }

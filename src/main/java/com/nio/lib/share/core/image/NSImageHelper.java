@@ -32,8 +32,8 @@ public class NSImageHelper
     /**
      * Deferred: saveImage runs only on subscription, on whichever scheduler the subscriber picks.
      */
-    public Observable<NSImage> prepareImage(final NSImage nSImage) {
-        return Observable.fromCallable(() -> saveImage(nSImage));
+    public Observable<NSImage> prepareImage(final NSImage image) {
+        return Observable.fromCallable(() -> saveImage(image));
     }
 
     /**
@@ -41,15 +41,15 @@ public class NSImageHelper
      * download runs on Schedulers.io() and the copy and onFinished run on the main thread. If
      * storage is missing, callback.onFailed runs instead of onFinished.
      */
-    public void downloadImage(NSImage nSImage, Runnable onFinished)
+    public void downloadImage(NSImage shareImage, Runnable onFinished)
     {
-        if (nSImage == null || !nSImage.isNetImage()) {
+        if (shareImage == null || !shareImage.isNetImage()) {
             NSConfiguration.getInstance().logDebug(TAG, "[download image] - skip, no need");
             onFinished.run();
             return;
         }
         if (isStorageAvailable()) {
-            Observable.just(nSImage).flatMap(image -> NSConfiguration.getInstance().getImageLoader().download(image, NSConfiguration.getInstance().getStorageDir())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<NSImage>) image -> {
+            Observable.just(shareImage).flatMap(image -> NSConfiguration.getInstance().getImageLoader().download(image, NSConfiguration.getInstance().getStorageDir())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<NSImage>) image -> {
                 copyImage(image);
                 onFinished.run();
             }, onError -> {
@@ -118,12 +118,12 @@ public class NSImageHelper
      * Returns null for a null image, but an empty array when decoding or compression fails. Unless
      * exactSize is set, width and height act as bounds and the aspect ratio is kept.
      */
-    public byte[] buildThumb(NSImage nSImage, int maxSize, int width, int height, boolean exactSize) {
-        if (nSImage == null) {
+    public byte[] buildThumb(NSImage image, int maxSize, int width, int height, boolean exactSize) {
+        if (image == null) {
             NSConfiguration.getInstance().logDebug(TAG, "[build thumb] - object is null");
             return null;
         } else {
-            Bitmap bitmap = NSBitmapUtils.getBitmap(nSImage);
+            Bitmap bitmap = NSBitmapUtils.getBitmap(image);
             if (bitmap == null || bitmap.isRecycled()) {
                 NSConfiguration.getInstance().logWarn(TAG, "[build thumb] - failed");
                 return new byte[0];
@@ -152,11 +152,11 @@ public class NSImageHelper
      * Always returns the same instance. A file is set only when writing succeeds, so callers must
      * check getFile.
      */
-    public NSImage saveImage(NSImage nSImage) {
-        if (nSImage == null) {
+    public NSImage saveImage(NSImage image) {
+        if (image == null) {
             NSConfiguration.getInstance().logDebug(TAG, "[save image] - object is null");
-        } else if (nSImage.isBitmap()) {
-            Bitmap bitmap = nSImage.getBitmap();
+        } else if (image.isBitmap()) {
+            Bitmap bitmap = image.getBitmap();
             // Bitmaps up to 32768 bytes stay in memory. At 4 bytes per pixel, a 90x90 bitmap is
             // 32,400 bytes and is skipped.
             if (bitmap.getByteCount() <= 32768) {
@@ -166,14 +166,14 @@ public class NSImageHelper
                 File file = NSBitmapUtils.saveBitmap(bitmap, NSConfiguration.getInstance().getStorageDir());
                 if (file != null && file.exists()) {
                     NSConfiguration.getInstance().logDebug(TAG, "[save image] - bitmap : success");
-                    nSImage.setFile(file);
-                    return nSImage;
+                    image.setFile(file);
+                    return image;
                 }
                 NSConfiguration.getInstance().logWarn(TAG, "[save image] - bitmap : failed");
-                return nSImage;
+                return image;
             }
-        } else if (nSImage.isRes()) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(NSGlobal.context.getResources(), nSImage.getResId());
+        } else if (image.isRes()) {
+            Bitmap decodeResource = BitmapFactory.decodeResource(NSGlobal.context.getResources(), image.getResId());
             if (decodeResource.getByteCount() <= 32768) {
                 NSConfiguration.getInstance().logDebug(TAG, "[save image] - res : image size is valid, skip");
             } else if (isStorageAvailable()) {
@@ -181,35 +181,35 @@ public class NSImageHelper
                 File file = NSBitmapUtils.saveBitmap(decodeResource, NSConfiguration.getInstance().getStorageDir());
                 if (file != null && file.exists()) {
                     NSConfiguration.getInstance().logDebug(TAG, "[save image] - res : success");
-                    nSImage.setFile(file);
+                    image.setFile(file);
                     decodeResource.recycle();
-                    return nSImage;
+                    return image;
                 }
                 NSConfiguration.getInstance().logWarn(TAG, "[save image] - res : failed");
-                return nSImage;
+                return image;
             }
-        } else if (!nSImage.isBase64()) {
+        } else if (!image.isBase64()) {
             NSConfiguration.getInstance().logDebug(TAG, "[save image] - image: file image, skip");
         } else if (isStorageAvailable()) {
             NSConfiguration.getInstance().logDebug(TAG, "[save image] - base64 : start");
-            File file = NSBitmapUtils.saveBase64(nSImage.getBase64(), NSConfiguration.getInstance().getStorageDir());
+            File file = NSBitmapUtils.saveBase64(image.getBase64(), NSConfiguration.getInstance().getStorageDir());
             if (file != null && file.exists()) {
                 NSConfiguration.getInstance().logDebug(TAG, "[save image] - base64 : success");
-                nSImage.setFile(file);
-                return nSImage;
+                image.setFile(file);
+                return image;
             }
             NSConfiguration.getInstance().logWarn(TAG, "[save image] - base64 : failed");
-            return nSImage;
+            return image;
         }
-        return nSImage;
+        return image;
     }
 
-    public void copyImage(NSImage nSImage) {
-        if (nSImage == null) {
+    public void copyImage(NSImage image) {
+        if (image == null) {
             NSConfiguration.getInstance().logDebug(TAG, "[copy image] - object is null, skip");
             return;
         }
-        File file = nSImage.getFile();
+        File file = image.getFile();
         if (file == null || !file.exists()) {
             NSConfiguration.getInstance().logDebug(TAG, "[copy image] - local file not exists, skip");
         } else if (isStorageAvailable()) {
@@ -223,7 +223,7 @@ public class NSImageHelper
                     return;
                 }
                 NSConfiguration.getInstance().logDebug(TAG, "[copy image] - success");
-                nSImage.setFile(copied);
+                image.setFile(copied);
                 return;
             }
             NSConfiguration.getInstance().logDebug(TAG, "[copy image] - has copied before, skip");
@@ -248,8 +248,8 @@ public class NSImageHelper
      * The thumbnail fits within 200x200, keeps its aspect ratio and is compressed to at most 30720
      * bytes.
      */
-    public byte[] buildThumbnail(NSImage nSImage) {
-        return buildThumb(nSImage, 30720, 200, 200, false);
+    public byte[] buildThumbnail(NSImage image) {
+        return buildThumb(image, 30720, 200, 200, false);
     }
 
     private File copyImageToDir(File sourceFile, String targetDirPath) {

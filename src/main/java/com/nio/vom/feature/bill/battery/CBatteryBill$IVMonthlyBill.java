@@ -30,7 +30,7 @@ public interface CBatteryBill$IVMonthlyBill extends IBaseMvpView {
 
     void showBatteryBill(BatteryRentBillingBean batteryRentBillingBean);
 
-    void showSignTip(String str, BatteryRentBillingBean batteryRentBillingBean);
+    void showSignTip(String tip, BatteryRentBillingBean batteryRentBillingBean);
 
-    void showTip(String str);
+    void showTip(String tip);
 }

@@ -12,7 +12,7 @@ final class HireOrderPresenterImpl$1$$Lambda$0 implements ErrorCallBack {
     private HireOrderPresenterImpl$1$$Lambda$0() {
     }
 
-    public void onCodeError(int i) {
-        HireOrderPresenterImpl$1.onError(i);
+    public void onCodeError(int code) {
+        HireOrderPresenterImpl$1.onError(code);
     }
 }
