@@ -40,14 +40,14 @@ class Adapter constructor(context: Context) : RecyclerView.Adapter<ViewHolder>()
     protected val layoutInflater: LayoutInflater
         get() = layoutInflaterLazy.value
 
-    fun createHolder(parent: ViewGroup, i: Int): ViewHolder {
+    fun createHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The layout's root must be an IconTextView or this cast throws.
         val view: IconTextView = layoutInflater.inflate(R.layout.icar_layout_icon_text, parent, false) as IconTextView
         return ViewHolder(view)
     }
 
-    fun bindHolder(holder: ViewHolder, i: Int) {
-        val item = items[i]
+    fun bindHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
         holder.bind(item)
         // The listener captures the item bound now; rebinding a recycled holder replaces it.
         holder.itemView.setOnClickListener {
@@ -66,12 +66,12 @@ class Adapter constructor(context: Context) : RecyclerView.Adapter<ViewHolder>()
         this.recyclerView = recyclerView
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        bindHolder(holder, i)
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        bindHolder(holder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
-        return createHolder(parent, i)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return createHolder(parent, viewType)
 
 
     }

@@ -16,15 +16,15 @@ class ResourceOpeningHoursAdapter(data: List<HoursDetail>, @LayoutRes private va
 
     private var items: List<HoursDetail>? = data
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ResourceOpeningHoursViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ResourceOpeningHoursViewHolder {
         val itemView = LayoutInflater.from(viewGroup.context).inflate(layoutId, viewGroup, false)
         return ResourceOpeningHoursViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: ResourceOpeningHoursViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: ResourceOpeningHoursViewHolder, position: Int) {
         // A null list binds nothing, matching the zero count getItemCount reports for it.
         items?.let {
-            holder.bind(it[i])
+            holder.bind(it[position])
         }
     }
 

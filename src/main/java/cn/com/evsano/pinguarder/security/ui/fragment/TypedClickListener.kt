@@ -8,7 +8,7 @@ import cn.com.evsano.common.base.dialog.CommonAlertDialog
  * index arrived.
  */
 class TypedClickListener(val f: (type:Int, which: Int) -> Unit, val type: Int): CommonAlertDialog.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(di: DialogInterface, which: Int) {
         di.dismiss()
         f.invoke(type, 1)
     }

@@ -15,8 +15,8 @@ class FindCommunityGroupFragment$3 implements RecycleViewExpoCallBack {
     }
 
     @Override
-    public void onViewsExposed(CopyOnWriteArrayList list) {
-        FindCommunityGroupFragment.reportExposure(fragment, list);
+    public void onViewsExposed(CopyOnWriteArrayList exposedViews) {
+        FindCommunityGroupFragment.reportExposure(fragment, exposedViews);
     }
 
     @Override
