@@ -9,7 +9,7 @@ internal class AcTurnOnConfirmActionShowDialogWithSingleButton1(private val call
     /**
      * Dismisses before calling back, and always passes 0 whatever button index arrived.
      */
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(di: DialogInterface, which: Int) {
         di.dismiss()
         callback.invoke(0)
     }
