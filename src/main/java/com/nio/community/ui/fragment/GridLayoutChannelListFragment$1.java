@@ -14,11 +14,11 @@ class GridLayoutChannelListFragment$1 implements RecycleViewExpoCallBack {
         this.gridLayoutChannelListFragment = gridLayoutChannelListFragment;
     }
 
-    public void onViewsExposed(CopyOnWriteArrayList copyOnWriteArrayList) {
+    public void onViewsExposed(CopyOnWriteArrayList exposedViews) {
         // Exposures reported while the loader is busy are dropped, not queued, so items seen
         // during loading stay unreported until the next callback.
         if (!GridLayoutChannelListFragment.getLoader(this.gridLayoutChannelListFragment).isLoading()) {
-            GridLayoutChannelListFragment.reportExposure(this.gridLayoutChannelListFragment, copyOnWriteArrayList);
+            GridLayoutChannelListFragment.reportExposure(this.gridLayoutChannelListFragment, exposedViews);
         }
     }
 }

@@ -14,7 +14,7 @@ class DiscRecommendViewHolderAutoExposureCallback internal constructor(
     /**
      * Forwards the exposed batch as received; reset needs no handling here.
      */
-    override fun onViewsExposed(obj: CopyOnWriteArrayList<Any>) {
-        viewHolder.handleExposedItems(obj)
+    override fun onViewsExposed(exposedViews: CopyOnWriteArrayList<Any>) {
+        viewHolder.handleExposedItems(exposedViews)
     }
 }

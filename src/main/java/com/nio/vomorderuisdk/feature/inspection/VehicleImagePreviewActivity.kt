@@ -37,10 +37,10 @@ class VehicleImagePreviewActivity : BActivityMvp() {
                 }, { e -> AppToast.show(e.message) }))
     }
 
-    private fun show(i: Int) {
-        index = i
-        tvIndex.text = "${i + 1}/${images.size}"
-        Glide.with(this).load(images[i]).into(ivImage)
+    private fun show(position: Int) {
+        index = position
+        tvIndex.text = "${position + 1}/${images.size}"
+        Glide.with(this).load(images[position]).into(ivImage)
     }
 
     companion object {

@@ -36,8 +36,8 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
     public void onComplete(MultiResponse multiResponse) {
         // Does nothing unless at least one image result came back.
         if (multiResponse != null && multiResponse.getImageUrls() != null && multiResponse.getImageUrls().size() > 0) {
-            List arrayList = new ArrayList();
-            List arrayList2 = new ArrayList();
+            List uploads = new ArrayList();
+            List rejectedFlags = new ArrayList();
             // Stays true only if every uploaded image passed the compliance check.
             boolean allCompliant = true;
             String lastHost = "";
@@ -46,12 +46,12 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
                     allCompliant = false;
                 }
                 // One flag per image, in upload order, true where that image was rejected.
-                arrayList2.add(Boolean.valueOf(!response.isCompliance()));
+                rejectedFlags.add(Boolean.valueOf(!response.isCompliance()));
                 UploadResponse uploadResponse = new UploadResponse();
                 uploadResponse.setKey(response.getKey());
                 uploadResponse.setHash("");
                 String host = response.getHost();
-                arrayList.add(uploadResponse);
+                uploads.add(uploadResponse);
                 // Only the host of the last result is kept and passed to submit.
                 lastHost = host;
             }
@@ -60,15 +60,15 @@ class FeedbackDetailActivityV2$8$1 implements MultiResponseListener {
             if (!allCompliant) {
                 this.uploadTask.activity.hideLoading();
                 AppToast.show(this.uploadTask.activity.getResources().getString(R.string.debug_toast_invalid_pic));
-                FeedbackDetailActivityV2.getPresenter(this.uploadTask.activity).showCompliance(arrayList2);
+                FeedbackDetailActivityV2.getPresenter(this.uploadTask.activity).showCompliance(rejectedFlags);
                 return;
             } else if (this.uploadTask.header != null) {
                 // The header goes in at index 0, so it comes before the uploaded images in the
                 // submitted list.
-                arrayList.add(0, this.uploadTask.header);
-                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, lastHost);
+                uploads.add(0, this.uploadTask.header);
+                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, uploads, lastHost);
             } else {
-                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, arrayList, lastHost);
+                FeedbackDetailActivityV2.submitFeedback(this.uploadTask.activity, uploads, lastHost);
             }
         }
     }

@@ -10,7 +10,7 @@ internal class ReportOrderDetailActivityAddListeners1(
     /**
      * Set the layout status before calling loadData, so the reload runs after the status change.
      */
-    override fun onReload(view: View, i: Int) {
+    override fun onReload(view: View, status: Int) {
         activity.findViewById<LoadDataLayout>(R.id.loadDataDetail)
             .setStatus(10)
         ReportOrderDetailActivity.loadData(activity)

@@ -13,9 +13,9 @@ internal class InteriorDetailDataConsumer(private val presenter: InteriorDetailP
         if (view != null) {
             view.hideLoading()
         }
-        val view1: IInteriorDetail.IInteriorDetailView? = presenter.getView()
-        if (view1 != null) {
-            view1.showDetails(details)
+        val detailView: IInteriorDetail.IInteriorDetailView? = presenter.getView()
+        if (detailView != null) {
+            detailView.showDetails(details)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.databinding.Observable
 class BlueToothFragmentInitView6 internal constructor(
         val fragment: BlueToothFragment
 ) : Observable.OnPropertyChangedCallback() {
-    override fun onPropertyChanged(sender: Observable, i: Int) {
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         fragment.refreshView()
     }
 }
