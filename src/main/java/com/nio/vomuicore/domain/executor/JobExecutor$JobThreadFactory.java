@@ -14,11 +14,11 @@ class JobThreadFactory implements ThreadFactory
     @Override
     public Thread newThread(Runnable runnable)
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append("android_");
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("android_");
         int i = threadNumber;
         threadNumber = i + 1;
-        return new Thread(runnable, stringbuilder.append(i).toString());
+        return new Thread(runnable, stringBuilder.append(i).toString());
     }
 
 }

@@ -22,9 +22,9 @@ class BuyContractActivity$12 extends CommonConsumer<DeadLineQueryResult>
      * The contract opens even when no deadline comes back. A null result or an empty pay deadline
      * passes null instead of a formatted date.
      */
-    protected void handleDeadLine(DeadLineQueryResult deadlinequeryresult)
+    protected void handleDeadLine(DeadLineQueryResult deadLineQueryResult)
     {
-        if(deadlinequeryresult == null || StrUtil.isEmpty(deadlinequeryresult.getPayDeadLineTime()))
+        if(deadLineQueryResult == null || StrUtil.isEmpty(deadLineQueryResult.getPayDeadLineTime()))
         {
             BuyContractActivity.openContract(activity, contractDate, orderDetailsInfo, policyList, contractInfo, null, price);
             return;
@@ -32,7 +32,7 @@ class BuyContractActivity$12 extends CommonConsumer<DeadLineQueryResult>
         {
             // Converts a value in the "yyyy-MM-dd" form into the year, month and day pattern. The
             // source string must match the first pattern.
-            String s = StrUtil.formatDate("yyyy-MM-dd", "yyyy\u5E74MM\u6708dd\u65E5", deadlinequeryresult.getPayDeadLineTime());
+            String s = StrUtil.formatDate("yyyy-MM-dd", "yyyy\u5E74MM\u6708dd\u65E5", deadLineQueryResult.getPayDeadLineTime());
             BuyContractActivity.openContract(activity, contractDate, orderDetailsInfo, policyList, contractInfo, s, price);
             return;
         }
@@ -46,14 +46,14 @@ class BuyContractActivity$12 extends CommonConsumer<DeadLineQueryResult>
     /**
      * Captures the arguments needed to open the contract once the deadline query answers.
      */
-    BuyContractActivity$12(BuyContractActivity buycontractactivity, String s, OrderDetailsInfo orderdetailsinfo, List list, ContractInfo contractinfo, double d)
+    BuyContractActivity$12(BuyContractActivity activity, String contractDate, OrderDetailsInfo orderDetailsInfo, List policyList, ContractInfo contractInfo, double price)
     {
         super();
-        activity = buycontractactivity;
-        contractDate = s;
-        orderDetailsInfo = orderdetailsinfo;
-        policyList = list;
-        contractInfo = contractinfo;
-        price = d;
+        this.activity = activity;
+        this.contractDate = contractDate;
+        this.orderDetailsInfo = orderDetailsInfo;
+        this.policyList = policyList;
+        this.contractInfo = contractInfo;
+        this.price = price;
     }
 }

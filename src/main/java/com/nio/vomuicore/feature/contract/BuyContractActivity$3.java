@@ -17,18 +17,18 @@ class BuyContractActivity$3 extends ErrorConsumer
      * Any error still loads the contract info with the captured arguments. The exception itself is
      * ignored, so a failure here does not halt the flow.
      */
-    public void onError(BaseException baseexception)
+    public void onError(BaseException exception)
     {
         BuyContractActivity.loadContractInfo(activity, orderDetailsInfo, price, contractDate, productType);
     }
 
-    BuyContractActivity$3(BuyContractActivity buycontractactivity, OrderDetailsInfo orderdetailsinfo, double d, String s1, String s2)
+    BuyContractActivity$3(BuyContractActivity activity, OrderDetailsInfo orderDetailsInfo, double price, String contractDate, String productType)
     {
         super();
-        activity = buycontractactivity;
-        orderDetailsInfo = orderdetailsinfo;
-        price = d;
-        contractDate = s1;
-        productType = s2;
+        this.activity = activity;
+        this.orderDetailsInfo = orderDetailsInfo;
+        this.price = price;
+        this.contractDate = contractDate;
+        this.productType = productType;
     }
 }

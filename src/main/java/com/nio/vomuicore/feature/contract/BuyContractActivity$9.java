@@ -16,17 +16,17 @@ class BuyContractActivity$9 extends ErrorConsumer
      * On any error the contract still loads, with null in place of the missing result. The flow
      * continues after a failure.
      */
-    public void onError(BaseException baseexception)
+    public void onError(BaseException exception)
     {
         BuyContractActivity.loadContract(activity, orderNo, orderDetailsInfo, null, price);
     }
 
-    BuyContractActivity$9(BuyContractActivity buycontractactivity, String s, OrderDetailsInfo orderdetailsinfo, double d)
+    BuyContractActivity$9(BuyContractActivity activity, String orderNo, OrderDetailsInfo orderDetailsInfo, double price)
     {
         super();
-        activity = buycontractactivity;
-        orderNo = s;
-        orderDetailsInfo = orderdetailsinfo;
-        price = d;
+        this.activity = activity;
+        this.orderNo = orderNo;
+        this.orderDetailsInfo = orderDetailsInfo;
+        this.price = price;
     }
 }

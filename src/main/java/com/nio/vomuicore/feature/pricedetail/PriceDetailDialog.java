@@ -77,9 +77,9 @@ public class PriceDetailDialog extends BInsideDialog
      * A type of -1 means no type has been selected yet. initViews runs here, before any model is
      * set, so its updateViews call returns early.
      */
-    public PriceDetailDialog(DialogBuilder dialogbuilder)
+    public PriceDetailDialog(DialogBuilder dialogBuilder)
     {
-        super(dialogbuilder);
+        super(dialogBuilder);
         type = -1;
         showDiscount = false;
         enabled = true;
@@ -182,12 +182,12 @@ public class PriceDetailDialog extends BInsideDialog
             tv.setText(s);
             return;
         }
-        SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder();
-        spannablestringbuilder.append(s);
-        spannablestringbuilder.append(s1);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(s);
+        spannableStringBuilder.append(s1);
         // The span covers only the appended link text. For example, tips of length 10 followed by
         // a link of length 2 give the span 10 to 12.
-        spannablestringbuilder.setSpan(new ClickableSpan() {
+        spannableStringBuilder.setSpan(new ClickableSpan() {
 
             @Override
             @SensorsDataInstrumented
@@ -200,26 +200,26 @@ public class PriceDetailDialog extends BInsideDialog
 
             // Draws the link in blue with no underline or shadow.
             @Override
-            public void updateDrawState(TextPaint textpaint)
+            public void updateDrawState(TextPaint textPaint)
             {
-                super.updateDrawState(textpaint);
+                super.updateDrawState(textPaint);
                 tv.setHighlightColor(PriceDetailDialog.this.context.getResources().getColor(android.R.color.transparent));
-                textpaint.setColor(PriceDetailDialog.this.context.getResources().getColor(R.color.blue_00bebe));
-                textpaint.setUnderlineText(false);
-                textpaint.clearShadowLayer();
+                textPaint.setColor(PriceDetailDialog.this.context.getResources().getColor(R.color.blue_00bebe));
+                textPaint.setUnderlineText(false);
+                textPaint.clearShadowLayer();
             }
         }, s.length(), s.length() + s1.length(), 33);
         // A LinkMovementMethod is needed for the ClickableSpan to receive taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv.setText(spannablestringbuilder);
+        tv.setText(spannableStringBuilder);
     }
 
     /**
      * Returns without action when there is no data or no model.
      */
-    private void showSubsidyDialog(SubsidyInfoBean subsidyinfobean)
+    private void showSubsidyDialog(SubsidyInfoBean subsidyInfoBean)
     {
-        if(subsidyinfobean == null || CollectionUtils.isEmpty(subsidyinfobean.getData()) || priceDetailModel == null)
+        if(subsidyInfoBean == null || CollectionUtils.isEmpty(subsidyInfoBean.getData()) || priceDetailModel == null)
         {
             return;
         } else
@@ -230,12 +230,12 @@ public class PriceDetailDialog extends BInsideDialog
             if(StrUtil.isNotEmpty(currentPermantId))
             {
                 int i = 0;
-                for(; i < subsidyinfobean.getData().size(); i++)
+                for(; i < subsidyInfoBean.getData().size(); i++)
                 {
-                    if(currentPermantId.equals(((SubsidyInfoBean.DataBean)subsidyinfobean.getData().get(i)).getFeatureId()))
-                        ((SubsidyInfoBean.DataBean)subsidyinfobean.getData().get(i)).setChecked(true);
+                    if(currentPermantId.equals(((SubsidyInfoBean.DataBean)subsidyInfoBean.getData().get(i)).getFeatureId()))
+                        ((SubsidyInfoBean.DataBean)subsidyInfoBean.getData().get(i)).setChecked(true);
                     else
-                        ((SubsidyInfoBean.DataBean)subsidyinfobean.getData().get(i)).setChecked(false);
+                        ((SubsidyInfoBean.DataBean)subsidyInfoBean.getData().get(i)).setChecked(false);
                 }
             }
 
@@ -244,14 +244,14 @@ public class PriceDetailDialog extends BInsideDialog
             if(subsidyTipDialog == null)
             {
                 subsidyTipDialog = new SubsidyTipDialog();
-                com.nio.vomuicore.view.dialog.base.DialogBuilder dialogbuilder = com.nio.vomuicore.view.dialog.base.DialogBuilder.Companion.instance();
-                dialogbuilder.setCancelable(false);
+                com.nio.vomuicore.view.dialog.base.DialogBuilder dialogBuilder = com.nio.vomuicore.view.dialog.base.DialogBuilder.Companion.instance();
+                dialogBuilder.setCancelable(false);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("subsidyInfo", subsidyinfobean);
-                subsidyTipDialog.setParams(dialogbuilder, bundle, null, new PriceDetailDialog$$Lambda$1(this));
+                bundle.putParcelable("subsidyInfo", subsidyInfoBean);
+                subsidyTipDialog.setParams(dialogBuilder, bundle, null, new PriceDetailDialog$$Lambda$1(this));
                 subsidyTipDialog.setOnDismissListener(new PriceDetailDialog$5(this));
             }
-            subsidyTipDialog.setSubsidyInfo(subsidyinfobean);
+            subsidyTipDialog.setSubsidyInfo(subsidyInfoBean);
             // This dialog is dismissed first. The follow-up step runs after a 300 ms delay on the
             // main thread, and only for a BActivityMvp context while the dialog is enabled. The
             // timer is registered with the activity's disposables.
@@ -278,12 +278,12 @@ public class PriceDetailDialog extends BInsideDialog
                 ((BActivityMvp)context).showLoading();
             ((BActivityMvp)context).addDisposable(CommonRepositoryImp.getInstance().getSubsidyInfo(s).subscribe(new PriceDetailDialog$3(this, s, showLoading), new ErrorConsumer() {
 
-                public void onError(BaseException baseexception)
+                public void onError(BaseException exception)
                 {
                     boolean flag;
                     // These four codes produce the network-error toast. Any other code produces
                     // the generic no-data toast.
-                    if("1004".equals(baseexception.getCode()) || "1003".equals(baseexception.getCode()) || "1007".equals(baseexception.getCode()) || "1005".equals(baseexception.getCode()))
+                    if("1004".equals(exception.getCode()) || "1003".equals(exception.getCode()) || "1007".equals(exception.getCode()) || "1005".equals(exception.getCode()))
                         flag = true;
                     else
                         flag = false;
@@ -324,8 +324,8 @@ public class PriceDetailDialog extends BInsideDialog
         couponEntranceView = (CouponEntranceView)view.findViewById(R.id.couponEntranceView);
         couponEntranceView.setSource(2);
         recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(linearlayoutmanager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(linearLayoutManager);
         priceDetailAdapter = new PriceDetailAdapter();
         recyclerView.setAdapter(priceDetailAdapter);
         showList();
@@ -383,10 +383,10 @@ public class PriceDetailDialog extends BInsideDialog
         {
             couponEntranceView.setVisibility(View.VISIBLE);
             // Stays null when the model has no order detail, and bind then receives null.
-            OrderDetailsInfo orderdetailsinfo = null;
+            OrderDetailsInfo orderDetailsInfo = null;
             if(priceDetailModel.getOrderDetail() != null)
-                orderdetailsinfo = priceDetailModel.getOrderDetail().getOrderDetailsInfo();
-            couponEntranceView.bind(priceDetailModel.getContractInfo(), orderdetailsinfo);
+                orderDetailsInfo = priceDetailModel.getOrderDetail().getOrderDetailsInfo();
+            couponEntranceView.bind(priceDetailModel.getContractInfo(), orderDetailsInfo);
             return;
         } else
         {
@@ -417,12 +417,12 @@ public class PriceDetailDialog extends BInsideDialog
      * Missing subsidy info is fetched quietly, without a loading indicator. Views refresh only
      * after initViews has run, which is when carPriceView is non-null.
      */
-    public void setModel(PriceDetailModel pricedetailmodel)
+    public void setModel(PriceDetailModel priceDetailModel)
     {
-        priceDetailModel = pricedetailmodel;
-        if(pricedetailmodel != null)
-            if(pricedetailmodel.getSubsidyInfo(pricedetailmodel.getSubsidyKey()) == null)
-                fetchPriceDetail(pricedetailmodel.getSubsidyKey(), false);
+        this.priceDetailModel = priceDetailModel;
+        if(priceDetailModel != null)
+            if(priceDetailModel.getSubsidyInfo(priceDetailModel.getSubsidyKey()) == null)
+                fetchPriceDetail(priceDetailModel.getSubsidyKey(), false);
         if(carPriceView != null)
             updateViews();
     }
