@@ -3,6 +3,8 @@ package cn.com.evsano.pinguarder.security.ui.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import cn.com.evsano.pinguarder.NormalPinOperationResult
 import cn.com.evsano.pinguarder.PinManager
 import io.reactivex.disposables.Disposable
@@ -13,21 +15,24 @@ import io.reactivex.subjects.Subject
  * screens and hands its result to [normalPinResultOb].
  */
 class PinTransActivity : AppCompatActivity() {
-    private val resultLd = MutableLiveData<NormalPinOperationResult?>()
-    private var disposable: Disposable? = null
+    /** The operation's result and subscription, kept while the screen is re-created (e.g. on rotation). */
+    class PinTransModel : ViewModel() {
+        val resultLd = MutableLiveData<NormalPinOperationResult?>()
+        var disposable: Disposable? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        resultLd.observe(this, NormalPinResultObserver(this))
-        if (savedInstanceState == null) {
-            val action = intent.getStringExtra("action")?.toIntOrNull() ?: 102
-            disposable = PinManager.start(this, action).subscribe { resultLd.value = it }
+        override fun onCleared() {
+            disposable?.dispose()
         }
     }
 
-    override fun onDestroy() {
-        disposable?.dispose()
-        super.onDestroy()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = ViewModelProvider(this)[PinTransModel::class.java]
+        model.resultLd.observe(this, NormalPinResultObserver(this))
+        if (savedInstanceState == null) {
+            val action = intent.getStringExtra("action")?.toIntOrNull() ?: 102
+            model.disposable = PinManager.start(this, action).subscribe { model.resultLd.value = it }
+        }
     }
 
     companion object {

@@ -87,6 +87,19 @@ class SecurityCodeActivityTest {
     }
 
     @Test
+    fun aResultAfterThePinScreenWasRecreatedStillReachesTheCaller() {
+        val results = mutableListOf<NormalPinOperationResult?>()
+        PinTransActivity.normalPinResultOb = PublishSubject.create<NormalPinOperationResult?>().also { it.subscribe { r -> results += r } }
+        val trans = Robolectric.buildActivity(PinTransActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PinTransActivity::class.java).putExtra("action", "102")).setup()
+        trans.recreate()
+
+        SecurityCodeActivity.normalPinResultOb!!.onNext(NormalPinOperationResult(true, null))
+        assertEquals(true, results.single()!!.success)
+        assertTrue(trans.get().isFinishing)
+    }
+
+    @Test
     fun eachActionCodeOpensItsPageAndTheUnskippablePagesBlockBack() {
         assertTrue(open(104).get().page() is VerifyMobileFragment)
         assertTrue(open(100).get().page() is VerifyIdentifyFragment)
