@@ -6,16 +6,19 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.app.community.fragment.CommunityMembersFragment
+import cn.com.evsano.app.community.viewholder.CommunityMembersItemHolder
 import cn.com.evsano.app.community.fragment.CommunitySearchFragment
 import cn.com.evsano.app.community.widget.CommunityInfoItemView
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.im.R
+import cn.com.evsano.model.CommunityMemberBean
 import cn.com.evsano.start.LauncherActivity
 import cn.com.evsano.stub.server.ServerStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +65,19 @@ class CommunityMembersActivityTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.community_container) as CommunityMembersFragment
         assertEquals(listOf("edit_member"), fragment.adapter.data[0].permissionList)
         assertEquals("阿蓝（管理员）", list(activity).getChildAt(0).findViewById<TextView>(R.id.member_name).text.toString())
+    }
+
+    @Test
+    fun aRowBoundAgainWithoutAnAvatarDropsTheEarlierOne() {
+        val activity = open()
+        awaitMain { activity.groupMemberCount == 2 }
+        val row = list(activity).getChildAt(0)
+        val holder = list(activity).getChildViewHolder(row) as CommunityMembersItemHolder
+        val avatar = row.findViewById<android.widget.ImageView>(R.id.member_avatar)
+        holder.bind(CommunityMemberBean("a1", "阿蓝", "android.resource://${activity.packageName}/${R.drawable.br_planet_resource_normal_icon}"), 0)
+        awaitMain { avatar.drawable != null }
+        holder.bind(CommunityMemberBean("a2", "小周"), 0)
+        assertNull(avatar.drawable)
     }
 
     @Test
