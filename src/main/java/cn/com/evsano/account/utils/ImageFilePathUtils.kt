@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.IOException
 
@@ -28,7 +29,8 @@ object ImageFilePathUtils {
         null
     }
 
+    /** The camera writes to [file] through the app's file provider: a file uri may not leave the app. */
     @JvmStatic
-    fun getCameraIntent(file: File): Intent =
-        Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file))
+    fun getCameraIntent(context: Context, file: File): Intent =
+        Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "cn.com.evsano.start.update", file))
 }

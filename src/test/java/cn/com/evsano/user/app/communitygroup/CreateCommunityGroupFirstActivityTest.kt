@@ -1,13 +1,17 @@
 package cn.com.evsano.user.app.communitygroup
 
 import android.app.Activity
+import android.Manifest
 import android.content.Intent
+import android.provider.MediaStore
+import android.webkit.WebChromeClient
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import cn.com.evsano.app.web.FullScreenVideoWebView
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.im.R
@@ -94,6 +98,30 @@ class CreateCommunityGroupFirstActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(second).resultCode)
         shadowOf(first).receiveResult(started.intent, Activity.RESULT_OK, null)
         assertTrue(first.isFinishing)
+    }
+
+    @Test
+    fun aVideoOnTheRulesPageGoesFullScreenAndBack() {
+        val first = Robolectric.buildActivity(CreateCommunityGroupFirstActivity::class.java).setup().get()
+        val web = first.findViewById<FullScreenVideoWebView>(R.id.wb_create_community_group_rule)
+        val video = View(first)
+        web.webChromeClient!!.onShowCustomView(video, WebChromeClient.CustomViewCallback { })
+        assertTrue(video.parent === first.window.decorView)
+        web.webChromeClient!!.onHideCustomView()
+        assertNull(video.parent)
+    }
+
+    @Test
+    fun theCameraWritesTheAvatarThroughTheAppsFileProvider() {
+        val (second, fragment) = secondStep()
+        shadowOf(second.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        fragment.requireView().findViewById<View>(R.id.create_community_group_head_view).performClick()
+        awaitMain { shadowOf(second.application).latestPopupWindow != null }
+        shadowOf(second.application).latestPopupWindow.contentView.findViewById<View>(R.id.popup_camera).performClick()
+        val camera = shadowOf(second).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        assertEquals("content", (camera.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT))!!.scheme)
     }
 
     @Test

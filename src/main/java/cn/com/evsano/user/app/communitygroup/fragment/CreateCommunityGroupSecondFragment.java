@@ -480,7 +480,7 @@ public class CreateCommunityGroupSecondFragment extends UserBaseFragment {
                         ToastUtil.show(ctx, R.string.me_cannot_find_photo);
                         return;
                     }
-                    Intent photoIntent = ImageFilePathUtils.getCameraIntent(photoFile);
+                    Intent photoIntent = ImageFilePathUtils.getCameraIntent(ctx, photoFile);
 
                     // With no camera app, the exception is only printed and nothing else happens.
                     try {
