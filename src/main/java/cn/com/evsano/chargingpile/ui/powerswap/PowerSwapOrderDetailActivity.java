@@ -248,9 +248,14 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
                 .compose(Rx2Helper.ioMain())
                 .compose(Rx2Helper.filterModel())
                 .subscribe(new ConsumerObserver<BaseModel<Void>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable = d;
+                    }
+
                     public void handleResult(BaseModel<Void> baseModel) {
-                        // Success does not hide the loading view; it stays up until
-                        // scheduleReload's delayed check runs.
+                        // Success does not hide the loading view; the reloaded order or
+                        // scheduleReload's delayed check does.
                         if (baseModel.isSuccess()) {
                             PowerSwapOrderDetailActivity.this.scheduleReload();
                             return;
@@ -279,12 +284,13 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
     }
 
     /**
-     * Runs 15 s after the server accepts a cancel request and then calls showCancelFailure. It
-     * posts only when loadingView is non-null, which cancelOrder ensures by calling showLoading
-     * first. Any exception is swallowed.
+     * Runs after the server accepts a cancel request: reloads the order, and 15 s later calls
+     * showCancelFailure. The check is posted only when loadingView is non-null, which cancelOrder
+     * ensures by calling showLoading first. Any exception is swallowed.
      */
     private void scheduleReload() {
         try {
+            loadOrderDetailWithRetry();
             if (loadingView != null) {
                 loadingView.postDelayed(new Runnable(){
                     @Override
@@ -309,7 +315,7 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
     final void showCancelFailure() {
         hideLoading();
         // The failure toast appears only when orderDetail is present and not marked cancelled. It
-        // uses whatever orderDetail holds at that moment, for example one refreshed by onRestart.
+        // uses whatever orderDetail holds at that moment, such as the one scheduleReload reloaded.
         if (orderDetail != null && !orderDetail.isCancel()) {
             ToastUtils.show("取消失败, 请重试");
         }
@@ -410,6 +416,14 @@ public class PowerSwapOrderDetailActivity extends ChargingPileTitleActivity {
             loadOrderDetail();
         }
         paused = false;
+    }
+
+    public void onDestroy() {
+        // The request still running, or its retries, would call back into the destroyed page.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public boolean onTouchEvent(MotionEvent event) {

@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.common.base.views.navigationbar.CommonNavigationBarView
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.map.R
@@ -17,6 +19,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +119,34 @@ class PowerSwapOrderDetailActivityTest {
         awaitMain { server.requests().any { it.path == "/pe/app/swap/v1/order/cancel" } }
         assertEquals("order_id=SO1001", server.requests().single { it.path == "/pe/app/swap/v1/order/cancel" }.body)
         assertEquals("正在取消", activity.findViewById<TextView>(R.id.loading_message).text.toString())
+    }
+
+    @Test
+    fun anAcceptedCancelReloadsTheOrderAndShowsNoFailure() {
+        order("await", "unpaid")
+        val activity = open()
+        awaitMain { activity.findViewById<View>(R.id.await_cancel) != null }
+        order("cancel", "unpaid")
+        activity.findViewById<View>(R.id.await_cancel).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        awaitMain { activity.findViewById<View>(R.id.swap_order_status) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertNotEquals("取消失败, 请重试", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingThePageStopsTheDetailRetries() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        server.put("/pe/app/swap/v1/order/detail", "{\"result_code\":\"internal_error\"}")
+        open()
+        val polls = { server.requests().count { it.path == "/pe/app/swap/v1/order/detail" } }
+        awaitMain { polls() == 1 }
+        opened.removeAt(0).destroy()
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        runMainFor(500)
+        assertEquals(1, polls())
     }
 
     @Test
