@@ -3,6 +3,7 @@ package cn.com.evsano.okpower.ui
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -124,6 +125,22 @@ class OkPowerMainActivityTest {
         activity.call.performClick()
         awaitMain { requested("order/call").isNotEmpty() }
         assertEquals("K8", JSONObject(requested("order/call").single().body).getString("pack_id"))
+    }
+
+    @Test
+    fun anOptionalPackLeavesConfirmOffWhileTheRequiredPackIsUnchecked() {
+        val packs = """{"result_code":"success","data":{"service_pack_lists":[{"service_packs":[
+            {"pack_id":"K7","version_name":"G6小包","bill_type":"pack","is_required":true},{"pack_id":"K8","version_name":"G6大包","bill_type":"pack","is_selected":true}]}]}}"""
+        server.put("/pe/app/okpower/v1/service/available", packs)
+        server.put("/pe/app/okpower/v1/service/packs", packs)
+        val activity = open()
+        awaitMain { activity.layout.selectedPacket != null }
+        activity.findViewById<View>(R.id.okpower_selected_pack).performClick()
+        val dialog = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val list = (dialog.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 480, 400)
+        list.getChildAt(1).performClick()
+        assertFalse(dialog.getChildAt(1).isEnabled)
     }
 
     @Test

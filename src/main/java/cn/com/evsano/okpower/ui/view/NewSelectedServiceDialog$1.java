@@ -17,14 +17,18 @@ class NewSelectedServiceDialog$1 implements NewServicePackageView.OnCheckedChang
     }
 
     /**
-     * Only a required package controls the confirm button. Toggling an optional package always
-     * enables it, even when it is unchecked.
+     * A required package's box controls the confirm button. Toggling an optional package enables
+     * it, even when it is unchecked, unless a required package is left unchecked.
      */
     public void onPackageCheckedChanged(OkPowerSelectedPacketBean item, boolean isChecked) {
         if (item.isRequired()) {
             NewSelectedServiceDialog.getConfirmButton(this.dialog).setEnabled(isChecked);
         } else {
-            NewSelectedServiceDialog.getConfirmButton(this.dialog).setEnabled(true);
+            boolean requiredChecked = true;
+            for (OkPowerSelectedPacketBean packet : NewSelectedServiceDialog.getPackets(this.dialog)) {
+                requiredChecked &= !packet.isRequired() || packet.isSelected();
+            }
+            NewSelectedServiceDialog.getConfirmButton(this.dialog).setEnabled(requiredChecked);
         }
     }
 }

@@ -17,9 +17,11 @@ public class NewSelectedServiceDialog extends Dialog {
     }
 
     private final Button confirmButton;
+    private final List<OkPowerSelectedPacketBean> packets;
 
     public NewSelectedServiceDialog(Context context, List<OkPowerSelectedPacketBean> packets, OnConfirmListener listener) {
         super(context);
+        this.packets = packets;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(new NewServicePackageView(context, packets, new NewSelectedServiceDialog$1(this)));
@@ -41,5 +43,9 @@ public class NewSelectedServiceDialog extends Dialog {
 
     static Button getConfirmButton(NewSelectedServiceDialog dialog) {
         return dialog.confirmButton;
+    }
+
+    static List<OkPowerSelectedPacketBean> getPackets(NewSelectedServiceDialog dialog) {
+        return dialog.packets;
     }
 }
