@@ -48,7 +48,7 @@ public class FeedbackSecondCommentAdapter<T> extends AbsRecyclerViewAdapter<T> i
 
     public void addComment(StageTwoCommentBean commentBean) {
         addItem(commentBean);
-        notifyItemChanged(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
 

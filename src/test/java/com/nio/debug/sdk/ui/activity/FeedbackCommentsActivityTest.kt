@@ -70,8 +70,13 @@ class FeedbackCommentsActivityTest {
             (replies(first).findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
         assertEquals("1天1小时1分1秒后自动关闭", activity.findViewById<TextView>(R.id.tv_countdown).text.toString())
 
+        val inserted = mutableListOf<Int>()
+        replies(first).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart) }
+        })
         replyToFirstComment(activity, "黑屏时在导航")
         awaitMain { replies(row(activity, 0)).adapter!!.itemCount == 2 }
+        assertEquals(listOf(1), inserted)
         val sent = server.requests().single { it.path == "/debug/v1/feedback/comment" }.body
         assertTrue(sent, sent.contains("\"parent_id\":\"c1\"") && sent.contains("黑屏时在导航"))
         assertEquals("我 回复 客服小李：黑屏时在导航",
