@@ -706,7 +706,6 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         String picJson = CommUtil.getGson().toJson(pictureAdapter.getPictures());
         SharedPreferencesHelper.getInstance(this).putString("feedbackPic", picJson);
         SharedPreferencesHelper.getInstance(this).putString("feedbackCdnUrl", cdnDomain);
-        clearUploadedFiles();
         if (submitCondition.hasVideo()) {
             feedbackPresenter.deleteLocalVideo();
         }
@@ -715,6 +714,7 @@ public class FeedbackActivity extends BActivityMvp implements IVFeedBack, IRecor
         }
         String keyJson = CommUtil.getGson().toJson(uploadedFiles);
         SharedPreferencesHelper.getInstance(this).putString("feedbackKeyHash", keyJson);
+        clearUploadedFiles();
     }
 
     /**

@@ -24,15 +24,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     private lateinit var server: ServerStandIn
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<FeedbackActivity>
 
     @Before
     fun setUp() {
@@ -50,7 +53,7 @@ class FeedbackActivityTest {
         list.findViewById<android.view.View>(R.id.feedback_control_view).performClick()
         var form: Intent? = null
         awaitMain { shadowOf(list).nextStartedActivity?.also { form = it } != null }
-        return Robolectric.buildActivity(FeedbackActivity::class.java, form).setup().get()
+        return Robolectric.buildActivity(FeedbackActivity::class.java, form).setup().also { controller = it }.get()
     }
 
     private fun FeedbackActivity.type(text: String) =
@@ -112,6 +115,26 @@ class FeedbackActivityTest {
         val keys = JSONObject(server.requests().single { it.path == "/debug/v1/feedback/submit" }.body).getJSONArray("files")
             .let { files -> (0 until files.length()).map { files.getJSONObject(it).getString("key").substringAfterLast('.') } }
         assertEquals(listOf("m4a", "mp4"), keys.sorted())
+    }
+
+    @Test
+    fun aClipKeptInTheDraftGoesWithTheFeedbackSentOnTheNextOpen() {
+        val left = open()
+        left.type("倒车影像偶尔卡顿，录了一段语音")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        left.findViewById<android.view.View>(R.id.tv_audio_entry).performClick()
+        left.findViewById<android.view.View>(R.id.tv_audio_record).performClick()
+        awaitMain { left.isUploaded() }
+        controller.pause().stop().destroy()
+
+        val activity = open()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        activity.findViewById<android.view.View>(R.id.tv_title_right).performClick()
+        awaitMain { activity.isFinishing }
+        val files = JSONObject(server.requests().single { it.path == "/debug/v1/feedback/submit" }.body).getJSONArray("files")
+        assertEquals(1, files.length())
+        assertTrue(files.getJSONObject(0).getString("key").endsWith(".m4a"))
+        controller.pause().stop().destroy() // sent: no draft is kept
     }
 
     /** The picture's upload answer reached the screen (its list of uploaded files). */
