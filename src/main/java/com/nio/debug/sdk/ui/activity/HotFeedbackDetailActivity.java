@@ -67,6 +67,9 @@ public class HotFeedbackDetailActivity extends BActivityMvp implements CFeedback
 
     @Override
     public void setLoadingVisible(boolean visible) {
+        if (!visible) {
+            hideLoading();
+        }
     }
 
     @Override
@@ -75,7 +78,8 @@ public class HotFeedbackDetailActivity extends BActivityMvp implements CFeedback
 
     @Override
     public void showDetail(FaqDetailResponse detail, int type) {
-
+        questionView.setText(detail.getTitle());
+        answerView.setText(detail.getAnswer());
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HotFeedbackActivityTest {
@@ -63,10 +64,13 @@ class HotFeedbackActivityTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(HotFeedbackDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(11, detail.getIntExtra("faqId", 0))
-        // its screen asks for the tapped question (its show methods are empty in the first commit)
-        Robolectric.buildActivity(HotFeedbackDetailActivity::class.java, detail).setup()
+        // its screen asks for the tapped question and shows it once the loading ends
+        val screen = Robolectric.buildActivity(HotFeedbackDetailActivity::class.java, detail).setup().get()
         awaitMain { server.requests().count { it.path == "/debug/v1/faq/detail" } == 2 }
         assertEquals("faq_id=11", server.requests().last { it.path == "/debug/v1/faq/detail" }.query)
+        awaitMain { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("车机黑屏怎么办？", screen.findViewById<TextView>(R.id.tv_question).text.toString())
+        assertEquals("长按中控屏电源键 10 秒重启。", screen.findViewById<TextView>(R.id.tv_answer).text.toString())
     }
 
     @Test
