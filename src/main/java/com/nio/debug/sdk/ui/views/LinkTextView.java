@@ -15,6 +15,7 @@ public class LinkTextView extends AppCompatTextView {
 
     public void setInterceptEvent(boolean intercept) {
         setMovementMethod(intercept ? LinkMovementMethod.getInstance() : null);
+        setLinksClickable(intercept);
     }
 
     public void setLinkText(String text) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -19,6 +20,7 @@ import com.nio.debug.sdk.adapter.SelectPictureAdapter2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,6 +78,17 @@ class FeedbackPiecesTest {
         video.findViewById<View>(R.id.delete).performClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(listOf("/sdcard/a.jpg"), paths)
+    }
+
+    @Test
+    fun linksTakeTheTapsOnlyWhileEventsAreIntercepted() {
+        val answer = LinkTextView(activity, null)
+        answer.setInterceptEvent(false)
+        answer.setLinkText("详见 https://www.example.com/help")
+        assertNull(answer.movementMethod)
+        answer.setInterceptEvent(true)
+        answer.setLinkText("详见 https://www.example.com/help")
+        assertTrue(answer.movementMethod is LinkMovementMethod)
     }
 
     @Test
