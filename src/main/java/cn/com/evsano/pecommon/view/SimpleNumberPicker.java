@@ -504,8 +504,10 @@ public class SimpleNumberPicker extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        itemHeight = (MeasureSpec.getSize(heightMeasureSpec) - (2 * dividerHeight)) / 3;
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        // Without an exact size the wheel takes three rows of text between its dividers, and the width it computed.
+        int height = resolveSize(visibleItemCount * textSize + 2 * dividerHeight, heightMeasureSpec);
+        itemHeight = (height - (2 * dividerHeight)) / 3;
+        setMeasuredDimension(resolveSize(Math.max(maxWidth, 0), widthMeasureSpec), height);
     }
 
     @Override
@@ -643,14 +645,14 @@ public class SimpleNumberPicker extends ViewGroup {
 
     public void setDisplayedValues(String[] texts) {
         // The same array reference is ignored. texts must be non-null, and maxValue becomes its
-        // last index.
+        // last index before the rows are rebuilt.
         if (displayedValues == texts) {
             return;
         }
         displayedValues = texts;
+        setMaxValue(displayedValues.length - 1);
         rebuildSelectorIndices();
         updateMinWidth();
-        maxValue = displayedValues.length - 1;
     }
 
     public void setMaxValue(int maxValue) {

@@ -3,6 +3,7 @@ package cn.com.evsano.pecommon.view
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -84,5 +85,20 @@ class SimpleNumberPickerTest {
             throw AssertionError("negative maximum accepted")
         } catch (expected: IllegalArgumentException) {
         }
+    }
+
+    @Test
+    fun shorterDisplayedValuesAfterALargerMaximumKeepTheValueInTheirRange() {
+        picker.setDisplayedValues(arrayOf("慢充", "快充", "超充"))
+        assertEquals(2, picker.value)
+    }
+
+    @Test
+    fun wrapContentAndUnspecifiedSpecsTakeTheWheelsOwnSize() {
+        picker.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST))
+        val size = picker.measuredWidth to picker.measuredHeight
+        assertTrue("$size", size.first in 1 until 1000 && size.second in 1 until 1000)
+        picker.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertEquals(size, picker.measuredWidth to picker.measuredHeight)
     }
 }
