@@ -45,6 +45,7 @@ public class CommentListFragment extends CommentBaseFragment {
             showErrorView();
             return;
         }
+        showContentView();
         if (!event.isLoadMore()) {
             commentList.clear();
             if (data.getComment() != null) {

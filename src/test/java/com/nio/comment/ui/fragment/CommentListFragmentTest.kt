@@ -2,6 +2,7 @@ package com.nio.comment.ui.fragment
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import cn.com.evsano.account.AccountManager
 import cn.com.evsano.base.awaitMain
@@ -38,13 +39,17 @@ class CommentListFragmentTest {
         server.stop()
     }
 
-    @Test
-    fun theCommentListShowsACommentWithItsRepliesAndTheReplyBarAnswersIt() {
+    private fun open(): CommentListFragment {
         val start = Intent(RuntimeEnvironment.getApplication(), LauncherActivity::class.java)
             .putExtra(LauncherActivity.EXTRA_SCREEN, "CommentList").putExtra("comment_id", "C1")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
         val host = Robolectric.buildActivity(CommentListHost::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        val page = host.supportFragmentManager.fragments.single() as CommentListFragment
+        return host.supportFragmentManager.fragments.single() as CommentListFragment
+    }
+
+    @Test
+    fun theCommentListShowsACommentWithItsRepliesAndTheReplyBarAnswersIt() {
+        val page = open()
         awaitMain { page.adapter.itemCount == 3 }
         assertEquals(listOf("C1", "R1", "R2"), (0..2).map { page.adapter.getItem(it).id })
 
@@ -54,5 +59,17 @@ class CommentListFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { server.requests().any { it.path.endsWith("/comment/reply") } }
         assertTrue(server.requests().single { it.path.endsWith("/comment/reply") }.body.contains("\"parent_id\":\"C1\""))
+    }
+
+    @Test
+    fun aRetryAfterAFailedLoadShowsTheListAgain() {
+        server.put("/app/api/social/v1/comment/detail", """{"result_code":"server_error"}""")
+        val page = open()
+        awaitMain { page.errorView.visibility == View.VISIBLE }
+        server.put("/app/api/social/v1/comment/detail", """{"result_code":"success","data":{"comment":{"id":"C1"}}}""")
+        page.errorView.performClick()
+        awaitMain { page.adapter.itemCount == 1 }
+        assertEquals(View.GONE, page.errorView.visibility)
+        assertEquals(View.VISIBLE, page.recyclerView.visibility)
     }
 }
