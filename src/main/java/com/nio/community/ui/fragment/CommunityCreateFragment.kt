@@ -45,8 +45,16 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         disposables.add(RxTextView.textChanges(content).map { it.toString() }.map(`CommunityCreateFragment$$Lambda$17`.INSTANCE)
             .subscribe { topics -> view.findViewById<TextView>(R.id.createTopics).text = (topics as List<*>).joinToString(" ") { "#$it#" } })
-        disposables.add(Observable.fromCallable { readDraft() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(`CommunityCreateFragment$$Lambda$22`(this, true), `CommunityCreateFragment$$Lambda$19`(this)))
+        if (savedInstanceState == null) {
+            disposables.add(Observable.fromCallable { readDraft() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(`CommunityCreateFragment$$Lambda$22`(this, true), `CommunityCreateFragment$$Lambda$19`(this)))
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            mentions += savedInstanceState.getSerializable(STATE_MENTIONS) as ArrayList<Map<String, Any?>>
+            @Suppress("UNCHECKED_CAST")
+            location = savedInstanceState.getSerializable(STATE_LOCATION) as Map<String, String?>?
+            communityId = savedInstanceState.getString(STATE_COMMUNITY)
+        }
         view.findViewById<View>(R.id.createPublish).setOnClickListener { publish() }
         view.findViewById<View>(R.id.createAt).setOnClickListener { startActivityForResult(Intent(context, CommunityAtActivity::class.java), REQUEST_AT) }
         view.findViewById<View>(R.id.createLocation).setOnClickListener { startActivityForResult(Intent(context, LocationActivity::class.java), REQUEST_LOCATION) }
@@ -119,6 +127,14 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
             }, `CommunityCreateFragment$$Lambda$19`(this)))
     }
 
+    /** A re-created screen keeps what was chosen (the text and the labels keep theirs themselves). */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(STATE_MENTIONS, mentions)
+        outState.putSerializable(STATE_LOCATION, location as java.io.Serializable?)
+        outState.putString(STATE_COMMUNITY, communityId)
+    }
+
     override fun onDestroyView() {
         disposables.clear()
         publishInFlight = false
@@ -131,6 +147,9 @@ class CommunityCreateFragment : Fragment(R.layout.community_create_fragment) {
         private const val REQUEST_AT = 1
         private const val REQUEST_LOCATION = 2
         private const val REQUEST_COMMUNITY = 3
+        private const val STATE_MENTIONS = "mentions"
+        private const val STATE_LOCATION = "location"
+        private const val STATE_COMMUNITY = "community_id"
         private val TOPIC = Regex("#([^#\\s]+)#")
 
         /** The topics the text names as "#name#", in order, each once. */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import cn.com.evsano.base.awaitMain
 import cn.com.evsano.base.findText
+import cn.com.evsano.base.runMainFor
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.community.R
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -104,5 +106,24 @@ class CommunityCreateActivityTest {
         val second = Robolectric.buildActivity(CommunityCreateActivity::class.java).setup().get()
         awaitMain { second.findViewById<EditText>(R.id.createContent).text.toString() == "写了一半" }
         assertEquals("已恢复上次的草稿", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsTheEditedTextAndThePlaceOverTheDraft() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("community_drafts", 0).edit().putString("post", """{"content":"旧草稿"}""").commit()
+        val screen = Robolectric.buildActivity(CommunityCreateActivity::class.java).setup()
+        awaitMain { screen.get().findViewById<EditText>(R.id.createContent).text.toString() == "旧草稿" }
+        screen.get().findViewById<EditText>(R.id.createContent).setText("新写的")
+        screen.get().findViewById<View>(R.id.createLocation).performClick()
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(LocationFragment.EXTRA_LOCATION_NAME, "西湖").putExtra(LocationFragment.EXTRA_LOCATION_ADDRESS, "杭州市西湖区"))
+        val activity = screen.recreate().get()
+        runMainFor(300)
+        assertEquals("新写的", activity.findViewById<EditText>(R.id.createContent).text.toString())
+        assertEquals("西湖", activity.findViewById<TextView>(R.id.createLocation).text.toString())
+        activity.findViewById<TextView>(R.id.createPublish).performClick()
+        awaitMain { activity.isFinishing }
+        val body = JSONObject(server.requests().last { it.path == "/app/api/social/v2/post/create" }.body)
+        assertEquals("""{"name":"西湖","address":"杭州市西湖区"}""", body.getJSONObject("location").toString())
     }
 }
