@@ -40,7 +40,7 @@ public class ConfDialog extends BConfDialog {
         super(builder, disposable, click);
         rootView = LayoutInflater.from(context).inflate(R.layout.conf_dialog_key_view, contentContainer, true);
         tvTitle = rootView.findViewById(R.id.tvHeadLine);
-        ivCar = new ImageView(context);
+        ivCar = rootView.findViewById(R.id.iv_car);
         initLayoutManager();
         androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(layoutManager);

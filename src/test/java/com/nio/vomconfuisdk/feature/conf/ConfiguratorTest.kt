@@ -3,6 +3,7 @@ package com.nio.vomconfuisdk.feature.conf
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -115,6 +116,7 @@ class ConfiguratorTest {
 
         val optionCalls = count("/api/conf/v1/key/options")
         options.laidOut().getChildAt(1).performClick()
+        assertTrue(root.findViewById<ImageView>(R.id.iv_car).tag is com.bumptech.glide.request.Request) // the car image follows the option
         awaitMain { count("/api/conf/v1/key/options") == optionCalls + 1 }
         settle()
         assertEquals("carType=ES6&type=key&id=K2&powerCode=", server.requests().single { it.path == "/api/conf/v1/select" }.body)
