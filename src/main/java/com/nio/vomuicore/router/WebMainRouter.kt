@@ -11,6 +11,7 @@ object WebMainRouter {
         val context = App.getContext()
         context.startActivity(Intent(context, SimplePEWebActivity::class.java)
                 .putExtra(SimplePEWebActivity.EXTRA_URL, url)
+                .putExtra(SimplePEWebActivity.EXTRA_SHOW_TITLE, showTitle)
                 .addFlags(flags or Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -12,6 +12,8 @@ import cn.com.evsano.pecommon.view.PECommonWebView;
 public class SimplePEWebActivity extends CommonBaseActivity {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_TITLE = "title";
+    /** false: the page's own title stays out of the title bar. */
+    public static final String EXTRA_SHOW_TITLE = "show_title";
 
     PECommonWebView webView;
     CommonNavigationBarView titleBar;

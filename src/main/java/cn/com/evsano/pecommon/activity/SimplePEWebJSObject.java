@@ -14,11 +14,13 @@ class SimplePEWebJSObject {
         this.activity = activity;
     }
 
-    /** {"title": text}: shows text in the title bar; answers the title shown. */
+    /** {"title": text}: shows text in the title bar (unless the screen was opened to show none); answers the title. */
     @JavascriptInterface
     public String setTitle(JSONObject params) {
         String title = params.optString("title");
-        activity.runOnUiThread(() -> activity.titleBar.setTitle(title));
+        if (activity.getIntent().getBooleanExtra(SimplePEWebActivity.EXTRA_SHOW_TITLE, true)) {
+            activity.runOnUiThread(() -> activity.titleBar.setTitle(title));
+        }
         return title;
     }
 

@@ -39,6 +39,18 @@ class SimplePEWebActivityTest {
     }
 
     @Test
+    fun aPageOpenedWithoutTitleKeepsTheTitleBarEmpty() {
+        com.nio.vomuicore.router.WebMainRouter.toWebMainActivity("https://pe.example/loan", false, 0)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(SimplePEWebActivity::class.java, intent).setup().get()
+        val bridge = shadowOf(activity.webView).getJavascriptInterface(PECommonWebView.BRIDGE_NAME)
+        bridge.javaClass.getMethod("PEJSCallNativeCallBack", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "{\"method\":\"setTitle\",\"params\":{\"title\":\"贷款详情\"}}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", activity.titleBar.titleView.text.toString())
+    }
+
+    @Test
     fun backButtonLeavesTheFirstPage() {
         val activity = open(null, "")
         activity.titleBar.backView.performClick()
