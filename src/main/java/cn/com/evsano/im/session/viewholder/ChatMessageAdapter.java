@@ -86,9 +86,9 @@ public class ChatMessageAdapter extends BaseMultiItemFetchLoadAdapter implements
             case ORDER:
                 return new IMOrderStatusMessageHolder(this);
             case SHARE:
-                return new MergeListShareMessageHolder(this);
+                return withMenu(new MergeListShareMessageHolder(this));
             case VIDEO:
-                return new MergeListVideoMessageHolder(this);
+                return withMenu(new MergeListVideoMessageHolder(this));
             case RED_PACKET_OPENED:
                 return new TIMNotifyOpenRedPacketViewHolder(this);
             case MERGER:
@@ -96,5 +96,11 @@ public class ChatMessageAdapter extends BaseMultiItemFetchLoadAdapter implements
             default:
                 return new TextMessageHolder(this);
         }
+    }
+
+    /** A merged list's read-only holder, in the chat with the chat's menu. */
+    private static BaseMessageHolder withMenu(BaseMessageHolder holder) {
+        holder.setSelectedEnable(true);
+        return holder;
     }
 }

@@ -68,11 +68,12 @@ public class MergeListShareMessageHolder extends MergeListBaseMessageHolder {
     }
 
     /**
-     * Returning true consumes the long press, so no other long-click handling runs.
+     * Shows the menu where selection is on (the chat); returning true consumes the long press, so no other
+     * long-click handling runs.
      */
     @Override
     protected boolean onItemLongClick(View itemView) {
-
+        super.onItemLongClick(itemView);
         return true;
     }
 }

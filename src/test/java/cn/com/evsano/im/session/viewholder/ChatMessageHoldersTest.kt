@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.base.awaitMain
@@ -21,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageHoldersTest {
-    private fun send(message: V2TIMMessage) =
-        V2TIMManager.getMessageManager().sendMessage(message, "im_5001", null, 0, false, null, null)
+    private fun send(message: V2TIMMessage, to: String = "im_5001") =
+        V2TIMManager.getMessageManager().sendMessage(message, to, null, 0, false, null, null)
 
     @Test
     fun placeSharedPageUnknownOrderAndRedPacketMessagesShowAndOpenTheirLinks() {
@@ -76,5 +78,23 @@ class ChatMessageHoldersTest {
         holder.popupWindow.contentView.findViewById<View>(R.id.message_menu_delete).performClick()
         awaitMain { rows.laidOut().childCount == 4 }
         assertEquals("新车发布", text(0, R.id.rc_content))
+    }
+
+    @Test
+    fun sharedPagesAndVideosInTheChatOfferTheMenuThatQuotesThem() {
+        imLogin("im_1001")
+        send(RichContentMessage("新车发布", null, "https://www.example.com/news/1").toV2TIMMessage(), "im_5002")
+        send(V2TIMManager.getMessageManager().createVideoMessage("/sdcard/v.mp4"), "im_5002")
+        val intent = Intent(RuntimeEnvironment.getApplication(), DemoChatActivity::class.java)
+            .putExtra("targetId", "im_5002").putExtra("type", V2TIMConversation.V2TIM_C2C)
+        val chat = Robolectric.buildActivity(DemoChatActivity::class.java, intent).setup().get()
+        val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
+        awaitMain { rows.laidOut().childCount == 2 }
+        for (i in 0..1) {
+            val input = chat.findViewById<EditText>(R.id.chat_input).apply { hint = null }
+            rows.getChildAt(i).findViewById<View>(R.id.message_item_content).performLongClick()
+            (rows.getChildAt(i).tag as BaseMessageHolder).popupWindow.contentView.findViewById<View>(R.id.message_menu_quote).performClick()
+            assertTrue(input.hint.toString().startsWith("引用："))
+        }
     }
 }
