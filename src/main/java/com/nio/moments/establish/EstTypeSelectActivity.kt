@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.base.Rx2Helper
+import cn.com.evsano.common.base.views.loadingview.LoadingView
 import cn.com.evsano.common.base.views.navigationbar.CommonNavigationBarView
 import com.nio.moments.MomentsBaseActivity
 import com.nio.moments.R
@@ -48,12 +49,17 @@ class EstTypeSelectActivity : MomentsBaseActivity(), OnItemClickListener {
             layoutManager = LinearLayoutManager(context)
             adapter = this@EstTypeSelectActivity.adapter
         }
-        findViewById<ViewGroup>(R.id.loading_view).visibility = android.view.View.GONE
-        disposable = MomentsApi.get().getLabels().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult()).subscribe({ list ->
-            labels.clear()
-            labels.addAll(list.map { it.copy(select = it.id in chosen) })
-            adapter.notifyDataSetChanged()
-        }, { it.printStackTrace() })
+        val loading = findViewById<LoadingView>(R.id.loading_view)
+        fun load() {
+            disposable = MomentsApi.get().getLabels().compose(Rx2Helper.ioMain()).compose(Rx2Helper.filterResult()).subscribe({ list ->
+                loading.hideLoading()
+                labels.clear()
+                labels.addAll(list.map { it.copy(select = it.id in chosen) })
+                adapter.notifyDataSetChanged()
+            }, { it.printStackTrace(); loading.showError() })
+        }
+        loading.setRefreshListener { loading.showLoading(); load() }
+        load()
     }
 
     override fun onItemClick(position: Int) {

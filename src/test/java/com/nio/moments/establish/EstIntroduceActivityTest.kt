@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.evsano.account.area.model.bean.StructAreaBean
 import cn.com.evsano.account.base.utils.GsonCore
 import cn.com.evsano.base.awaitMain
+import cn.com.evsano.base.findText
 import cn.com.evsano.data.api.NIONetwork
 import cn.com.evsano.stub.server.ServerStandIn
 import com.nio.moments.R
@@ -134,5 +136,18 @@ class EstIntroduceActivityTest {
         next(main)
         val body = created(main)
         assertTrue(body, body.contains("\"labels\":[\"L2\"]") && body.contains("\"regions\":[\"310115\"]"))
+    }
+
+    @Test
+    fun aFailedCircleTypesLoadSaysSoAndATapLoadsThemAgain() {
+        val path = "/app/api/social/v2/community/labels"
+        server.put(path, """{"result_code":"server_error"}""")
+        val types = Robolectric.buildActivity(EstTypeSelectActivity::class.java).setup().get()
+        val loading = types.findViewById<View>(R.id.loading_view)
+        awaitMain { findText(loading, "加载失败，点击重试")?.visibility == View.VISIBLE }
+        server.put(path, """{"result_code":"success","data":[{"id":"L1","name":"车友会"}]}""")
+        findText(loading, "加载失败，点击重试")!!.performClick()
+        awaitMain { types.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, loading.visibility)
     }
 }
