@@ -83,10 +83,10 @@ class ChatMessageHoldersTest {
     @Test
     fun sharedPagesAndVideosInTheChatOfferTheMenuThatQuotesThem() {
         imLogin("im_1001")
-        send(RichContentMessage("新车发布", null, "https://www.example.com/news/1").toV2TIMMessage(), "im_5002")
-        send(V2TIMManager.getMessageManager().createVideoMessage("/sdcard/v.mp4"), "im_5002")
+        send(RichContentMessage("新车发布", null, "https://www.example.com/news/1").toV2TIMMessage(), "im_5008")
+        send(V2TIMManager.getMessageManager().createVideoMessage("/sdcard/v.mp4"), "im_5008")
         val intent = Intent(RuntimeEnvironment.getApplication(), DemoChatActivity::class.java)
-            .putExtra("targetId", "im_5002").putExtra("type", V2TIMConversation.V2TIM_C2C)
+            .putExtra("targetId", "im_5008").putExtra("type", V2TIMConversation.V2TIM_C2C)
         val chat = Robolectric.buildActivity(DemoChatActivity::class.java, intent).setup().get()
         val rows = chat.findViewById<RecyclerView>(R.id.chat_messages)
         awaitMain { rows.laidOut().childCount == 2 }
