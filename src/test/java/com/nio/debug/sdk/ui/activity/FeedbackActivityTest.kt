@@ -59,6 +59,15 @@ class FeedbackActivityTest {
     private fun FeedbackActivity.type(text: String) =
         findViewById<android.view.ViewGroup>(R.id.super_input_view).let { (it.getChildAt(0) as EditText).setText(text) }
 
+    /** Types [text] and records a voice clip, which is uploaded at once. */
+    private fun FeedbackActivity.recordAClip(text: String) {
+        type(text)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        findViewById<android.view.View>(R.id.tv_audio_entry).performClick()
+        findViewById<android.view.View>(R.id.tv_audio_record).performClick()
+        awaitMain { isUploaded() }
+    }
+
     @Test
     fun aFeedbackWithTextPictureAndCarIsPostedAndTheCompleteScreenOpens() {
         val activity = open()
@@ -88,11 +97,7 @@ class FeedbackActivityTest {
     @Test
     fun aRecordedClipAndAPickedVideoGoWithTheFeedback() {
         val activity = open()
-        activity.type("倒车影像偶尔卡顿，录了语音和视频")
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        activity.findViewById<android.view.View>(R.id.tv_audio_entry).performClick()
-        activity.findViewById<android.view.View>(R.id.tv_audio_record).performClick()
-        awaitMain { activity.isUploaded() }
+        activity.recordAClip("倒车影像偶尔卡顿，录了语音和视频")
 
         // the picked video is compressed (a copy), shown with a frame, and uploaded when the form is sent
         val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -119,12 +124,7 @@ class FeedbackActivityTest {
 
     @Test
     fun aClipKeptInTheDraftGoesWithTheFeedbackSentOnTheNextOpen() {
-        val left = open()
-        left.type("倒车影像偶尔卡顿，录了一段语音")
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        left.findViewById<android.view.View>(R.id.tv_audio_entry).performClick()
-        left.findViewById<android.view.View>(R.id.tv_audio_record).performClick()
-        awaitMain { left.isUploaded() }
+        open().recordAClip("倒车影像偶尔卡顿，录了一段语音")
         controller.pause().stop().destroy()
 
         val activity = open()
