@@ -11,8 +11,11 @@ class SelectedBottomListDialog : DialogFragment() {
         fun onClick(dialog: SelectedBottomListDialog, position: Int)
     }
 
-    private var items: List<String> = emptyList()
-    private var listener: OnClickListener? = null
+    /** Kept in the arguments, so a restored dialog lists them again. */
+    private val items: List<String> get() = arguments?.getStringArrayList("items").orEmpty()
+
+    /** Not kept with the state: the host sets it again on a restored dialog. */
+    var listener: OnClickListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
@@ -23,7 +26,7 @@ class SelectedBottomListDialog : DialogFragment() {
     class SelectedBottomListDialogBuilder private constructor() {
         private val dialog = SelectedBottomListDialog()
 
-        fun setItems(items: List<String>) = apply { dialog.items = items }
+        fun setItems(items: List<String>) = apply { dialog.arguments = Bundle().apply { putStringArrayList("items", ArrayList(items)) } }
 
         fun setOnClickListener(listener: OnClickListener?) = apply { dialog.listener = listener }
 

@@ -167,6 +167,9 @@ class BatteryMapActivity : TransBaseActivity() {
         services = BatteryServiceListBeanUtils.getInstance().getServiceList()
         initClick()
         initMap()
+        // A map chooser restored with the screen gets its listener again.
+        (supportFragmentManager.findFragmentByTag(this::class.java.simpleName) as? SelectedBottomListDialog)?.listener =
+            BatteryMapActivityShowGoOtherMap1(this)
 
         addMarkers()
         moveCameraToServices()

@@ -57,4 +57,19 @@ class BatteryMapActivityTest {
         val activity = Robolectric.buildActivity(BatteryMapActivity::class.java).setup().get()
         assertEquals(0, activity.findViewById<MapView>(R.id.mapView).map.overlayCount)
     }
+
+    @Test
+    fun theMapChooserKeepsItsChoicesWhenTheScreenTurns() {
+        BatteryServiceListBeanUtils.getInstance().setServiceList(listOf(BrService("望京换电站", "望京街 10 号", StationLocation(39.99, 116.47))))
+        val controller = Robolectric.buildActivity(BatteryMapActivity::class.java).setup()
+        controller.get().findViewById<TextView>(R.id.tv_navigation_icon).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val chooser = controller.get().supportFragmentManager.findFragmentByTag("BatteryMapActivity") as DialogFragment
+        val list = (chooser.dialog as AlertDialog).listView
+        assertEquals(2, list.adapter.count)
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        assertEquals("com.autonavi.minimap", shadowOf(controller.get()).nextStartedActivity.`package`)
+    }
 }
