@@ -66,7 +66,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView, ChatMes
         mMessageList.setAdapter(mAdapter);
         mInput = findViewById(R.id.chat_input);
         findViewById(R.id.chat_send).setOnClickListener(v -> onSendClick());
-        findViewById(R.id.chat_more).setOnClickListener(v -> ChatDetailsActivity.start(this, mTargetId));
+        findViewById(R.id.chat_more).setOnClickListener(v -> ChatDetailsActivity.start(this, mTargetId, mType));
         initTitleBar();
         mInputExtension = new InputExtension(mTargetId, InputExtensionManager.getInstance().getPluginModules(mType));
         onPluginChange();

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.com.evsano.im.R;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
@@ -17,10 +18,10 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-/** A single chat's details (the chat's "more"): clearing the chat's history. Extra targetId: the user. */
+/** A chat's details (the chat's "more"): clearing the chat's history. Extras targetId: the user or group, type. */
 public class ChatDetailsActivity extends AppCompatActivity {
-    public static void start(Context context, String targetId) {
-        context.startActivity(new Intent(context, ChatDetailsActivity.class).putExtra("targetId", targetId));
+    public static void start(Context context, String targetId, int type) {
+        context.startActivity(new Intent(context, ChatDetailsActivity.class).putExtra("targetId", targetId).putExtra("type", type));
     }
 
     @Override
@@ -32,7 +33,11 @@ public class ChatDetailsActivity extends AppCompatActivity {
 
     private void clearHistory() {
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
-        option.setUserID(getIntent().getStringExtra("targetId"));
+        if (getIntent().getIntExtra("type", V2TIMConversation.V2TIM_C2C) == V2TIMConversation.V2TIM_GROUP) {
+            option.setGroupID(getIntent().getStringExtra("targetId"));
+        } else {
+            option.setUserID(getIntent().getStringExtra("targetId"));
+        }
         option.setCount(Integer.MAX_VALUE);
         V2TIMManager.getMessageManager().getHistoryMessageList(option, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override

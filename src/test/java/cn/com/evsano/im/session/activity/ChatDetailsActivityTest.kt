@@ -46,13 +46,30 @@ class ChatDetailsActivityTest {
         val details = Robolectric.buildActivity(ChatDetailsActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         details.findViewById<View>(R.id.chat_details_clear).performClick()
         awaitMain { details.isFinishing }
+        assertEquals(0, history(V2TIMMessageListGetOption().apply { userID = "im_5004" }).size)
+    }
+
+    @Test
+    fun theDetailsOfAGroupChatClearTheGroupsHistory() {
+        imLogin("im_1001")
+        imSend("周日八点出发", null, "g_5014")
+        val chat = Robolectric.buildActivity(DemoChatActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            DemoChatActivity::class.java).putExtra("targetId", "g_5014").putExtra("type", V2TIMConversation.V2TIM_GROUP)).setup().get()
+        chat.titleBar.setMoreEnable(true)
+        chat.findViewById<View>(R.id.chat_more).performClick()
+        val details = Robolectric.buildActivity(ChatDetailsActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        details.findViewById<View>(R.id.chat_details_clear).performClick()
+        awaitMain { details.isFinishing }
+        assertEquals(0, history(V2TIMMessageListGetOption().apply { groupID = "g_5014" }).size)
+    }
+
+    private fun history(option: V2TIMMessageListGetOption): List<V2TIMMessage> {
         var left: List<V2TIMMessage>? = null
-        V2TIMManager.getMessageManager().getHistoryMessageList(V2TIMMessageListGetOption().apply { userID = "im_5004" },
-            object : V2TIMValueCallback<List<V2TIMMessage>> {
-                override fun onSuccess(t: List<V2TIMMessage>) { left = t }
-                override fun onError(code: Int, desc: String?) {}
-            })
+        V2TIMManager.getMessageManager().getHistoryMessageList(option, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { left = t }
+            override fun onError(code: Int, desc: String?) {}
+        })
         awaitMain { left != null }
-        assertEquals(0, left!!.size)
+        return left!!
     }
 }
