@@ -32,8 +32,11 @@ class CreateCommunityGroupSecondActivity : TransBaseActivity() {
         setContentView(R.layout.activity_create_community_second_layout)
         viewModel = ViewModelProvider(this).get(CreateCommunityGroupViewModel::class.java)
         (DataHolder.getInstance().get(DRAFT) as? CreateCommunityGroupRequest)?.let { viewModel.requestData.save(it) }
-        fragment = CreateCommunityGroupSecondFragment.newInstance()
-        supportFragmentManager.beginTransaction().replace(R.id.create_community_container, fragment).commitNow()
+        // a form restored with the screen is kept, with the dialog it shows
+        fragment = supportFragmentManager.findFragmentById(R.id.create_community_container) as? CreateCommunityGroupSecondFragment
+            ?: CreateCommunityGroupSecondFragment.newInstance().also {
+                supportFragmentManager.beginTransaction().replace(R.id.create_community_container, it).commitNow()
+            }
         findViewById<View>(R.id.create_community_submit).setOnClickListener { submit() }
     }
 

@@ -171,4 +171,22 @@ class CreateCommunityGroupFirstActivityTest {
         val dialog = (fragment.childFragmentManager.findFragmentByTag("update_group_name") as DialogFragment).dialog as AlertDialog
         assertEquals("浦东车友会", findEdit(dialog.window!!.decorView)!!.text.toString())
     }
+
+    @Test
+    fun aNameTypedBeforeTheScreenTurnsIsKeptAndConfirmed() {
+        val controller = Robolectric.buildActivity(CreateCommunityGroupSecondActivity::class.java).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.create_community_container) as CreateCommunityGroupSecondFragment
+        fragment.requireView().findViewById<View>(R.id.tv_group_name).performClick()
+        awaitMain { fragment.childFragmentManager.findFragmentByTag("update_group_name") != null }
+        findEdit((fragment.childFragmentManager.findFragmentByTag("update_group_name") as DialogFragment).dialog!!.window!!.decorView)!!
+            .setText("浦东车友会")
+        controller.recreate()
+        val turned = controller.get().supportFragmentManager.findFragmentById(R.id.create_community_container) as CreateCommunityGroupSecondFragment
+        val dialog = (turned.childFragmentManager.findFragmentByTag("update_group_name") as DialogFragment).dialog as AlertDialog
+        val edit = findEdit(dialog.window!!.decorView)!!
+        assertEquals(controller.get().getString(R.string.hint_update_community_group_name), edit.hint.toString())
+        assertEquals("浦东车友会", edit.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("浦东车友会", turned.requireView().findViewById<TextView>(R.id.et_group_name).text.toString())
+    }
 }

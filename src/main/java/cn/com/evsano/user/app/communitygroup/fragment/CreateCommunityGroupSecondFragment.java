@@ -124,6 +124,11 @@ public class CreateCommunityGroupSecondFragment extends UserBaseFragment {
         RxView.clicks(photo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(CreateCommunityGroupSecondFragment.this::onPictureClick, CreateCommunityGroupSecondFragment::printClickError);
 
         countryGroup.setOnCheckedChangeListener(this::onCountryChecked);
+        // A name dialog restored with this fragment gets its listener again.
+        dialog = (UpdateGroupNameDialog) getChildFragmentManager().findFragmentByTag("update_group_name");
+        if (dialog != null) {
+            dialog.setListener(updateGroupNameDialog -> applyGroupName(view.getContext(), updateGroupNameDialog));
+        }
     }
 
     /**

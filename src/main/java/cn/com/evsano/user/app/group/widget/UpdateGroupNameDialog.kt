@@ -13,16 +13,20 @@ class UpdateGroupNameDialog : DialogFragment() {
         fun onConfirm(dialog: UpdateGroupNameDialog)
     }
 
-    private var title: String? = null
-    private var hint: String? = null
-    private var text: String? = null
-    private var listener: OnConfirmListener? = null
+    // Kept in the arguments, so a restored dialog shows them again
+    private val title get() = arguments?.getString("title")
+    private val hint get() = arguments?.getString("hint")
+    private val text get() = arguments?.getString("text")
+
+    /** Not kept with the state: the host sets it again on a restored dialog. */
+    var listener: OnConfirmListener? = null
     private var input: EditText? = null
 
     fun getInputText(): String = input?.text?.toString().orEmpty()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val edit = EditText(requireContext()).apply { hint = this@UpdateGroupNameDialog.hint; setText(this@UpdateGroupNameDialog.text) }
+        // the id lets the dialog's saved state bring back what was typed
+        val edit = EditText(requireContext()).apply { id = android.R.id.edit; hint = this@UpdateGroupNameDialog.hint; setText(this@UpdateGroupNameDialog.text) }
         input = edit
         return AlertDialog.Builder(requireContext()).setTitle(title).setView(edit)
             .setPositiveButton(android.R.string.ok, null)
@@ -37,11 +41,11 @@ class UpdateGroupNameDialog : DialogFragment() {
 
     /** Builds the dialog and shows it in [fragmentManager]. */
     class Builder(private val fragmentManager: FragmentManager) {
-        private val dialog = UpdateGroupNameDialog()
+        private val dialog = UpdateGroupNameDialog().apply { arguments = Bundle() }
 
-        fun setTitle(title: String?) = apply { dialog.title = title }
-        fun setHint(hint: String?) = apply { dialog.hint = hint }
-        fun setText(text: String?) = apply { dialog.text = text }
+        fun setTitle(title: String?) = apply { dialog.requireArguments().putString("title", title) }
+        fun setHint(hint: String?) = apply { dialog.requireArguments().putString("hint", hint) }
+        fun setText(text: String?) = apply { dialog.requireArguments().putString("text", text) }
         fun setOnConfirmListener(listener: OnConfirmListener) = apply { dialog.listener = listener }
 
         fun build(): UpdateGroupNameDialog {
